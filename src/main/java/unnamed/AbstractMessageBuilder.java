@@ -1,0 +1,19 @@
+package unnamed;
+
+public abstract class AbstractMessageBuilder<
+    MessageType extends GeneratedMessage2<MessageType, BuilderType>,
+    BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
+    implements CacheStore {
+
+  @Override
+  public final CacheStore mergeFrom(MessageView other) {
+    if (getDefaultInstanceForType().getClass().isInstance(other)) {
+      internalMergeFrom((MessageType) other);
+      return this;
+    }
+    throw new IllegalArgumentException(
+        "mergeFrom(MessageLite) can only merge messages of the same type.");
+  }
+
+  public abstract BuilderType internalMergeFrom(MessageType value);
+}

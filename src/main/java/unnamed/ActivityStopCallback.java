@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+
+public final class ActivityStopCallback implements ActivityCallback {
+    public final Activity activity;
+
+    /**
+     * module is not kept; only the activity is stored.
+     */
+    public ActivityStopCallback(ActivityModule module, Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void dispatch(Application.ActivityLifecycleCallbacks callbacks) {
+        // Reports the stored activity as stopped to the given callbacks.
+        callbacks.onActivityStopped(this.activity);
+    }
+}

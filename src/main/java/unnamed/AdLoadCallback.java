@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzape;
+
+public interface AdLoadCallback {
+    public void onAdLoaded(zzape mediationAd);
+
+    public void onAdInfoLoaded(AdRequest2 requestInfo);
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.zzaxl;
+import com.google.android.gms.internal.ads.zzua;
+
+/**
+ * Holds what is needed to build ad web views. The web view factory and ad client arguments are not
+ * kept.
+ */
+public final class AdRequestHandler3 {
+    public final Context context;
+    public final RequestSettings requestSettings;
+    public final zzaxl adRequestInfo;
+    public final AdEventListener adListener;
+    public final Settings deviceInfo;
+    public final SessionManager sessionManager;
+    public final AdLoaderState adLoaderState;
+
+    public AdRequestHandler3(AdWebViewFactory webViewFactory, Context context, AdClient adClient, RequestSettings requestSettings, zzaxl adRequestInfo2, AdEventListener adListener, Settings deviceInfo, SessionManager sessionManager, DefaultAdLoaderState adLoaderState) {
+        this.context = context;
+        this.requestSettings = requestSettings;
+        this.adRequestInfo = adRequestInfo2;
+        this.adListener = adListener;
+        this.deviceInfo = deviceInfo;
+        this.sessionManager = sessionManager;
+        this.adLoaderState = adLoaderState;
+    }
+
+    /**
+     * Same as loadAdInternal with the final flag set to false.
+     */
+    public final AdWebView loadAd(zzua adSize) throws AdWebViewException {
+        return this.loadAdInternal(adSize, false);
+    }
+
+    /**
+     * Each call creates a new web view and a new AdRequestCallback bound to this handler. The size
+     * comes from adSize, and adSize.c is passed alongside it. The flag is forwarded unchanged as
+     * the last factory argument.
+     */
+    public final AdWebView loadAdInternal(zzua adSize, boolean bl) throws AdWebViewException {
+        AdLoaderState loaderState = this.adLoaderState;
+        return AdWebViewFactory.createAdWebView(this.context, AdWebViewSize.fromAdSize(adSize), adSize.c, false, false, this.requestSettings, this.adRequestInfo, null, new AdRequestCallback(this), this.adListener, this.deviceInfo, loaderState, bl);
+    }
+
+    /**
+     * Static accessor for the session manager of the given handler.
+     */
+    public static SessionManager getSessionManager(AdRequestHandler3 adRequestHandler3) {
+        return adRequestHandler3.sessionManager;
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Process-wide holder of shared services. The static getters read from the single instance that is
+ * created when the class loads.
+ */
+public final class AppComponents
+{
+
+  /**
+   * The field is public and not final, so assigning it changes what every getter returns from then
+   * on.
+   */
+  public static AppComponents instance = new AppComponents();
+
+  public final Logger logger;
+  public final DataBinder dataBinder;
+  public final CryptoProvider cryptoProvider;
+  public final FileStore fileStore;
+  public final ApiLevelUtil versionInfo;
+  public final TimerFactory timerFactory;
+  public final NetworkClient networkClient;
+  public final VolumeController eventBus;
+  public final ClockSource clockSource;
+  public final Clock executor;
+  public final ResourceLoader resourceLoader;
+  public final Scheduler scheduler;
+  public final PolicyStore policyStore;
+  public final PathResolver pathResolver;
+  public final ThreadPool threadPool;
+  public final MapLoader mapLoader;
+  public final Serializer serializer;
+  public final SessionStore sessionStore;
+  public final Authenticator authenticator;
+  public final ResultHandler resultHandler;
+  public final ConfigLoader configLoader;
+  public final JsonParser jsonParser;
+  public final TimeProvider timeProvider;
+  public final KeyManager keyManager;
+  public final MessageQueue messageQueue;
+  public final IdGenerator idGenerator;
+  public final ViewUtils dispatcher;
+
+  public AppComponents() {
+    // Default wiring. Arguments are positional and must follow the long constructor's parameter
+    // order; ApiLevelUtil is chosen from the running SDK level.
+    this(new Logger(), new AuxiliaryService(), new DataBinder(), new SupportService(), new CryptoProvider(), new FileStore(), ApiLevelUtil.forApiLevel(Build.VERSION.SDK_INT), new TimerFactory(),
+        new NetworkClient(), new VolumeController(), new ClockObserver(), new ClockSource(), ClockFactory.defaultClock(), new ResourceLoader(), new Scheduler(), new PolicyStore(), new PathResolver(),
+        new LegacyComponent(), new ThreadPool(), new MapLoader(), new Serializer(), new SessionStore(), new Authenticator(), new ResultHandler(), new ConfigLoader(), new JsonParser(),
+        new TimeProvider(), new KeyManager(), new MessageQueue(), new IdGenerator(), new ViewUtils());
+  }
+
+  /**
+   * auxiliaryService, supportService, clockObserver and legacyComponent are accepted here but no
+   * field keeps them.
+   */
+  public AppComponents(Logger logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, CryptoProvider cryptoProvider, FileStore fileStore, ApiLevelUtil versionInfo, TimerFactory timerFactory, NetworkClient networkClient, VolumeController eventBus, ClockObserver clockObserver, ClockSource clockSource, Clock executor, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils dispatcher) {
+    this.logger = logger;
+    this.dataBinder = dataBinder;
+    this.cryptoProvider = cryptoProvider;
+    this.fileStore = fileStore;
+    this.versionInfo = versionInfo;
+    this.timerFactory = timerFactory;
+    this.networkClient = networkClient;
+    this.eventBus = eventBus;
+    this.clockSource = clockSource;
+    this.executor = executor;
+    this.resourceLoader = resourceLoader;
+    this.scheduler = scheduler;
+    this.policyStore = policyStore;
+    this.pathResolver = pathResolver;
+    this.threadPool = threadPool;
+    // This constructor runs while AppComponents is being built, and so during class initialization
+    // for the default instance.
+    new ComponentInitializer();
+    this.mapLoader = mapLoader;
+    this.serializer = serializer;
+    this.sessionStore = sessionStore;
+    this.authenticator = authenticator;
+    this.resultHandler = resultHandler;
+    this.configLoader = configLoader;
+    this.jsonParser = jsonParser;
+    this.timeProvider = timeProvider;
+    this.keyManager = keyManager;
+    this.messageQueue = messageQueue;
+    this.idGenerator = idGenerator;
+    this.dispatcher = dispatcher;
+  }
+
+  /**
+   * Getters return whatever the current instance holds at call time and do no null check.
+   */
+  static public KeyManager getKeyManager() {
+    return instance.keyManager;
+  }
+  static public Logger getLogger() {
+    return instance.logger;
+  }
+
+  static public DataBinder getDataBinder() {
+    return instance.dataBinder;
+  }
+
+  static public CryptoProvider getCryptoProvider() {
+    return instance.cryptoProvider;
+  }
+
+  static public FileStore getFileStore() {
+    return instance.fileStore;
+  }
+
+  static public ApiLevelUtil getVersionInfo() {
+    return instance.versionInfo;
+  }
+
+  static public TimerFactory getTimerFactory() {
+    return instance.timerFactory;
+  }
+
+  static public NetworkClient getNetworkClient() {
+    return instance.networkClient;
+  }
+
+  /**
+   * Returns the VolumeController stored as eventBus; by default this is a new VolumeController.
+   */
+  static public VolumeController getEventBus() {
+    return instance.eventBus;
+  }
+
+  static public ClockSource getClockSource() {
+    return instance.clockSource;
+  }
+
+  /**
+   * Returns the Clock stored as executor; by default this is ClockFactory.defaultClock().
+   */
+  static public Clock getExecutor() {
+    return instance.executor;
+  }
+
+  static public ResourceLoader getResourceLoader() {
+    return instance.resourceLoader;
+  }
+
+  static public Scheduler getScheduler() {
+    return instance.scheduler;
+  }
+
+  static public PolicyStore getPolicyStore() {
+    return instance.policyStore;
+  }
+
+  static public PathResolver getPathResolver() {
+    return instance.pathResolver;
+  }
+
+  static public ThreadPool getThreadPool() {
+    return instance.threadPool;
+  }
+
+  static public MapLoader getMapLoader() {
+    return instance.mapLoader;
+  }
+
+  static public Serializer getSerializer() {
+    return instance.serializer;
+  }
+
+  static public JsonParser getJsonParser() {
+    return instance.jsonParser;
+  }
+
+  static public SessionStore getSessionStore() {
+    return instance.sessionStore;
+  }
+
+  static public Authenticator getAuthenticator() {
+    return instance.authenticator;
+  }
+
+  static public ResultHandler getResultHandler() {
+    return instance.resultHandler;
+  }
+
+  static public ConfigLoader getConfigLoader() {
+    return instance.configLoader;
+  }
+
+  public static TimeProvider getTimeProvider() {
+    return instance.timeProvider;
+  }
+
+  public static MessageQueue getMessageQueue() { return instance.messageQueue; }
+
+  public static IdGenerator getIdGenerator() {
+    return instance.idGenerator;
+  }
+
+  public static ViewUtils getDispatcher() {
+    return instance.dispatcher;
+  }
+}

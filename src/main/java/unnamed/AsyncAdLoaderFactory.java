@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.zzua;
+import com.google.android.gms.internal.ads.zzyj;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
+    public final Context context;
+    public final Clock adRendererFactory;
+    public final Executor executor;
+    public final AdRequestHandler3 webViewFactory;
+    public final AdClient adLoadConfig;
+    public final Mapper<AdRequest, SignalsData> signalsTransformer;
+
+    public AsyncAdLoaderFactory(Clock renderFactory, Context context, Executor executor, AdRequestHandler3 handler, AdClient config, Mapper<AdRequest, SignalsData> signalsTransformer) {
+        this.context = context;
+        this.adRendererFactory = renderFactory;
+        this.executor = executor;
+        this.webViewFactory = handler;
+        this.adLoadConfig = config;
+        this.signalsTransformer = signalsTransformer;
+    }
+
+    @Override
+    public final FutureHolder<LoadedAd> loadAd(AdRequest2 adRequest2, AdRequest adRequest) {
+        return ResponseFutures.transform(ResponseFutures.immediate((Object) null), (SignalRequestFactory<Object, Object>) obj -> {
+                    zzua adSize = AdSizeFactory.createAdSize(context, adRequest.adSizes);
+                    RequestContext baseWebView = webViewFactory.create(adSize);
+                    baseWebView.configure(adRequest.webViewConfig);
+                    AdComponent renderer = adRendererFactory.create(new AdInstanceParams(adRequest2, adRequest, null),
+                                    new AdViewParams(new AdViewContext(context, baseWebView.getView(), signalsTransformer.apply(adRequest)), Objects.requireNonNull(baseWebView), WebViewHandlers.create(baseWebView), AdSizeFactory.fromAdSize(adSize)));
+                    renderer.getViewBinder().bind(baseWebView, false);
+                    renderer.getListeners().add(new WebViewListener(baseWebView), BackgroundExecutor.DEFAULT);
+                    renderer.getViewBinder();
+                    AdContent adPayload = adRequest.content;
+                    FutureHolder loadFuture = AdMediaHolder.loadContent(baseWebView, adPayload.baseUrl, adPayload.html);
+                    if (adRequest.hasLoadCallback) {
+                        loadFuture.addListener(WebViewTasks.create(baseWebView), executor);
+                    }
+                    loadFuture.addListener(() -> {
+                                baseWebView.finishLoading();
+                                WebViewController controller = baseWebView.getController();
+                                zzyj config = adLoadConfig.settings;
+                                if (config != null && controller != null) {
+                                    controller.applySettings(config);
+                                }
+                            },
+                            executor);
+                    return ResponseFutures.transform(loadFuture, new RewardedProcessor(renderer), BackgroundExecutor.DEFAULT);
+                },
+                this.executor);
+    }
+
+    @Override
+    public final boolean isValidRequest(AdRequest2 adRequest2, AdRequest adRequest) {
+        return (adRequest.content == null || adRequest.content.html == null) ? false : true;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class BackgroundQueryThread extends Thread {
+    public final String query;
+
+    public BackgroundQueryThread(ThreadedTaskRunner unused, String query) {
+        super();
+        this.query = query;
+    }
+
+    @Override
+    public final void run() {
+        new QueryExecutor().execute(query);
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessage.Builder> implements ProtoMessageOrBuilder {
+    public static final ConfigMessage DEFAULT_INSTANCE;
+    public static volatile ProtoParser<ConfigMessage> PARSER;
+    public int bitField;
+    public boolean enabled_;
+    public int mode_;
+    public SubMessage primary_;
+    public SubMessage secondary_;
+
+    public static final class Builder extends ProtoMessage.BaseBuilder<ConfigMessage, ConfigMessage.Builder> implements ProtoMessageOrBuilder {
+        public final Builder setEnabled(boolean z) {
+            ensureMutable();
+            ConfigMessage.setEnabled((ConfigMessage) this.message, z);
+            return this;
+        }
+
+        public final Builder setMode(int i) {
+            ensureMutable();
+            ConfigMessage.setMode((ConfigMessage) this.message, i);
+            return this;
+        }
+
+        public Builder() {
+            super(ConfigMessage.getDefaultInstance());
+        }
+
+        public final SubMessage getSecondary() {
+            return ((ConfigMessage) this.message).getSecondary();
+        }
+
+        public final boolean hasSecondary() {
+            return ((ConfigMessage) this.message).hasSecondary();
+        }
+
+        public final Builder setPrimary(SubMessage.Builder builder) {
+            ensureMutable();
+            ConfigMessage.setPrimary((ConfigMessage) this.message, builder);
+            return this;
+        }
+
+        public final Builder setSecondary(SubMessage subMessage) {
+            ensureMutable();
+            ConfigMessage.setSecondary((ConfigMessage) this.message, subMessage);
+            return this;
+        }
+
+        public Builder(MethodToInvokeMap methodToInvokeMap) {
+            this();
+        }
+    }
+
+    public final boolean getEnabled() {
+        return this.enabled_;
+    }
+
+    public final int getMode() {
+        return this.mode_;
+    }
+
+    public final SubMessage getPrimary() {
+        return this.primary_ == null ? SubMessage.getDefaultInstance() : this.primary_;
+    }
+
+    public final SubMessage getSecondary() {
+        return this.secondary_ == null ? SubMessage.getDefaultInstance() : this.secondary_;
+    }
+
+    public final boolean hasEnabled() {
+        return (this.bitField & 8) != 0;
+    }
+
+    public final boolean hasMode() {
+        return (this.bitField & 1) != 0;
+    }
+
+    public final boolean hasSecondary() {
+        return (this.bitField & 4) != 0;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ConfigMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final void setEnabled(boolean z) {
+        this.bitField |= 8;
+        this.enabled_ = z;
+    }
+
+    public final void setMode(int i) {
+        this.bitField |= 1;
+        this.mode_ = i;
+    }
+
+    public final void setPrimary(SubMessage.Builder builder) {
+        this.primary_ = (SubMessage) builder.build();
+        this.bitField |= 2;
+    }
+
+    public final void setSecondary(SubMessage subMessage) {
+        if (subMessage == null) {
+            throw new NullPointerException();
+        }
+        this.secondary_ = subMessage;
+        this.bitField |= 4;
+    }
+
+    public static void setEnabled(ConfigMessage configMessage, boolean z) {
+        configMessage.setEnabled(z);
+    }
+
+    public static void setMode(ConfigMessage configMessage, int i) {
+        configMessage.setMode(i);
+    }
+
+    public static void setPrimary(ConfigMessage configMessage, SubMessage.Builder builder) {
+        configMessage.setPrimary(builder);
+    }
+
+    public static void setSecondary(ConfigMessage configMessage, SubMessage subMessage) {
+        configMessage.setSecondary(subMessage);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+        switch (MethodToInvokeMap.INDEX[i - 1]) {
+            case 1:
+                return new ConfigMessage();
+            case 2:
+                return new Builder(null);
+            case 3:
+                return ProtoMessage.newInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                ProtoParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ConfigMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ProtoMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 6:
+                return Byte.valueOf((byte) 1);
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        ConfigMessage configMessage = new ConfigMessage();
+        DEFAULT_INSTANCE = configMessage;
+        ProtoMessage.registerDefault(ConfigMessage.class, configMessage);
+    }
+}

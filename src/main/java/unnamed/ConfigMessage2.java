@@ -1,0 +1,143 @@
+package unnamed;
+
+public final class ConfigMessage2 extends GeneratedMessageBase<ConfigMessage2, ConfigMessage2.ConfigMessageBuilder> implements MessageLiteOrBuilder
+{
+	public static final ConfigMessage2 DEFAULT_INSTANCE;
+	public static volatile Parser<ConfigMessage2> parser;
+	public int bitField;
+	public ConfigOptions options;
+	public boolean enabled;
+	public boolean visible;
+	public boolean pinned;
+	public int typeNumber;
+	public String name = "";
+
+	public static ConfigMessageBuilder newBuilder()
+	{
+		return (ConfigMessageBuilder)DEFAULT_INSTANCE.createBuilder();
+	}
+
+	public final boolean hasTypeNumber()
+	{
+		return (bitField & 0x1) != 0;
+	}
+
+	public final int getTypeNumber()
+	{
+		return typeNumber;
+	}
+
+	public final String getName()
+	{
+		return name;
+	}
+
+	public final ConfigOptions getOptions()
+	{
+		ConfigOptions localOptions;
+		if (options == null) {
+			localOptions = ConfigOptions.getDefaultInstance();
+		} else {
+			localOptions = options;
+		}
+		return localOptions;
+	}
+
+	public final boolean isEnabled()
+	{
+		return enabled;
+	}
+
+	public final boolean isVisible()
+	{
+		return visible;
+	}
+
+	public final boolean hasSortOrder()
+	{
+		return (bitField & 0x20) != 0;
+	}
+
+	public final boolean isPinned()
+	{
+		return pinned;
+	}
+
+	@Override
+	public final Object dispatch(int paramInt, Object paramObject1, Object paramObject2)
+	{
+		switch (TypeSwitchMap.typeOrdinalMap[(paramInt - 1)])
+		{
+			default:
+				throw new UnsupportedOperationException();
+			case 4:
+				return DEFAULT_INSTANCE;
+			case 6:
+				return Byte.valueOf((byte) 1);
+			case 7:
+				return null;
+			case 1:
+				return new ConfigMessage2();
+			case 2:
+				return new ConfigMessageBuilder();
+			case 3:
+				return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "" });
+			case 5:
+		}
+		Parser<ConfigMessage2> localParser = parser;
+		if (localParser == null)
+		{
+			synchronized (ConfigMessage2.class)
+			{
+				localParser = parser;
+				if (localParser == null)
+				{
+					localParser = new GeneratedMessageBase.MessageParser(DEFAULT_INSTANCE);
+					parser = localParser;
+				}
+			}
+		}
+		return localParser;
+	}
+
+	static
+	{
+		ConfigMessage2 localInstance = new ConfigMessage2();
+		DEFAULT_INSTANCE = localInstance;
+		GeneratedMessageBase.registerDefaultInstance(ConfigMessage2.class, localInstance);
+	}
+
+	public static ConfigMessage2 getDefaultInstance()
+	{
+		return DEFAULT_INSTANCE;
+	}
+
+	public static void applyName(ConfigMessage2 message, String value)
+	{
+		message.setName(value);
+	}
+
+	public static final class ConfigMessageBuilder extends GeneratedMessageBase.MessageBuilder<ConfigMessage2, ConfigMessageBuilder> implements MessageLiteOrBuilder
+	{
+		public ConfigMessageBuilder()
+		{
+			super(ConfigMessage2.getDefaultInstance());
+		}
+
+		public final ConfigMessageBuilder setName(String paramString)
+		{
+			ensureMutable();
+			ConfigMessage2.applyName((ConfigMessage2)this.instance, paramString);
+			return this;
+		}
+	}
+
+	public final void setName(String paramString)
+	{
+		if (paramString == null) {
+			throw new NullPointerException();
+		}
+		bitField |= 2;
+		name = paramString;
+	}
+}

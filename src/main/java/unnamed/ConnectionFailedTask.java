@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public final class ConnectionFailedTask extends TaskBase {
+    public final ApiClient.ConnectionCallbacks callback;
+
+    public ConnectionFailedTask(ClientBuilder clientBuilder, ResultCallback2 resolution, ApiClient.ConnectionCallbacks callback) {
+        super(resolution);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void notifyFailure() {
+        // Always reports the same fixed code with no resolution intent, so no resolution can be
+        // started from it.
+        callback.onConnectionFailed(new ConnectionResult(16, null));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextStringCallback implements StringCallback 
+{
+    public final Context context;
+    public final String name;
+
+    public ContextStringCallback(AnalyticsHelper analyticsHelper, Context context, String str) 
+    {
+        this.context = context;
+        this.name = str;
+    }
+
+    @Override
+    public final void onValue(String str) 
+    {
+        AppComponents.getCryptoProvider();
+        AnalyticsHelper.applyValue(this.context, this.name, str);
+    }
+}

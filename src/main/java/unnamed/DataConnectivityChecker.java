@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+/**
+ * TelephonyManager.isDataEnabled() requires API 26.
+ */
+@TargetApi(26)
+public class DataConnectivityChecker extends MultiWindowChecker {
+    @Override
+    public final EnumBoolean isDataConnected(Context context, TelephonyManager telephonyManager) {
+        AppComponents.getCryptoProvider();
+        // Without this permission the result is false, so it can't be told apart from data being
+        // off.
+        if (AnalyticsHelper.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+            return telephonyManager.isDataEnabled() ? EnumBoolean.ENUM_TRUE : EnumBoolean.ENUM_FALSE;
+        }
+        return EnumBoolean.ENUM_FALSE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public final class DeprecatedStub {
+    public final String getValue() {
+        throw null;
+    }
+}

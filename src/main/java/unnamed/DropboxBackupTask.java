@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.ContextThemeWrapper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams, BackupProgress, String> implements ProgressListener
+{
+    public Context context;
+    public ProgressDialog progressDialog;
+    
+    public String backupPath;
+    public BackupHelper callback;
+    
+    public static class BackupParams
+    {
+        public boolean useLocalFile = false;
+        public Uri path;
+        public String filename;
+        
+        @Override
+        public String toString()
+        {
+            StringBuilder builder = new StringBuilder();
+            
+            builder.append("{path:") 
+                   .append((path == null) ? "NULL" : path.toString())
+                   .append(", filename:")
+                   .append((filename == null) ? "NULL" : filename)
+                   .append("}");
+            
+            return builder.toString();
+        }
+    }
+    
+    public DropboxBackupTask(Activity context, BackupHelper callback)
+    {
+        super();
+        this.context = context;
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void onPreExecute()
+    {
+        ContextThemeWrapper cw = new ContextThemeWrapper(context, StyleIds.DialogWhite);
+        progressDialog = new ProgressDialog(cw);
+        progressDialog.setMessage(context.getString(StringResources.BackupRestoreTitle));
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setIndeterminate(true);
+        progressDialog.show();
+        progressDialog.setCanceledOnTouchOutside(false);
+    }
+    
+    @Override
+    public String doInBackground (BackupParams... backupParams)
+    {
+        int errorCode = 0;
+
+        BackupParams backupParameters = backupParams[0];
+
+        AppLog.debug("BaseBackupOnDropboxTask", "> Do in background, params : " + backupParameters.toString());
+        publishProgress(new BackupProgress (StringResources.BackupInitMessage, 0));
+
+        errorCode = this.validateParams(backupParameters);
+        if (errorCode == 0)
+        {
+            File xmlDocument = null;
+            DropboxClient dropboxClient = callback.getBackupSettings();
+
+            if (backupParameters.useLocalFile == false)
+            {
+                backupPath = backupParameters.filename;
+                xmlDocument = new File (this.context.getCacheDir(), "backup.tmp");
+            }
+            else
+            {
+                File xmlEncryptedFile = new File (backupParameters.path.getPath());
+                AppLog.debug("BaseBackupOnDropboxTask", "Backup file path : " + backupParameters.path.getPath());
+
+                if (xmlEncryptedFile.exists())
+                {
+                    try
+                    {
+                        xmlDocument = new File (this.context.getCacheDir(), "backup.tmp");
+
+                        AppLog.debug("BaseBackupOnDropboxTask", "Create XML document...");
+                        callback.decryptFile(xmlEncryptedFile, xmlDocument);
+
+                        AppLog.debug("BaseBackupOnDropboxTask", "Do restore...");
+                        errorCode = callback.restore (xmlDocument, this);
+                    }
+                    catch (DropboxException e)
+                    {
+                        AppLog.error("BaseBackupOnDropboxTask", "Dbx Exception during backup !!!", e);
+                    }
+                    catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    finally
+                    {
+                        if (xmlDocument != null)
+                        {
+                            xmlDocument.delete();
+                        }
+                    }
+                }
+                else
+                {
+                    errorCode = StringResources.BackupErrorRestoreFileNotFound;
+                }
+            }
+
+            // Only when backup has to be performed
+            if (false == backupParameters.useLocalFile)
+            {
+                try
+                {
+                    AppLog.debug("BaseBackupOnDropboxTask", "Temporary file " + xmlDocument.toString());
+                    errorCode = callback.backup(xmlDocument, this);
+
+                    if (errorCode == 0)
+                    {
+                        AppLog.debug("BaseBackupOnDropboxTask", "Backup succeeded, upload in dropbox");
+                        FileInputStream inputStream = new FileInputStream(xmlDocument);
+
+                        FileUploader fileUploader = dropboxClient.files().upload("/" + backupPath);
+                        fileUploader.withMode(WriteMode.UPLOAD_MODE);
+                        fileUploader.uploadFrom(inputStream);
+                        
+                        AppLog.debug("BaseBackupOnDropboxTask", "Upload Status : " + "Success");
+                    }
+                }
+                catch (DropboxException e)
+                {
+                    AppLog.error("BaseBackupOnDropboxTask", "Dbx Exception during backup !!!", e);
+                }
+                catch(IOException e)
+                {
+                        e.printStackTrace();
+                }
+                finally
+                {
+                        if (xmlDocument != null)
+                        {
+                                xmlDocument.delete();
+                        }
+                }
+            }
+        }
+        else
+        {
+            AppLog.warn("BaseBackupOnDropboxTask", "Invalid parameters !" + backupParams.toString());
+        }
+
+        return (errorCode != 0) ? context.getString(errorCode) : null;
+    }
+    
+    public final int validateParams(BackupParams params)
+    {
+        if ((params.useLocalFile && (params.path == null))
+         || (!params.useLocalFile && (params.filename == null)))
+        {
+            return  StringResources.BackupErrorInvalidParams;
+        }
+
+        return 0;
+    }
+    
+    @Override
+    public void reportProgressWithTotal(int current, int total)
+    {
+        publishProgress(new BackupProgress(current, total));
+    }
+    
+    @Override
+    public void reportProgress(int current)
+    {
+        publishProgress(new BackupProgress(current, -1));
+    }
+    
+    @Override
+    public void reportMessage(String message)
+    {
+        publishProgress(new BackupProgress(message));
+    }
+
+    @Override
+    public void onProgressUpdate(BackupProgress... progress)
+    {
+        BackupProgress progressInfo = progress[0];
+        if (progressInfo.hasMessage())
+        {
+            progressDialog.setMessage(progressInfo.getMessage(context) );
+        }
+        progressDialog.setProgress(progressInfo.progress);
+    }
+
+    @Override
+    public void onPostExecute (String result)
+    {
+        progressDialog.dismiss();
+
+        if (result == null)
+        {
+            DialogHelper.createMessageDialog(context, StringResources.BackupFinished).show();
+        }
+        else
+        {
+            DialogHelper.createTextDialog(context, result).show();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Message type whose duplicate() returns another Duplicable; it also extends Cloneable.
+ */
+public interface Duplicable
+  extends MessageLike, Cloneable
+{
+  public abstract Duplicable duplicate();
+}

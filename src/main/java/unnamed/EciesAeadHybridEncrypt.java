@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+import java.security.interfaces.ECPublicKey;
+
+/**
+ * Hybrid encryption: a fresh KEM key per message, then AEAD under the derived symmetric key.
+ */
+public final class EciesAeadHybridEncrypt
+implements HybridEncryptor {
+    public static final byte[] EMPTY;
+    public final byte[] outputPrefix;
+    public final SenderKem ecPublicKeyWrapper;
+    public final String hkdfAlgorithm;
+    public final PointEncoding params;
+    public final DemHelper demAeadFactory;
+
+    public EciesAeadHybridEncrypt(ECPublicKey eCPublicKey, byte[] byArray, String string, PointEncoding pointEncoding, DemHelper demHelper) {
+        // The public key is checked once here, before any encryption uses it.
+        CurveChecks.checkPublicKey(eCPublicKey);
+        this.ecPublicKeyWrapper = new SenderKem(eCPublicKey);
+        this.outputPrefix = byArray;
+        this.hkdfAlgorithm = string;
+        this.params = pointEncoding;
+        this.demAeadFactory = demHelper;
+    }
+
+    @Override
+    public final byte[] encrypt(byte[] byArray, byte[] byArray2) throws GeneralSecurityException {
+        // The second argument feeds key derivation only. The AEAD itself always gets empty
+        // associated data.
+        SenderKemKey kemKey = this.ecPublicKeyWrapper.generateKey(this.hkdfAlgorithm, this.outputPrefix, byArray2, this.demAeadFactory.getSymmetricKeySize(), this.params);
+        byte[] ciphertext = this.demAeadFactory.getAead(kemKey.getSymmetricKey()).encrypt(byArray, EMPTY);
+        byte[] kemBytes = kemKey.getKemBytes();
+        // Output is the KEM bytes followed by the AEAD ciphertext.
+        return ByteBuffer.allocate(kemBytes.length + ciphertext.length).put(kemBytes).put(ciphertext).array();
+    }
+
+    static {
+        EMPTY = new byte[0];
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Ignores the context and keys. It always returns an already completed future holding an empty
+ * map.
+ */
+public final class EmptyStringMapProvider implements StringMapSource {
+    @Override
+    public final FutureValue<Map<String, String>> fetch(Context context, Set<String> keys) {
+        return FutureHelpers.immediateFuture(Collections.emptyMap());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EntryLookup {
+    LabeledItem getEntry(int i);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface FieldDescriptor<T extends FieldDescriptor<T>> extends Comparable<T> {
+	int getNumber();
+
+	FieldType getLiteType();
+
+	JavaType getJavaType();
+
+	boolean isRepeated();
+
+	boolean isPacked();
+
+	CacheStore mergeFrom(CacheStore to, MessageView from);
+
+	CopyableMessage merge(CopyableMessage to, CopyableMessage from);
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+public final class GoogleSignInHelper {
+
+  public static GoogleSignInHelper instance;
+
+  /**
+   * The instance is created on the first call. Later calls ignore the context.
+   */
+  public static synchronized GoogleSignInHelper getOrCreateInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleSignInHelper(context);
+        }
+        return instance;
+    }
+
+    public static synchronized GoogleSignInHelper getInstance(Context context) {
+        // Passes the application context so the singleton does not hold on to an activity.
+        return getOrCreateInstance(context.getApplicationContext());
+    }
+
+    public final synchronized void saveAccount(GoogleSignInOptions options, GoogleSignInAccount account) {
+        client.save(account, options);
+    }
+
+    public final synchronized void signOut() {
+        client.clear();
+    }
+
+    public GoogleSingInClientsStore client;
+
+  /**
+   * Loads the saved account and options from the store when the helper is created.
+   */
+  public GoogleSignInHelper(final Context context) {
+    client = GoogleSingInClientsStore.getInstance(context);
+    client.readSavedAccount();
+    client.readSavedOptions();
+  }
+}

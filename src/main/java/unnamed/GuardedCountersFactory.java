@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class GuardedCountersFactory implements Factory {
+    public static final GuardedCountersFactory INSTANCE = new GuardedCountersFactory();
+
+    public static GuardedCountersFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return new GuardedCounters();
+    }
+}

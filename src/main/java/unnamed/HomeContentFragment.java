@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.elvedex.android.christmasgifts.R;
+
+/**
+ * Tabbed home screen backed by a ViewPager. The selected tab is saved in AppPreferences and
+ * restored whenever the pager is rebuilt.
+ */
+public class HomeContentFragment extends Fragment implements HomeActivity.TabListener {
+
+    public ViewPager pager;
+    public FloatingActionsMenu floatingMenu;
+    public HomePagerAdapter adapter;
+
+    public static HomeContentFragment newInstance() {
+        return new HomeContentFragment();
+    }
+
+
+    public void onCurrentListChanged() {
+        AppLog.debug("HomeContentFragmentNew", "On current list changed !");
+        // Detaches the old adapter before setupPager builds a new one, so pages from the previous
+        // list are dropped.
+        pager.setAdapter(null);
+        setupPager();
+    }
+
+    @Override
+    public boolean b(MenuItem item) {
+        // For the sort/filter item, tab 1 opens the people filter, tab 2 opens the gifts sort, and
+        // any other tab shows a snackbar. The method returns true for every item, including ones
+        // it does not handle.
+        switch (item.getItemId()) {
+            case R.id.actionSortFilterList:
+                int currentTab = pager.getCurrentItem();
+                switch (currentTab) {
+                    case 1: // People list
+                        PeopleFilterDialogFragment.newInstance(AppPreferences.getInstance(t()), sortPeopleListener).show(t().getFragmentManager(), "SortPeopleListDialog");
+                        break;
+                    case 2: // Gifts list
+                        GiftsSortDialogFragment.newInstance(AppPreferences.getInstance(t()), sortGiftsListener).show(t().getFragmentManager(), "SortGiftsListDialog");
+                        break;
+                    default:
+                        Snackbar.make(pager, R.string.NoFilterOptionsAvailable, Snackbar.LENGTH_SHORT).m();
+                        break;
+                }
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public void onAccessGranted() {
+        pager.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAccessDenied() {
+        pager.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void setupToolbar(TitleBar actionBar) {
+        // Any exception while reading the list name is swallowed, and the toolbar keeps its
+        // previous text.
+        try {
+            actionBar.setTitle(((CurrencyProvider) t().getApplication()).getListName(t(), ((CurrencyProvider) t().getApplication()).getCurrentListId()));
+            actionBar.setSubtitle((CharSequence) null);
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public boolean consumeBackPress() {
+        return false;
+    }
+    /**
+     * Both listeners rebuild the adapter from scratch and then jump back to the saved tab, instead
+     * of refreshing the existing pages.
+     */
+    public GiftsSortDialogFragment.SortListener sortGiftsListener = new GiftsSortDialogFragment.SortListener() {
+        @Override
+        public void onSortChanged(int requestCode) {
+            pager.setAdapter(null);
+            adapter = null;
+            adapter = new HomePagerAdapter(HomeContentFragment.this, z());
+            pager.setAdapter(adapter);
+            pager.setCurrentItem(AppPreferences.getInstance(t()).getCurrentTab());
+        }
+    };
+
+    public PeopleFilterDialogFragment.FilterListener sortPeopleListener = new PeopleFilterDialogFragment.FilterListener() {
+        @Override
+        public void onFilterChanged(int requestCode, int sortBy, int groupBy, String searchText) {
+            pager.setAdapter(null);
+            adapter = null;
+            adapter = new HomePagerAdapter(HomeContentFragment.this, z());
+            pager.setAdapter(adapter);
+            pager.setCurrentItem(AppPreferences.getInstance(t()).getCurrentTab());
+        }
+    };
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment's view is returned and added by the fragment
+        // manager.
+        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.home_content_fragment_new, container, false);
+
+        floatingMenu = view.findViewById(R.id.floatingMenu);
+        // Get the contents ViewPager
+        pager = view.findViewById(R.id.viewpager);
+        // The adapter has to exist before setupWithViewPager, because the tabs are created from
+        // the adapter's pages.
+        setupPager();
+
+        // Give the TabLayout the ViewPager
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(pager);
+
+        // Hide viewpager here
+        if (!((HomeActivity) t()).isAccessGranted()) {
+            AppLog.debug("HomeContentFragmentNew", "Access not granted ! Hide ViewPager ...");
+            // Uses GONE here, while onAccessDenied uses INVISIBLE and still keeps the layout
+            // space.
+            pager.setVisibility(View.GONE);
+        }
+        HomeActivity activity = ((HomeActivity) t());
+        activity.setTitles(((CurrencyProvider) activity.getApplicationContext()).getListName(t(), activity.getCurrentListId()), null);
+        // The saved tab is restored only after the tabs are bound to the pager.
+        pager.setCurrentItem(AppPreferences.getInstance(t()).getCurrentTab());
+
+        return view;
+    }
+
+    public void setupPager() {
+        // Create an adapter that knows which fragment should be shown on each page
+        adapter = new HomePagerAdapter(HomeContentFragment.this, z());
+
+        pager.setAdapter(adapter);
+        pager.a(new ViewPager.j() {
+            @Override
+            public void b(int position) {
+                try {
+                    // Every page change is saved as the current tab and reported as event 1002.
+                    // Page 4 hides the floating menu. A NullPointerException from any of these
+                    // steps is swallowed.
+                    AppPreferences.getInstance(t()).setCurrentTab(position);
+                    ((HomeActivity)t()).notifyEvent(1002, position);
+                    if (position == 4)
+                        floatingMenu.setVisibility(View.GONE);
+                    else
+                        floatingMenu.setVisibility(View.VISIBLE);
+                } catch (NullPointerException e) { }
+            }
+
+            @Override
+            public void a(int state) { }
+            @Override
+            public void a(int state, float offset, int extent) { }
+        });
+    }
+}

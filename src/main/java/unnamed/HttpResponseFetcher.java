@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzape;
+
+import java.io.InputStreamReader;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.regex.Pattern;
+
+public final class HttpResponseFetcher extends AbstractSignalTask {
+
+  public static final Pattern ERROR_PATTERN = Pattern.compile("Received error HTTP response code: (.*)");
+  public final AdClient parser;
+  public final AdRequestSender requester;
+  public final ListeningExecutor transformExecutor;
+  public final ScheduledExecutorService timeoutScheduler;
+  public final GuardedCounters eventListener;
+  public HttpResponseFetcher(
+      AdSignalDispatcher signalManager,
+      AdClient parser,
+      AdRequestSender requester,
+      ListeningExecutor transformExecutor,
+      ScheduledExecutorService timeoutScheduler,
+      GuardedCounters eventListener) {
+    super(signalManager);
+    this.parser = parser;
+    this.requester = requester;
+    this.transformExecutor = transformExecutor;
+    this.timeoutScheduler = timeoutScheduler;
+    this.eventListener = eventListener;
+  }
+
+  @Override
+  public final FutureHolder<AdRequest2> buildRequest(zzape signalApiKey) {
+    // Parses the response stream into an AdRequest2.
+    FutureHolder<AdRequest2> responseFuture = FutureUtils.transformAsync(requester.send(signalApiKey),
+            inputStream -> FutureUtils.immediateFuture(
+                new AdRequest2(new SignalsRequest(parser), JsonParser.parse(new InputStreamReader(inputStream)))),
+            transformExecutor);
+
+    if (ConfigManager.getFlags().get(ConfigKeys.REQUEST_TIMEOUT_ENABLED)) {
+      responseFuture = FutureUtils.catching(
+              FutureUtils.withTimeout(responseFuture, ConfigManager.getFlags().get(ConfigKeys.REQUEST_TIMEOUT_SECONDS),
+                      TimeUnit.SECONDS, timeoutScheduler),
+              TimeoutException.class,
+              TimeoutExceptionMapper.INSTANCE, BackgroundExecutor.DEFAULT);
+    }
+
+    FutureUtils.addCallback(responseFuture, new FetchCallback(this), BackgroundExecutor.DEFAULT);
+
+    return responseFuture;
+  }
+
+  public static GuardedCounters getEventListener(HttpResponseFetcher fetcher) {
+    return fetcher.eventListener;
+  }
+
+  public static Pattern getErrorPattern() {
+    return ERROR_PATTERN;
+  }
+
+}

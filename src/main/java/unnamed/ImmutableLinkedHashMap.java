@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K,V>{
+    public static final ImmutableLinkedHashMap EMPTY;
+    public boolean mutable;
+
+    public ImmutableLinkedHashMap() {
+        this.mutable = true;
+    }
+
+    public ImmutableLinkedHashMap(Map<K, V> map) {
+        super(map);
+        this.mutable = true;
+    }
+
+    public final void putAllChecked(ImmutableLinkedHashMap<K, V> immutableLinkedHashMap) {
+        checkMutable();
+        if (!immutableLinkedHashMap.isEmpty()) {
+            putAll(immutableLinkedHashMap);
+        }
+    }
+
+    public static int valueHashCode(Object obj) {
+        if (obj instanceof byte[]) {
+            return Internal.hashBytes((byte[]) obj);
+        }
+        if (obj instanceof ByteSizeable) {
+            throw new UnsupportedOperationException();
+        }
+        return obj.hashCode();
+    }
+
+    public final boolean isMutable() {
+        return this.mutable;
+    }
+
+    public final void makeImmutable() {
+        this.mutable = false;
+    }
+
+    public final ImmutableLinkedHashMap<K, V> mutableCopy() {
+        return isEmpty() ? new ImmutableLinkedHashMap<>() : new ImmutableLinkedHashMap<>(this);
+    }
+
+    @Override
+    public final void clear() {
+        checkMutable();
+        super.clear();
+    }
+
+    public final void checkMutable() {
+        if (!this.mutable) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public final Set<Map.Entry<K, V>> entrySet() {
+        return isEmpty() ? Collections.emptySet() : super.entrySet();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof Map) {
+            Map map = (Map) obj;
+            if (this == map) {
+                return true;
+            }
+            if (size() == map.size()) {
+                for (Map.Entry entry : entrySet()) {
+                    if (!map.containsKey(entry.getKey())) {
+                        return false;
+                    }
+                    Object value = entry.getValue();
+                    Object otherValue = map.get(entry.getKey());
+                    if (!((value instanceof byte[]) && (otherValue instanceof byte[]) ? Arrays.equals((byte[]) value, (byte[]) otherValue) : value.equals(otherValue))) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = 0;
+        for (Map.Entry entry : entrySet()) {
+            i += valueHashCode(entry.getValue()) ^ valueHashCode(entry.getKey());
+        }
+        return i;
+    }
+
+    @Override
+    public final V put(K k, V v) {
+        checkMutable();
+        Internal.checkNotNull(k);
+        Internal.checkNotNull(v);
+        return super.put(k, v);
+    }
+
+    @Override
+    public final void putAll(Map<? extends K, ? extends V> map) {
+        checkMutable();
+        for (K k : map.keySet()) {
+            Internal.checkNotNull(k);
+            Internal.checkNotNull(map.get(k));
+        }
+        super.putAll(map);
+    }
+
+    @Override
+    public final V remove(Object obj) {
+        checkMutable();
+        return super.remove(obj);
+    }
+
+    static {
+        ImmutableLinkedHashMap h = new ImmutableLinkedHashMap();
+        EMPTY = h;
+        h.makeImmutable();
+    }
+
+    public static <K, V> ImmutableLinkedHashMap<K, V> emptyMap() {
+        return EMPTY;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntFilter {
+    boolean accept(int i);
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
+    public static final ItemListMessage DEFAULT_INSTANCE;
+    public static volatile Parser<ItemListMessage> PARSER;
+    public boolean flagG;
+    public boolean flagI;
+    public boolean flagJ;
+    public boolean flagK;
+    public DetailMessage detail;
+    public ProtoList<ConfigOptions> items;
+    public int bitField;
+    public int count;
+    public String name = "";
+
+    public static ItemListMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public final boolean hasCount() {
+        return (this.bitField & 1) != 0;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(String str) {
+        if (str != null) {
+            this.bitField |= 2;
+            this.name = str;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    public final List<ConfigOptions> getItemList() {
+        return this.items;
+    }
+
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public final ConfigOptions getItem(int i) {
+        return (ConfigOptions) this.items.get(i);
+    }
+
+    public final void setItem(int i, ConfigOptions configOptions) {
+        if (configOptions != null) {
+            if (!this.items.isModifiable()) {
+                this.items = GeneratedMessageBase.mutableCopy(this.items);
+            }
+            this.items.set(i, configOptions);
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    public final boolean hasDetail() {
+        return (this.bitField & 8) != 0;
+    }
+
+    public final DetailMessage getDetail() {
+        DetailMessage detailMessage = this.detail;
+        return detailMessage == null ? DetailMessage.getDefaultInstance() : detailMessage;
+    }
+
+    public final boolean isFlagI() {
+        return this.flagI;
+    }
+
+    public final boolean isFlagJ() {
+        return this.flagJ;
+    }
+
+    public final boolean hasFlagK() {
+        return (this.bitField & 64) != 0;
+    }
+
+    public final boolean isFlagK() {
+        return this.flagK;
+    }
+
+    static {
+        ItemListMessage ItemListMessage = new ItemListMessage();
+        DEFAULT_INSTANCE = ItemListMessage;
+        GeneratedMessageBase.registerDefaultInstance(ItemListMessage.class, ItemListMessage);
+    }
+
+    public ItemListMessage() {
+        ProtoList protoList = GeneratedMessageBase.emptyList();
+        this.items = protoList;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+        switch (TypeSwitchMap.METHOD_CASES[i - 1]) {
+            case 1:
+                return new ItemListMessage();
+            case 2:
+                return new Builder(null);
+            case 3:
+                Object[] objArr = new Object[]{"", "", "", "", ConfigOptions.class, "", "", "", "", ""};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                Parser parser2 = PARSER;
+                if (parser2 == null) {
+                    synchronized (ItemListMessage.class) {
+                        parser2 = PARSER;
+                        if (parser2 == null) {
+                            GeneratedMessageBase.DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageBase.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = defaultInstanceBasedParser;
+                            parser2 = defaultInstanceBasedParser;
+                        }
+                    }
+                }
+                return parser2;
+            case 6:
+                return Byte.valueOf((byte) 1);
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Builder extends GeneratedMessageBase.MessageBuilder<ItemListMessage, Builder> implements MessageLiteOrBuilder {
+        public Builder(TypeSwitchMap typeSwitchMap) {
+            this();
+        }
+
+        public Builder() {
+            super(ItemListMessage.getDefaultInstance());
+        }
+
+        public final String getName() {
+            return ((ItemListMessage) this.instance).getName();
+        }
+
+        public final Builder setName(String str) {
+            prepareForWrite();
+            ((ItemListMessage) this.instance).setName(str);
+            return this;
+        }
+
+        public final int getItemCount() {
+            return ((ItemListMessage) this.instance).getItemCount();
+        }
+
+        public final ConfigOptions getItem(int i) {
+            return ((ItemListMessage) this.instance).getItem(i);
+        }
+
+        public final Builder setItem(int i, ConfigOptions configOptions) {
+            prepareForWrite();
+            ((ItemListMessage) this.instance).setItem(i, configOptions);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+/**
+ * Holds a message, its serialized bytes, or both. Either field may be null until it is filled.
+ */
+public class LazyValueHolder {
+    public volatile SerializableMessage value;
+    public volatile ByteSequence cache;
+    public final SerializableMessage setValueIfAbsent(SerializableMessage value) {
+        // Double-checked locking. Both fields are volatile, so the unlocked read sees a fully
+        // published value.
+        if (this.value == null) {
+            synchronized (this) {
+                if (this.value == null) {
+                    try {
+                        if (false) {
+                            throw (ProtoParseException) null;
+                        }
+                        this.value = value;
+                        this.cache = ByteSequence.EMPTY;
+                    } catch (ProtoParseException e) {
+                        this.value = value;
+                        this.cache = ByteSequence.EMPTY;
+                    }
+                }
+            }
+        }
+        return this.value;
+    }
+
+    /**
+     * Clearing the byte cache makes getCache serialize the new value. Returns the previous value,
+     * which may be null.
+     */
+    public final SerializableMessage replaceValue(SerializableMessage value) {
+        SerializableMessage oldValue = this.value;
+        this.cache = null;
+        this.value = value;
+        return oldValue;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof LazyValueHolder)) {
+            return false;
+        }
+        LazyValueHolder other = (LazyValueHolder) object;
+        Initializable thisValue = this.value;
+        Initializable otherValue = other.value;
+        // When neither side has a value, compare by bytes. Two empty holders both give EMPTY.
+        if (thisValue == null && otherValue == null) {
+            return this.getCache().equals(other.getCache());
+        }
+        if (thisValue != null && otherValue != null) {
+            return thisValue.equals(otherValue);
+        }
+        // When only one side has a value, fill the other side from that value's getConfig() result
+        // before comparing.
+        if (thisValue != null) {
+            return thisValue.equals(other.setValueIfAbsent(thisValue.getConfig()));
+        }
+        return this.setValueIfAbsent(otherValue.getConfig()).equals(otherValue);
+    }
+
+    /**
+     * Prefers the cached byte length. Returns zero when neither field is set.
+     */
+    public final int getSize() {
+        if (this.cache != null) {
+            return this.cache.size();
+        }
+        if (this.value != null) {
+            return this.value.getSerializedSize();
+        }
+        return 0;
+    }
+
+    /**
+     * Serializes lazily under the lock. With no value the cache becomes EMPTY, and the result is
+     * kept until replaceValue clears it.
+     */
+    public final ByteSequence getCache() {
+        if (this.cache != null) {
+            return this.cache;
+        }
+        synchronized (this) {
+            if (this.cache != null) {
+                return this.cache;
+            }
+            if (this.value == null) {
+                this.cache = ByteSequence.EMPTY;
+            } else {
+                this.cache = this.value.toByteSequence();
+            }
+            return this.cache;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return 1;
+    }
+
+    static {
+        ExtensionSupport.initialize();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ListFragmentBase extends StatisticsFragment2 implements LoaderManager.LoaderCallbacks<Cursor>  {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
+        // Runs after super.onCreateView, which must already have assigned the three chart fields.
+        ChartStyler.apply(A(), paidPriceChart);
+        ChartStyler.apply(A(), countChart);
+        ChartStyler.apply(A(), personPieChart);
+        return rootView;
+    }
+
+    /**
+     * Always uses loader id 21314 with this fragment as callbacks. The add flag only selects
+     * between the two LoaderManager calls.
+     */
+    @Override
+    public void toggleLoaders(boolean add) {
+        if (!add) {
+            getLoaderManager().a(21314, null, this);
+        } else {
+            getLoaderManager().b(21314, null, this);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMessage.Builder> implements MessageLiteOrBuilder {
+	public static volatile Parser<ListMessage> PARSER;
+	public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
+	// Field names are resolved reflectively from the message info
+	public int zzc;
+	public int zzd;
+	public boolean zzg;
+	public boolean zzh;
+	public ProtoList<ConfigMessage2> zze = GeneratedMessageBase.emptyProtobufList();
+	public ProtoList<ItemListMessage> zzf = GeneratedMessageBase.emptyProtobufList();
+
+	static {
+		GeneratedMessageBase.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
+	}
+
+	public static ListMessage getDefaultInstance() {
+		return DEFAULT_INSTANCE;
+	}
+
+	public final void setItem(int index, ConfigMessage2.Builder builder) {
+		if (!this.zze.isModifiable()) {
+			this.zze = GeneratedMessageBase.mutableCopy(this.zze);
+		}
+		this.zze.set(index, (ConfigMessage2) builder.build());
+	}
+
+	public final ConfigMessage2 getItem(int index) {
+		return this.zze.get(index);
+	}
+
+	public final ItemListMessage getEntry(int index) {
+		return this.zzf.get(index);
+	}
+
+	public final boolean hasField() {
+		boolean hasVersion = (this.zzc & 0x1) != 0;
+		return hasVersion;
+	}
+
+	public final int getVersion() {
+		return this.zzd;
+	}
+
+	public final List<ConfigMessage2> getItemList() {
+		return this.zze;
+	}
+
+	public final int getItemCount() {
+		return this.zze.size();
+	}
+
+	public final List<ItemListMessage> getEntryList() {
+		return this.zzf;
+	}
+
+	public final int getEntryCount() {
+		return this.zzf.size();
+	}
+
+	public final void setEntry(int index, ItemListMessage.Builder builder) {
+		if (!this.zzf.isModifiable()) {
+			this.zzf = GeneratedMessageBase.mutableCopy(this.zzf);
+		}
+		this.zzf.set(index, (ItemListMessage) builder.build());
+	}
+
+	@Override
+	public final Object dynamicMethod(int method, Object first, Object second) {
+		switch (TypeSwitchMap.typeOrdinalMap[method - 1]) {
+		case 1: {
+			return new ListMessage();
+		}
+		case 2: {
+			return new Builder(null);
+		}
+		case 3: {
+			Object[] objects = new Object[]{"", "", "", ConfigMessage2.class, "", ItemListMessage.class, "", ""};
+			return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+		}
+		case 4: {
+			return DEFAULT_INSTANCE;
+		}
+		case 5: {
+			Parser<ListMessage> parser = ListMessage.PARSER;
+			if (parser == null) {
+				synchronized (ListMessage.class) {
+					parser = ListMessage.PARSER;
+					if (parser == null) {
+						parser = new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
+						ListMessage.PARSER = parser;
+					}
+				}
+			}
+			return parser;
+		}
+		case 6: {
+			return (byte) 1;
+		}
+		case 7: {
+			return null;
+		}
+		default: {
+			throw new UnsupportedOperationException();
+		}
+		}
+	}
+
+	public static void setItemOf(ListMessage message, int index, ConfigMessage2.Builder builder) {
+		message.setItem(index, builder);
+	}
+
+	public static void setEntryOf(ListMessage message, int index, ItemListMessage.Builder builder) {
+		message.setEntry(index, builder);
+	}
+
+	public static final class Builder extends GeneratedMessageBase.MessageBuilder<ListMessage, Builder> implements MessageLiteOrBuilder {
+		public Builder() {
+			super(ListMessage.getDefaultInstance());
+		}
+
+		public final ConfigMessage2 getItem(int index) {
+			return ((ListMessage) this.instance).getItem(index);
+		}
+
+		public final ItemListMessage getEntry(int index) {
+			return ((ListMessage) this.instance).getEntry(index);
+		}
+
+		public final int getItemCount() {
+			return ((ListMessage) this.instance).getItemCount();
+		}
+
+		public final int getEntryCount() {
+			return ((ListMessage) this.instance).getEntryCount();
+		}
+
+		public Builder(TypeSwitchMap marker) {
+			this();
+		}
+
+		public final Builder setItem(int index, ConfigMessage2.Builder builder) {
+			this.copyOnWrite();
+			ListMessage.setItemOf((ListMessage) this.instance, index, builder);
+			return this;
+		}
+
+		public final Builder setEntry(int index, ItemListMessage.Builder builder) {
+			this.copyOnWrite();
+			ListMessage.setEntryOf((ListMessage) this.instance, index, builder);
+			return this;
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class LoadException extends Exception {
+
+    public LoadException() { }
+
+    public LoadException(ErrorInfo info) { }
+
+    public final void setTimeoutMillis (long timeoutMillis) { }
+
+    public LoadException(String message) {
+        super(message);
+    }
+
+    public LoadException(Throwable cause){
+        super(cause);
+    }
+}

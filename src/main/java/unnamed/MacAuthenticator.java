@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+import java.util.Arrays;
+
+public final class MacAuthenticator implements AeadCipher {
+
+    public final PayloadCipher cipher;
+    public final MacComputer mac;
+
+    public MacAuthenticator(PayloadCipher cipher, MacComputer mac, int tagLength) {
+        this.cipher = cipher;
+        this.mac = mac;
+    }
+
+    @Override
+    public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+        byte[] aad;
+        byte[] ciphertext = this.cipher.encrypt(plaintext);
+        if (associatedData != null) {
+            aad = associatedData;
+        } else {
+            aad = new byte[0];
+        }
+        // The tag covers the associated data, the ciphertext and the associated data length in bits
+        byte[] aadLengthBits = Arrays.copyOf(ByteBuffer.allocate(8).putLong(((long) aad.length) * 8).array(), 8);
+        // The tag input is associated data, then ciphertext, then the length block, in that order.
+        byte[] result = ByteArrays.concat(ciphertext, this.mac.computeMac(ByteArrays.concat(aad, ciphertext, aadLengthBits)));
+        return result;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class MaxUserPropsTask extends MeasurementClient.Task {
+    public final String packageName;
+    public final PropertiesCallback callback;
+    public final MeasurementClient owner;
+
+    public MaxUserPropsTask(MeasurementClient owner, String packageName, PropertiesCallback callback) {
+        owner.super();
+        this.owner = owner;
+        this.packageName = packageName;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        MeasurementClient.getService(this.owner).getMaxUserProperties(this.packageName, this.callback);
+    }
+
+    @Override
+    public final void onFailure() {
+        this.callback.onResult(null);
+    }
+}

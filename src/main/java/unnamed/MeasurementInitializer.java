@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.zzv;
+
+import java.util.ArrayList;
+
+public final class MeasurementInitializer extends ActivityLifecycle.AsyncTask2 {
+	public final ActivityLifecycle measurementClient;
+
+	public final String appId;
+
+	public final String appInstanceId;
+
+	public final Context context;
+
+	public final Bundle extras;
+
+	public MeasurementInitializer(ActivityLifecycle client, String appId, String appInstanceId, Context context, Bundle extras) {
+		client.super();
+		this.measurementClient = client;
+		this.appId = appId;
+		this.appInstanceId = appInstanceId;
+		this.context = context;
+		this.extras = extras;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ActivityLifecycle.setEventList(this.measurementClient, new ArrayList());
+			String originScope = null;
+			String appInstanceId = null;
+			String tag = null;
+			if (ActivityLifecycle.checkArguments(this.measurementClient, this.appId, this.appInstanceId)) {
+				appInstanceId = this.appInstanceId;
+				originScope = this.appId;
+				tag = ActivityLifecycle.getLogTag(this.measurementClient);
+			}
+			ActivityLifecycle.prepareContext(this.context);
+			boolean hasAppID = ActivityLifecycle.isEnabled() || originScope != null;
+			ActivityLifecycle.setService(this.measurementClient, this.measurementClient.createService(this.context, hasAppID));
+			if (ActivityLifecycle.getService(this.measurementClient) == null) {
+				Log.w(ActivityLifecycle.getLogTag(this.measurementClient), "Failed to connect to measurement client.");
+				return;
+			}
+			int nonDirectBootApiVersion = ActivityLifecycle.getNonDirectBootApiVersion(this.context);
+			int directBootApiVersion = ActivityLifecycle.getDirectBootApiVersion(this.context);
+			int maxVersion;
+			boolean preferLocal;
+			if (hasAppID) {
+				int result = Math.max(nonDirectBootApiVersion, directBootApiVersion);
+				boolean preferLocal2 = directBootApiVersion < nonDirectBootApiVersion;
+				maxVersion = result;
+				preferLocal = preferLocal2;
+			} else {
+				preferLocal = nonDirectBootApiVersion > 0;
+				if (nonDirectBootApiVersion <= 0) {
+					nonDirectBootApiVersion = directBootApiVersion;
+				}
+				maxVersion = nonDirectBootApiVersion;
+			}
+			zzv params;
+			params = new zzv(18202L, maxVersion, preferLocal, tag, originScope, appInstanceId, this.extras);
+			ActivityLifecycle.getService(this.measurementClient).initialize(ActivityHelper.wrap(this.context), params, this.timestamp);
+		} catch (RemoteException e) {
+			ActivityLifecycle.handleError(this.measurementClient, e, true, false);
+		}
+	}
+}

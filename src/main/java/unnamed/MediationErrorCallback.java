@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MediationErrorCallback<MediationAdT, MediationAdCallbackT>
+{
+  void onFailure(String error);
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.internal.drive.zzu;
+
+public final class MetadataBundleCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Fields are read until the parcel position reaches this end offset.
+        int end = m30.b(parcel);
+
+        Integer num = null;
+        DriveId driveId = null;
+        String str = null;
+        MetadataBundle metadataBundle = null;
+
+        // Fields missing from the parcel keep these defaults: null, or 0 for the int.
+        int i = 0;
+        while (parcel.dataPosition() < end) {
+            int header = m30.a(parcel);
+            // Field numbers 2 to 6 fill the constructor arguments; any other number takes the
+            // default branch.
+            switch (m30.a(header)) {
+                case 2:
+                    metadataBundle = m30.a(parcel, header, MetadataBundle.CREATOR);
+                    break;
+                case 3:
+                    i = m30.z(parcel, header);
+                    break;
+                case 4:
+                    str = m30.o(parcel, header);
+                    break;
+                case 5:
+                    driveId = m30.a(parcel, header, DriveId.CREATOR);
+                    break;
+                case 6:
+                    num = m30.A(parcel, header);
+                    break;
+                default:
+                    m30.E(parcel, header);
+                    break;
+            }
+        }
+
+        m30.r(parcel, end);
+        return new zzu(metadataBundle, i, str, driveId, num);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        // Sized array of the same type that createFromParcel returns.
+        return new zzu[i];
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.elvedex.android.christmasgifts.R;
+import com.elvedex.android.christmasgifts.content.ToDoProvider;
+
+import cw.SmileyLoadingView;
+
+/**
+ * Shows the missed to-do items for the current dataId and switches between the loading, list and
+ * empty views.
+ */
+public class MissedTodoFragment
+        extends Fragment
+        implements LoaderManager2.LoaderCallbacks<Cursor> {
+
+    public App app;
+    public long dataId;
+
+    public BudgetSectionAdapter adapter;
+    public ListView listView;
+    public View emptyView;
+
+    public SmileyLoadingView progressView;
+
+    public AdapterView.OnItemClickListener itemClickListener =  new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // Opens the clicked row's item id within the current dataId.
+            app.getNavigator().open(t(), 0, id, dataId, false, false);
+        }
+    };
+
+    public static MissedTodoFragment newInstance() {
+        return new MissedTodoFragment();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        app = ((App)t().getApplicationContext());
+        // Read once here. onCreateLoader builds its uri from dataId, so this must run before
+        // initLoader.
+        dataId = app.getDataId();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        ViewGroup root = (ViewGroup)inflater.inflate(
+                R.layout.todo_missed_fragment,
+                container,
+                false);
+
+        adapter = new BudgetSectionAdapter(t(), null, app.getDisplayOptions());
+
+        listView = (ListView)root.findViewById(R.id.list);
+        // The same emptyMsg view is kept in emptyView below and also toggled by hand.
+        listView.setEmptyView(root.findViewById(R.id.emptyMsg));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+
+        emptyView = root.findViewById(R.id.emptyMsg);
+
+        progressView = (SmileyLoadingView)root.findViewById(R.id.progress);
+
+        // Started only after every view field is set, because the load callbacks use listView,
+        // emptyView and progressView.
+        initLoader();
+        return root;
+    }
+
+    public final void showListState() {
+        setLoadingVisible(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+    }
+
+    public final void showEmptyState() {
+        setLoadingVisible(View.GONE);
+        listView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Any value other than GONE shows the spinner and hides both the list and the empty view.
+     */
+    public final void setLoadingVisible(int visibility) {
+        if (visibility == View.GONE) {
+            // INVISIBLE rather than GONE, so the spinner keeps its layout space.
+            progressView.setVisibility(View.INVISIBLE);
+            progressView.stop();
+        } else {
+            progressView.setVisibility(View.VISIBLE);
+            progressView.start();
+
+            emptyView.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
+        }
+    }
+
+    public final void initLoader() {
+        if (!W()) {
+            return;
+        }
+
+        LoaderManager2 loaderManager = H();
+        // An existing loader 54654 is restarted so the query runs again, for example after the
+        // view is recreated. Otherwise it is created.
+        if(loaderManager.getLoader(54654) == null) {
+            loaderManager.initLoader(54654, null, this);
+        } else {
+            loaderManager.restartLoader(54654, null, this);
+        }
+    }
+
+    @Override
+    public Loader2<Cursor> onCreateLoader(int id, Bundle args) {
+        Uri uri = ContentUris.withAppendedId(ToDoProvider.missedUri, dataId);
+        return new CursorLoader(t(), uri, null, null, null, null);
+    }
+
+    @Override
+    public void onLoadFinished(Loader2<Cursor> loader, Cursor data) {
+        // A null or zero-row cursor counts as empty. The adapter then gets null rather than the
+        // empty cursor.
+        if (data == null || data.getCount() == 0) {
+            adapter.swapCursor(null);
+            showEmptyState();
+        } else {
+            adapter.swapCursor(data);
+            showListState();
+        }
+    }
+
+    @Override
+    public void onLoaderReset(Loader2<Cursor> loader) {
+        // Drops the adapter's cursor reference before the loader releases it.
+        adapter.swapCursor(null);
+        showEmptyState();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class MobileAdsCallback implements ResultCallback3 {
+    public final TimedReporter owner;
+
+    public MobileAdsCallback(TimedReporter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        synchronized (this) {
+            TimedReporter.setCompleted(owner, true);
+            TimedReporter.reportStatus(
+                owner, "com.google.android.gms.ads.MobileAds", false, "Internal Error.", (int) (AppComponents.getExecutor().now() - TimedReporter.getStartTime(owner)));
+            TimedReporter.getResultFuture(owner).setException(new Exception());
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        final String value = (String) result;
+        synchronized (this) {
+            TimedReporter.setCompleted(owner, true);
+            TimedReporter.reportStatus(
+                owner,
+                "com.google.android.gms.ads.MobileAds",
+                true,
+                "",
+                (int) (AppComponents.getExecutor().now() - TimedReporter.getStartTime(owner)));
+            TimedReporter.getExecutor(owner).execute(new MobileAdsSuccessTask(this, value));
+        }
+    }
+}

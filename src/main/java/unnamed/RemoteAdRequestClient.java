@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Binder;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.internal.ads.zzape;
+
+import java.io.InputStream;
+
+public abstract class RemoteAdRequestClient implements ServiceClient.ConnectionCallbacks, ServiceClient.OnConnectionFailedListener {
+	public final SettableListenableFuture<InputStream> resultFuture = new SettableListenableFuture<>();
+
+	public final Object lock = new Object();
+	public zzape adRequestService;
+	public ConnectionManager connection;
+	public boolean isConnecting = false;
+	public boolean isDisposed = false;
+
+	@Override
+	public void onConnectionSuspended(int cause) {
+		Log2.debug("Cannot connect to remote service, fallback to local instance.");
+	}
+
+	@Override
+	public void onConnectionFailed(ConnectionResult conn) {
+		Log2.debug("Disconnected from remote ad request service.");
+		this.resultFuture.set(new FixedSizeBuffer(0));
+	}
+
+	public final void disconnect() {
+		synchronized (this.lock) {
+			this.isDisposed = true;
+			if ((this.connection.isConnected()) || (this.connection.isConnecting())) {
+				this.connection.disconnect();
+			}
+			Binder.flushPendingCommands();
+			return;
+		}
+	}
+}

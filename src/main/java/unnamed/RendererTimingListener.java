@@ -1,0 +1,40 @@
+package unnamed;
+
+/** RendererTimingListener records renderer timing. */
+public final class RendererTimingListener implements PipelineStageListener {
+  
+  public final GuardedCounters timer;
+
+  public RendererTimingListener(GuardedCounters timer) {
+    this.timer = timer;
+  }
+
+  @Override
+  public final void onRendererStart(PipelineStage renderer, String name) {
+    if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
+    if (PipelineStage.RENDERER == renderer) {
+      timer.setEndTime(AppComponents.getExecutor().elapsedRealtime());
+    }
+  }
+
+  @Override
+  public final void onRendererStop(PipelineStage renderer, String name) {
+    if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
+    if (PipelineStage.RENDERER == renderer && timer.getEndTime() != 0) {
+      timer.setTotal(AppComponents.getExecutor().elapsedRealtime() - timer.getEndTime());
+    }
+  }
+
+  @Override
+  public final void onRendererDestroy(PipelineStage renderer, String name) {
+    // do nothing
+  }
+
+  @Override
+  public final void onRendererFailure(PipelineStage renderer, String name, Throwable t) {
+    if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
+    if (PipelineStage.RENDERER == renderer && timer.getEndTime() != 0) {
+      timer.setTotal(AppComponents.getExecutor().elapsedRealtime() - timer.getEndTime());
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+/**
+ * Client side of a binder interface. Calls are marshalled into parcels under the interface name
+ * passed to the superclass.
+ */
+public final class RewardedVideoAdCreatorProxy extends BaseBinderProxy implements RewardedVideoAdCreator {
+    public RewardedVideoAdCreatorProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdCreator");
+    }
+
+    @Override
+    public final IBinder createRewardedVideoAd(RemoteObjectWrapper objectWrapper, RemoteAdapterCreator adapterCreator, int n) {
+        Parcel parcel = this.obtainParcel();
+        ParcelHelper.writeStrongInterface(parcel, objectWrapper);
+        ParcelHelper.writeStrongInterface(parcel, adapterCreator);
+        parcel.writeInt(n);
+        Parcel parcel2 = this.transactWithReply(1, parcel);
+        IBinder iBinder = parcel2.readStrongBinder();
+        // The reply is recycled only after the binder has been read from it.
+        parcel2.recycle();
+        return iBinder;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class SerializedMessage extends ExtendableMessage<SerializedMessage> {
+    public NestedMessage nested;
+    public String label;
+    public byte[] payload;
+
+    public SerializedMessage() {
+        nested = null;
+        label = null;
+        payload = null;
+        unknownFields = null;
+        // -1 marks the serialized size as not yet computed.
+        memoizedSize = -1;
+    }
+
+    @Override
+    public final void writeTo(OutputSink rx) throws WireException {
+        if ((nested != null) && (nested != null)) {
+            // Field numbers 1 to 3 must match those in computeSerializedSize. Null fields are left
+            // out of the output.
+            rx.writeBytes(1, nested.toByteArray());
+        }
+
+        if (label != null) {
+            rx.writeString(2, label);
+        }
+
+        if (payload != null) {
+            rx.writeBytes(3, payload);
+        }
+
+        super.writeTo(rx);
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if ((nested != null) && (nested != null)) {
+            size += OutputSink.computeMessageSize(1, nested.toByteArray());
+        }
+        if (label != null) {
+            size += OutputSink.computeStringSize(2, label);
+        }
+        if (payload != null) {
+            // Tag plus length prefix plus bytes. For example, a 5-byte payload takes 1 + 1 + 5 = 7
+            // bytes.
+            size += OutputSink.computeTagSize(3) + OutputSink.computeLengthSize(payload.length) + payload.length;
+        }
+        return size;
+    }
+}

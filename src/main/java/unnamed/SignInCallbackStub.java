@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+public abstract class SignInCallbackStub extends ParcelableStub implements SignInCallback {
+
+	public SignInCallbackStub() {
+		super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
+	}
+
+	@Override
+	public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+		// Unknown codes return false. Arguments are read in the order they are written: account,
+		// then status.
+		switch (code) {
+			case 101:
+				onSignInResult(ParcelReader.readTypedObject(data, GoogleSignInAccount.CREATOR), ParcelReader.readTypedObject(data, Status.CREATOR));
+				throw null;
+			case 102:
+				onSignOutResult(ParcelReader.readTypedObject(data, Status.CREATOR));
+				throw null;
+			case 103:
+				onRevokeAccessResult(ParcelReader.readTypedObject(data, Status.CREATOR));
+				// Only code 103 writes a reply and reports the call as handled.
+				reply.writeNoException();
+				return true;
+			default:
+				return false;
+		}
+	}
+}

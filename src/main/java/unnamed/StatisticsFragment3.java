@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elvedex.android.christmasgifts.R;
+
+public class StatisticsFragment3 extends Fragment implements HomeActivity.HomeFragment {
+
+    public ViewPager viewPager;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.statistics_fragment, container, false);
+
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        setupViewPager();
+
+        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        // Tabs are linked after the pager is set up, since setupWithViewPager builds tabs from the
+        // pager's adapter.
+        tabLayout.setupWithViewPager(viewPager);
+
+        return rootView;
+    }
+
+    @Override
+    public void setupToolbar(AppActionBar actionBar) {
+        actionBar.setTitle(R.string.Statistics);
+    }
+
+    @Override
+    public boolean consumeBackPress() {
+        // Returning false leaves the back press to the host activity.
+        return false;
+    }
+
+    /**
+     * Access callbacks are required by HomeFragment but need no action here.
+     */
+    @Override
+    public void onAccessGranted() {
+
+    }
+
+    @Override
+    public void onAccessDenied() {
+
+    }
+
+
+    public void setupViewPager() {
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * A single request yields a zx parameterised with the Play services Status type.
+ */
+public interface StatusApi {
+	/**
+	 * The request is passed through unchanged; this interface sets no rule on a null request.
+	 */
+	zx<Status> execute(StatusRequest request);
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.elvedex.android.christmasgifts.R;
+import com.elvedex.android.christmasgifts.content.StatsProvider;
+
+import cw.CurrencyTextView;
+import cw.MeasureTextView;
+
+import java.text.NumberFormat;
+import java.util.Currency;
+
+public class StoreStatisticsFragment extends Fragment implements LoaderManager2.LoaderCallbacks<Cursor>
+{
+    public BarChart barChart;
+    public PieChart pieChart;
+    public TableLayout tableLayout;
+    public CurrencyTextView totalView;
+    public Spinner yearSpinner;
+    public Currency currency;
+
+    @Override
+    public void onLoadFinished(Loader2<Cursor> loader, Cursor data)
+    {
+        int id = loader.getId();
+        if (id == STATISTICS_STORE_LOADER)
+        {
+            updateChart(data);
+            populateTable(data);            
+        }
+        
+    }
+    
+    public final void clearTable(TableLayout tableLayout)
+    {
+        tableLayout.removeAllViews();
+    }
+    
+    public final void populateTable(Cursor cursor)
+    {
+        LayoutInflater layoutInflater = G();
+        
+        clearTable(tableLayout);
+        
+        totalView.setValue(0);
+
+        float total = 0;
+        if (cursor.moveToFirst())
+        {
+            do
+            {
+                total += cursor.getFloat(1);
+            }
+            while (cursor.moveToNext());
+
+            totalView.setValue(total);
+
+            cursor.moveToFirst();
+            
+            do
+            {
+                TableRow row = (TableRow) layoutInflater.inflate(R.layout.statistics_store_fragment_tablerow, tableLayout, false);
+
+                TextView v0 = (TextView) row.getChildAt(0);
+                v0.setText(cursor.getString(0));
+                
+                CurrencyTextView v1 = (CurrencyTextView) row.getChildAt(1);
+                v1.setCurrency(currency);
+                v1.setFractionDigits(0, true);
+                v1.setValue(cursor.getFloat(1));
+
+                MeasureTextView v3 = (MeasureTextView) row.getChildAt(3);
+                v3.setFractionDigits(0);
+                v3.setUnit("%");
+                v3.setValue(cursor.getFloat(1)*100/total);
+                
+                tableLayout.addView(row);
+            }
+            while (cursor.moveToNext());
+        }
+    }
+
+    @Override
+    public void onLoaderReset(Loader2<Cursor> loader)
+    {
+    }
+
+    public final void updateChart(Cursor cursor)
+    {
+        AppHelper.populatePieChart(A(), pieChart, cursor, 0, 1, 5);
+
+        NumberFormat formatter = NumberFormat.getCurrencyInstance();
+        App app = (App) t().getApplicationContext();
+        formatter.setCurrency(app.getCurrency());
+
+        if (pieChart.getData() != null)
+        {
+            pieChart.getData().a(new ChartValueFormatter() {
+                @Override
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ChartViewPort viewPort)
+                {
+                    return formatter.format(value);
+                }
+            });
+         }
+    }
+
+    @Override
+    public Loader2<Cursor> onCreateLoader(int id, Bundle args)
+    {
+        SpinnerItem currentList = (SpinnerItem) yearSpinner.getSelectedItem();
+        String selection = (currentList.id != -1) ? ("list_id=" + currentList.id) : null;
+
+        if (id == STATISTICS_STORE_LOADER)
+        {
+            Uri baseUri = StatsProvider.storeUri;
+            return new CursorLoader(t(), baseUri, null, selection, null, "total DESC");
+        }
+
+        return null;
+    }
+    
+    public void updateLoader(boolean refresh)
+    {        
+        if (refresh == false)
+            H().initLoader(STATISTICS_STORE_LOADER, null, this);
+        else
+            H().restartLoader(STATISTICS_STORE_LOADER, null, this);
+    }
+    
+    @Override
+    public void l0()
+    {
+        super.l0();
+
+        Loader2 loader = H().getLoader(STATISTICS_STORE_LOADER);
+        updateLoader((loader != null));
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState)
+    {
+        super.b(savedInstanceState);
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.statistics_store_fragment, container, false);
+
+        App app = (App) t().getApplicationContext();
+        currency = app.getCurrency();
+
+        barChart = layout.findViewById(R.id.chart1);
+        pieChart = layout.findViewById(R.id.chart2);
+        barChart.setVisibility(View.GONE);
+        
+        totalView = layout.findViewById(R.id.total);
+        totalView.setCurrency(currency);
+        totalView.setValue(0);
+        
+        tableLayout = layout.findViewById(R.id.table);
+
+        yearSpinner = layout.findViewById(R.id.filterYear);
+        ArrayAdapter<SpinnerItem> lists = AppHelper.queryAllLists(t());
+        yearSpinner.setAdapter(lists);
+        // Set last item selected by default
+        yearSpinner.setSelection(lists.getCount() - 1);
+        
+        yearSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+                Loader2 loader = H().getLoader(STATISTICS_STORE_LOADER);
+                updateLoader((loader != null));
+            }
+            
+            @Override
+            public void onNothingSelected(AdapterView<?> parentView) {
+            }
+        });
+        
+        return layout;
+    }
+
+    private static final int STATISTICS_STORE_LOADER = 54105;
+}

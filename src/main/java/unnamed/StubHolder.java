@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StubHolder {
+
+    public final int getValue() {
+        throw null;
+    }
+}

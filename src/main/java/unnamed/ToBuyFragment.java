@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.elvedex.android.christmasgifts.R;
+import com.elvedex.android.christmasgifts.content.GiftsProvider;
+
+import cw.SmileyLoadingView;
+
+public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCallbacks<Cursor> {
+
+    /**
+     * The gift id is aliased as _id, the row-id column for cursor-backed adapters, so list click
+     * ids are gift ids.
+     */
+    public static final String[] PROJECTION = new String[]{
+            "pers_id",
+            "pers_name",
+            "gift_id AS _id",
+            "gift_desc",
+            "gift_bought",
+            "gift_paid_price",
+            "gift_thumb",
+            "gift_photo_filename",
+            "gift_wrapped",
+            "gift_store"
+    };
+    public App app;
+    public ListView listView;
+    public GiftListAdapter adapter;
+    public SmileyLoadingView progressView;
+    public View emptyView;
+    public long listId;
+
+    public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            app.getGiftNavigator().showGift(t().getFragmentManager(), id);
+        }
+    };
+
+    public CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+
+        @Override
+        public void onCheckedChanged(CompoundButton button, boolean boughts) {
+            Object tag = button.getTag();
+            // isChecked holds the gift id from the button tag, and boughts holds the new check
+            // state. A missing tag gives 0, and no update is made.
+            long isChecked = (tag != null) ? ((Long) tag).longValue() : 0;
+            if (isChecked > 0) {
+                // Update
+                ContentValues values = new ContentValues();
+                AppLog.debug("Set gift " + isChecked + " as BOUGHT");
+                values.put("gift_bought", boughts ? 1 : 0);
+                // A bought gift is no longer an idea
+                if (boughts) {
+                    values.put("gift_is_idea", false);
+                }
+                // A gift that is not bought anymore is marked as not wrapped
+                if (boughts == false) {
+                    values.put("gift_wrapped", 0);
+                }
+                // Updates the single gift whose id is appended to the gifts URI. A result of 0
+                // rows is logged as an error.
+                int res = t().getContentResolver().update(
+                        Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(isChecked)),
+                        values, null, null);
+                AppLog.debug("  |_ result " + res);
+                if (res == 0) {
+                    AppLog.error("Unable to update gift status " + values.toString());
+                }
+            }
+        }
+    };
+
+    public ToBuyFragment() {
+        super();
+    }
+
+    public static ToBuyFragment newInstance() {
+        ToBuyFragment frag = new ToBuyFragment();
+        return frag;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        app = (App) t().getApplicationContext();
+        listId = app.getCurrentListId();
+    }
+
+    public final void setLoadingState(int state) {
+        // INVISIBLE is treated like GONE. Any other value shows progress and hides both the list
+        // and the empty message.
+        if ((state == View.INVISIBLE) || (state == View.GONE)) {
+            progressView.setVisibility(View.GONE);
+            progressView.stop();
+        } else {
+            progressView.setVisibility(View.VISIBLE);
+            progressView.start();
+            emptyView.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public Loader2<Cursor> onCreateLoader(int id, Bundle args) {
+        // Progress stays visible until onLoadFinished or onLoaderReset replaces it.
+        setLoadingState(View.VISIBLE);
+        // Selects bought, wrapped gifts that are not ideas and not taken by anyone, in the current
+        // list only, sorted by store and then by person.
+        return new CursorLoader(t(), GiftsProvider.personsUri, PROJECTION,
+                "gift_is_idea=0 AND gift_taken_by IS NULL AND gift_bought=1 AND gift_wrapped=1 AND gift_list_id="
+                        + listId,
+                null, "gift_store ASC,pers_name ASC");
+    }
+
+    public final void initLoader() {
+        if (W() == false) {
+            return;
+        }
+        LoaderManager2 mgr = H();
+        // Both paths use id 54654. An existing loader is restarted so the query reruns with the
+        // current listId.
+        if (mgr.getLoader(54654) == null) {
+            // Start new loader
+            mgr.initLoader(54654, null, this);
+        } else {
+            mgr.restartLoader(54654, null, this);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        ViewGroup v = (ViewGroup) inflater
+                .inflate(R.layout.todo_tobuy_fragment, container, false);
+        // The adapter starts with no cursor. The cast fails unless L() returns a
+        // HomeContentFragment2.
+        adapter = new GiftListAdapter(t(), null, app.getSettings(), checkedChangeListener,
+                ((HomeContentFragment2) L()).getPhotoClickListener());
+        listView = (ListView) v.findViewById(R.id.list);
+        listView.setEmptyView(v.findViewById(R.id.emptyMsg));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+        emptyView = v.findViewById(R.id.emptyMsg);
+        progressView = (SmileyLoadingView) v.findViewById(R.id.progress);
+        setLoadingState(View.GONE);
+        // Create loader
+        initLoader();
+        return v;
+    }
+
+
+    public final void showEmptyState() {
+        setLoadingState(View.GONE);
+        listView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    public final void showListState() {
+        setLoadingState(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onLoadFinished(Loader2<Cursor> loader, Cursor cursor) {
+        // A null or empty cursor is dropped from the adapter, and the empty message is shown
+        // instead.
+        if ((cursor == null) || (cursor.getCount() == 0)) {
+            adapter.swapCursor(null);
+            showEmptyState();
+        } else {
+            adapter.swapCursor(cursor);
+            showListState();
+        }
+    }
+
+    @Override
+    public void onLoaderReset(Loader2<Cursor> loader) {
+        // The adapter must let go of the cursor the loader is releasing.
+        adapter.swapCursor(null);
+        showEmptyState();
+    }
+
+}

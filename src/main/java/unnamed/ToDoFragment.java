@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elvedex.android.christmasgifts.R;
+
+import cw.BitmapImageView;
+
+import java.io.File;
+
+public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment {
+
+    public static Fragment newInstance() {
+        final ToDoFragment fragment = new ToDoFragment();
+        Bundle args = new Bundle(1);
+        fragment.m(args);
+
+        return fragment;
+    }
+
+    public ViewPager viewPager = null;
+    public ToDoPagerAdapter pagerAdapter = null;
+
+    @Override
+    public boolean consumeBackPress() {
+        return false;
+    }
+
+    @Override
+    public boolean b(MenuItem item) {
+
+        switch (item.getItemId()) {
+            default:
+                break;
+        }
+
+        AppLog.debug("ToDoFragment", "On options item selected !");
+        return super.b(item);
+    }
+
+    public App appComponent;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        appComponent = (App) t().getApplicationContext();
+        appComponent.initialize();
+
+        y();
+    }
+
+    @Override
+    public void onAccessGranted() {
+        // INVISIBLE hides the pager but keeps its layout space.
+        viewPager.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAccessDenied() {
+        viewPager.setVisibility(View.INVISIBLE);
+    }
+
+    public ViewGroup photoViewContainer;
+
+    public void setupViewPager() {
+        viewPager.setAdapter(pagerAdapter);
+
+        viewPager.a(new ViewPager.j() {
+            @Override
+            public void a(int i, float v, int i2) {
+
+            }
+
+            @Override
+            public void b(int i) {
+                // A NullPointerException here is ignored, so that page change is neither reported
+                // nor saved.
+                try {
+                    ((HomeActivity) t()).setRequestCode(1004, i);
+
+                    // Saving the state so we can restore it later
+                    AppPreferences.getInstance(t()).setToDoTab(i);
+
+                } catch (NullPointerException ignored) {
+                }
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+        });
+    }
+
+    public static ViewGroup getPhotoView(ToDoFragment homeFragment) {
+        return homeFragment.photoViewContainer;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.todo_fragment, container, false);
+        ((HomeActivity) t()).setTitles(b(R.string.ToDoList), null);
+
+        photoViewContainer = view.findViewById(R.id.photoView);
+        // Tapping the overlay hides it and drops the bitmap. This relies on child 0 being an
+        // ImageView.
+        photoViewContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                photoViewContainer.setVisibility(View.GONE);
+                ((ImageView) photoViewContainer.getChildAt(0)).setImageBitmap(null);
+            }
+        });
+
+        viewPager = view.findViewById(R.id.viewpager);
+        // The adapter is set here before setupWithViewPager, which builds the tabs from it.
+        setupViewPager();
+
+        final TabLayout tabLayout = view.findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+
+        // Restores the last saved tab once the tabs exist.
+        viewPager.setCurrentItem(AppPreferences.getInstance(t()).getToDoTab());
+
+        return view;
+    }
+
+    public ToDoFragment() {
+        new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final String picturePath = (String) v.getTag();
+                if (picturePath == null) return;
+
+                final File picture = new File(AppHelper.getGiftsDirectory(t()), picturePath);
+
+                photoViewContainer.setVisibility(View.VISIBLE);
+                ((BitmapImageView) photoViewContainer.getChildAt(0)).loadFile(picture);
+            }
+        };
+    }
+
+    @Override
+    public void setupToolbar(ToolbarController toolbar) {
+        toolbar.setTitle(R.string.Settings);
+    }
+}

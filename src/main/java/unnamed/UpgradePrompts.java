@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public class UpgradePrompts {
+
+    /**
+     * Open market page with given package name
+     * 
+     * @param context
+     * @param packageName
+     */
+    public static void openMarketPage(Context context, String packageName) {
+        try {
+            // If no installed app handles the market: URI, ActivityNotFoundException is caught and
+            // a short toast is shown instead.
+            Intent showAppInMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+            // Needed because the context passed in may not be an Activity.
+            showAppInMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(showAppInMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, AppStrings.WarnMarketAppNotFound, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showUpgradeDialog(Context context, DialogInterface.OnClickListener listener) {
+        // Ask user to buy the full version
+        AlertDialog2.Builder alertDialog = new AlertDialog2.Builder(context);
+        alertDialog.setMessage(AppStrings.BuyFullVersionDefaultMessage);
+        alertDialog.setTitle(AppStrings.FullVersion);
+
+        alertDialog.setNegativeButton(AppStrings.NoThanks, null);
+        alertDialog.setPositiveButton(AppStrings.Buy, listener);
+
+        alertDialog.show();
+    }
+    
+    public static Snackbar showUpgradeSnackbar(View parentView, View.OnClickListener listener) {
+        Snackbar snackbar = Snackbar.make(parentView, AppStrings.BuyFullVersionDefaultMessage, Snackbar.LENGTH_SHORT);
+        // Without a listener, the snackbar shows only the message and no Buy action.
+        if (listener != null) {
+            snackbar.setAction(AppStrings.Buy, listener);
+        }
+        snackbar.show();
+        // Returned so the caller can dismiss or change it later.
+        return snackbar;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class UrlLoadErrorHandler implements EventListener {
+    public final String url;
+    public final ValueFuture callback;
+
+    public UrlLoadErrorHandler(VolleyRequestHelper unused, String url, ValueFuture callback) {
+        this.url = url;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(LoadException exception) {
+        String url = this.url;
+        String error = exception.toString();
+        StringBuilder message = new StringBuilder(String.valueOf(url).length() + 21 + String.valueOf(error).length());
+        message.append("Failed to load URL: ");
+        message.append(url);
+        message.append("\n");
+        message.append(error);
+        Log2.log(message.toString());
+        callback.set(null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueResolver {
+
+  public Object resolve(String key);
+
+}
