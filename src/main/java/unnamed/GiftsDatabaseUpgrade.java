@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class GiftsDatabaseUpgrade implements DatabaseMigration
 {
     @Override
-    public void onUpgrade(SQLiteDatabase db, int version)
+    public void migrate(SQLiteDatabase db, int version)
     {
         DatabaseUtils.addColumnIfMissing(db, "gifts", "gift_store", "TEXT NULL");
         DatabaseUtils.addColumnIfMissing(db, "persons", "pers_group", "TEXT NULL");
