@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.elvedex.android.christmasgifts.R;
+
+/**
+ * Menu resource ids, as the app's R holds them.
+ */
+public final class MenuIds {
+    public static final int form_actionbar_activity = R.menu.form_actionbar_activity;
+    public static final int help_activity = R.menu.help_activity;
+}
