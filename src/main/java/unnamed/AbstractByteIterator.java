@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Iterators built on this are read-only; next() boxes each nextByte() value.
  */
-public abstract class AbstractByteIterator implements ByteIterator {
+public abstract class AbstractByteIterator implements ByteString.ByteIterator {
     @Override
     public Object next() {
         return nextByte();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractMessageBuilder<
-    MessageType extends GeneratedMessage2<MessageType, BuilderType>,
+    MessageType extends GeneratedMessageBase<MessageType, BuilderType>,
     BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
     implements CacheStore {
 

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Abstract base implementation of {@link MessageBuilder}. Generated code implements the
+ * Abstract base implementation of {@link CacheStore}. Generated code implements the
  * abstract methods of this class.
  *
  * @param <MessageType> type of the built message
  * @param <BuilderType> concrete builder type
  */
-public abstract class AbstractMessageBuilder2<MessageType extends ProtoMessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder2<MessageType, BuilderType>> implements MessageBuilder {
+public abstract class AbstractMessageBuilder2<MessageType extends GeneratedMessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder2<MessageType, BuilderType>> implements CacheStore {
 
     @Override
-    public final MessageBuilder mergeFrom(MessageLite other) {
+    public final CacheStore mergeFrom(MessageView other) {
         // Checked against the default instance's class so the unchecked cast below cannot receive
         // a different message type.
         if (!getDefaultInstanceForType().getClass().isInstance(other)) {
@@ -21,7 +21,7 @@ public abstract class AbstractMessageBuilder2<MessageType extends ProtoMessageBa
     }
 
     @Override
-    public final MessageBuilder mergeFrom(byte[] data, ExtensionRegistryLite registry) {
+    public final CacheStore mergeFrom(byte[] data, ExtensionRegistry registry) {
         // The whole-array overloads delegate with offset 0 and the full length. A null array
         // throws NullPointerException here.
         mergeFrom(data, 0, data.length, registry);
@@ -29,7 +29,7 @@ public abstract class AbstractMessageBuilder2<MessageType extends ProtoMessageBa
     }
 
     @Override
-    public final MessageBuilder mergeFrom(byte[] data) {
+    public final CacheStore mergeFrom(byte[] data) {
         mergeFrom(data, 0, data.length);
         return this;
     }
@@ -38,5 +38,5 @@ public abstract class AbstractMessageBuilder2<MessageType extends ProtoMessageBa
 
     public abstract BuilderType mergeFrom(byte[] data, int offset, int length);
 
-    public abstract BuilderType mergeFrom(byte[] data, int offset, int length, ExtensionRegistryLite registry);
+    public abstract BuilderType mergeFrom(byte[] data, int offset, int length, ExtensionRegistry registry);
 }

@@ -5,10 +5,10 @@ import java.util.NoSuchElementException;
 /**
  * A byte iterator over a byte sequence.
  */
-public final class ByteIterator extends BaseByteIterator {
+public final class ByteIterator extends AbstractByteIterator {
     public int position = 0;
     /**
-     * This value is read once from bytes.a() at construction. hasNext and nextByte compare against
+     * This value is read once from bytes.size() at construction. hasNext and nextByte compare against
      * this stored value, not a fresh call.
      */
     public final int size;
@@ -16,10 +16,10 @@ public final class ByteIterator extends BaseByteIterator {
     /**
      * The bytes being iterated.
      */
-    public final xx3 bytes;
-    public ByteIterator(final xx3 bytes) {
+    public final ByteString bytes;
+    public ByteIterator(final ByteString bytes) {
         this.bytes = bytes;
-        this.size = bytes.a();
+        this.size = bytes.size();
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ByteIterator extends BaseByteIterator {
         }
 
         this.position = currentPos + 1;
-        return this.bytes.b(currentPos);
+        return this.bytes.byteAt(currentPos);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public final class CEscaper
 {
   // Escapes the bytes like a C string literal, using octal escapes for non-printable bytes.
-  public static String escape(RawBytes input)
+  public static String escape(ByteString input)
   {
-    IndexedBytes bytes = new RawBytesView(input);
+    ByteSequence bytes = new ByteSequenceAdapter(input);
     StringBuilder builder = new StringBuilder(bytes.size());
     for (int i = 0; i < bytes.size(); i++)
     {

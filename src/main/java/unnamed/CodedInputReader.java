@@ -3,19 +3,19 @@ package unnamed;
 public abstract class CodedInputReader {
     public int lastTag;
     public int recursionLimit = 100;
-    public ReaderState state;
+    public WireReader state;
 
     public CodedInputReader() {
     }
 
     public static CodedInputReader fromBytes(byte[] bArr, int i, int i2, boolean z) {
-        ProtoByteReader protoByteReader = new ProtoByteReader(bArr, i, i2, z, null);
+        ProtoByteReader protoByteReader = new ProtoByteReader(bArr, i, i2, z);
         try {
             // Reads are bounded to i2 bytes from the start. A failure to set that bound is
             // rethrown unchecked.
             protoByteReader.pushLimit(i2);
             return protoByteReader;
-        } catch (InvalidProtocolException e) {
+        } catch (InvalidProtoException e) {
             throw new IllegalArgumentException(e);
         }
     }
@@ -30,11 +30,11 @@ public abstract class CodedInputReader {
 
     public abstract boolean isAtEnd();
 
-    public abstract int pushLimit(int i) throws InvalidProtocolException;
+    public abstract int pushLimit(int i) throws InvalidProtoException;
 
     public abstract boolean readBool();
 
-    public abstract ss2 readByteString();
+    public abstract ByteString readByteString();
 
     public abstract double readDouble();
 
@@ -58,7 +58,7 @@ public abstract class CodedInputReader {
 
     public abstract long readUInt64();
 
-    public abstract boolean skipField(int i) throws InvalidProtocolException;
+    public abstract boolean skipField(int i) throws InvalidProtoException;
 
     public static int decodeZigZag32(int i) {
         // ZigZag decoding maps 0→0, 1→-1, 2→1, 3→-2. For example, 3 gives -1 ^ 1 = -2. The
@@ -73,7 +73,15 @@ public abstract class CodedInputReader {
 
     public abstract int readSInt32();
 
-    public abstract void setLimit(int i);
+    public abstract long readSInt64();
+
+    public abstract int readEnum();
+
+    public abstract int readSFixed32();
+
+    public abstract long readSFixed64();
+
+    public abstract void popLimit(int i);
 
     public abstract int readFixed32();
 

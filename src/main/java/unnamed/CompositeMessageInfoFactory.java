@@ -13,10 +13,10 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
     }
 
     @Override
-    public final boolean a(Class<?> cls) {
+    public final boolean isSupported(Class<?> cls) {
         MessageInfoFactory[] messageInfoFactoryArr = this.factories;
         for (MessageInfoFactory messageInfoFactory : messageInfoFactoryArr) {
-            if (messageInfoFactory.a(cls)) {
+            if (messageInfoFactory.isSupported(cls)) {
                 return true;
             }
         }
@@ -24,12 +24,12 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
     }
 
     @Override
-    public final MessageInfo b(Class<?> cls) {
+    public final MessageInfo createSchema(Class<?> cls) {
         // With no accepting factory, or an empty array, this throws instead of returning null.
         MessageInfoFactory[] messageInfoFactoryArr = this.factories;
         for (MessageInfoFactory messageInfoFactory : messageInfoFactoryArr) {
-            if (messageInfoFactory.a(cls)) {
-                return messageInfoFactory.b(cls);
+            if (messageInfoFactory.isSupported(cls)) {
+                return messageInfoFactory.createSchema(cls);
             }
         }
         String name = cls.getName();

@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessage.Builder> implements ProtoMessageOrBuilder {
+public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
     public static final ConfigMessage DEFAULT_INSTANCE;
-    public static volatile ProtoParser<ConfigMessage> PARSER;
+    public static volatile Parser<ConfigMessage> PARSER;
     public int bitField;
     public boolean enabled_;
     public int mode_;
     public SubMessage primary_;
     public SubMessage secondary_;
 
-    public static final class Builder extends ProtoMessage.BaseBuilder<ConfigMessage, ConfigMessage.Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageBase.MessageBuilder<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
         public final Builder setEnabled(boolean z) {
             ensureMutable();
-            ConfigMessage.setEnabled((ConfigMessage) this.message, z);
+            ConfigMessage.setEnabled((ConfigMessage) this.instance, z);
             return this;
         }
 
         public final Builder setMode(int i) {
             ensureMutable();
-            ConfigMessage.setMode((ConfigMessage) this.message, i);
+            ConfigMessage.setMode((ConfigMessage) this.instance, i);
             return this;
         }
 
@@ -27,26 +27,26 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
         }
 
         public final SubMessage getSecondary() {
-            return ((ConfigMessage) this.message).getSecondary();
+            return ((ConfigMessage) this.instance).getSecondary();
         }
 
         public final boolean hasSecondary() {
-            return ((ConfigMessage) this.message).hasSecondary();
+            return ((ConfigMessage) this.instance).hasSecondary();
         }
 
         public final Builder setPrimary(SubMessage.Builder builder) {
             ensureMutable();
-            ConfigMessage.setPrimary((ConfigMessage) this.message, builder);
+            ConfigMessage.setPrimary((ConfigMessage) this.instance, builder);
             return this;
         }
 
         public final Builder setSecondary(SubMessage subMessage) {
             ensureMutable();
-            ConfigMessage.setSecondary((ConfigMessage) this.message, subMessage);
+            ConfigMessage.setSecondary((ConfigMessage) this.instance, subMessage);
             return this;
         }
 
-        public Builder(MethodToInvokeMap methodToInvokeMap) {
+        public Builder(ValueTypeIndexMap methodToInvokeMap) {
             this();
         }
     }
@@ -128,22 +128,22 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
 
     @Override
     public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (MethodToInvokeMap.INDEX[i - 1]) {
+        switch (ValueTypeIndexMap.indexMap[i - 1]) {
             case 1:
                 return new ConfigMessage();
             case 2:
                 return new Builder(null);
             case 3:
-                return ProtoMessage.newInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                ProtoParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ProtoMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -161,6 +161,6 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        ProtoMessage.registerDefault(ConfigMessage.class, configMessage);
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 }

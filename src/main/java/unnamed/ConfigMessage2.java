@@ -64,9 +64,9 @@ public final class ConfigMessage2 extends GeneratedMessageBase<ConfigMessage2, C
 	}
 
 	@Override
-	public final Object dispatch(int paramInt, Object paramObject1, Object paramObject2)
+	public final Object dynamicMethod(int paramInt, Object paramObject1, Object paramObject2)
 	{
-		switch (TypeSwitchMap.typeOrdinalMap[(paramInt - 1)])
+		switch (ValueTypeIndexMap.indexMap[(paramInt - 1)])
 		{
 			default:
 				throw new UnsupportedOperationException();

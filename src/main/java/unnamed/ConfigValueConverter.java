@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Converts by asking a ConfigValue for a new instance of its own kind.
+ * Converts by asking a GeneratedMessageBase for a new instance of its own kind.
  */
 public final class ConfigValueConverter implements Converter2 {
 	@Override
 	public final Object convert(Object from) {
-		// Input that is not a ConfigValue throws ClassCastException, and null throws
+		// Input that is not a GeneratedMessageBase throws ClassCastException, and null throws
 		// NullPointerException. Both extra arguments are always null.
-		return ((ConfigValue) from).dispatch(ConfigValue.Operation.NEW_INSTANCE, null, null);
+		return ((GeneratedMessageBase) from).dynamicMethod(GeneratedMessageBase.ValueType.FOURTH, null, null);
 	}
 }

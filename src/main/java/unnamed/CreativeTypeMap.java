@@ -3,52 +3,52 @@ package unnamed;
 // Switch table: maps each constant to its case index
 public final class CreativeTypeMap {
     /**
-     * Sized by the CreativeType count. KIND_* values are used as 1-based indexes, and unlisted
+     * Sized by the ValueType count. Its values are used as 1-based indexes, and unlisted
      * slots stay 0.
      */
-    public static final int[] typeOrdinals = new int[MessageBase.CreativeType.values().length];
+    public static final int[] typeOrdinals = new int[GeneratedMessageBase.ValueType.values().length];
 
     static  {
         try {
             // NoSuchFieldError is caught per entry, so a missing constant leaves its slot 0
             // instead of failing class initialization.
-            CreativeTypeMap.typeOrdinals[MessageBase.CreativeType.KIND_D - 1] = 1;
+            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.FOURTH - 1] = 1;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[MessageBase.CreativeType.KIND_E - 1] = 2;
+            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.FIFTH - 1] = 2;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[MessageBase.CreativeType.KIND_C - 1] = 3;
+            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.THIRD - 1] = 3;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[MessageBase.CreativeType.KIND_F - 1] = 4;
+            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.SIXTH - 1] = 4;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[MessageBase.CreativeType.KIND_G - 1] = 5;
+            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.SEVENTH - 1] = 5;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[MessageBase.CreativeType.KIND_A - 1] = 6;
+            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.FIRST - 1] = 6;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[MessageBase.CreativeType.KIND_B - 1] = 7;
+            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.SECOND - 1] = 7;
         }
         catch(NoSuchFieldError e) {
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Message type whose duplicate() returns another Duplicable; it also extends Cloneable.
  */
 public interface Duplicable
-  extends MessageLike, Cloneable
+  extends MessageOrBuilder, Cloneable
 {
   public abstract Duplicable duplicate();
 }

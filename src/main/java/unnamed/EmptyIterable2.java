@@ -9,6 +9,6 @@ public final class EmptyIterable2
 implements Iterable<Object> {
     @Override
     public final Iterator<Object> iterator() {
-        return IteratorSupport.emptyIterator();
+        return EmptyIterators.emptyIterator();
     }
 }

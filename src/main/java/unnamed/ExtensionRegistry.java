@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class ExtensionRegistry {
     /** The set of extensions, indexed by containing type and field number. */
-    public final Map<RegistryKey, GeneratedMessageLite.GeneratedExtension<?, ?>> extensions;
+    public final Map<RegistryKey, ExtensionHolder<?, ?>> extensions;
 
     /** Key of an extension: its containing type and field number. */
     public static final class RegistryKey {
@@ -111,12 +111,12 @@ public class ExtensionRegistry {
      */
     @SuppressWarnings("unchecked")
     public final <ContainingType extends MessageView>
-        GeneratedMessageLite.GeneratedExtension<ContainingType, ?>
+        ExtensionHolder<ContainingType, ?>
                 findLiteExtensionByNumber(
                 final ContainingType containingTypeDefaultInstance, final int fieldNumber) {
         // Unchecked cast. Returns null when no extension was stored under this exact instance and
         // number.
-        return (GeneratedMessageLite.GeneratedExtension<ContainingType, ?>)
+        return (ExtensionHolder<ContainingType, ?>)
                 extensions.get(new RegistryKey(containingTypeDefaultInstance, fieldNumber));
     }
 

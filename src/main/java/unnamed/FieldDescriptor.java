@@ -3,9 +3,9 @@ package unnamed;
 public interface FieldDescriptor<T extends FieldDescriptor<T>> extends Comparable<T> {
 	int getNumber();
 
-	FieldType getLiteType();
+	ProtoFieldType getLiteType();
 
-	JavaType getJavaType();
+	ProtoJavaType getJavaType();
 
 	boolean isRepeated();
 

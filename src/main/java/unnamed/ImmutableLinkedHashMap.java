@@ -29,7 +29,7 @@ public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K,V>{
 
     public static int valueHashCode(Object obj) {
         if (obj instanceof byte[]) {
-            return Internal.hashBytes((byte[]) obj);
+            return ProtoUtil.hashBytes((byte[]) obj);
         }
         if (obj instanceof ByteSizeable) {
             throw new UnsupportedOperationException();
@@ -102,8 +102,8 @@ public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K,V>{
     @Override
     public final V put(K k, V v) {
         checkMutable();
-        Internal.checkNotNull(k);
-        Internal.checkNotNull(v);
+        ProtoUtil.checkNotNull(k);
+        ProtoUtil.checkNotNull(v);
         return super.put(k, v);
     }
 
@@ -111,8 +111,8 @@ public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K,V>{
     public final void putAll(Map<? extends K, ? extends V> map) {
         checkMutable();
         for (K k : map.keySet()) {
-            Internal.checkNotNull(k);
-            Internal.checkNotNull(map.get(k));
+            ProtoUtil.checkNotNull(k);
+            ProtoUtil.checkNotNull(map.get(k));
         }
         super.putAll(map);
     }

@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * Growable int list that avoids boxing in storage. Only the first count slots of array are
  * elements; the rest is spare capacity.
  */
-public final class IntArrayList2 extends AbstractProtoList implements MutableProtoList, UnboxedCollection, RandomAccess {
+public final class IntArrayList2 extends AbstractProtoList implements ModifiableList, ProtoListView, RandomAccess {
     public int[] array;
     public int count;
 
@@ -58,7 +58,7 @@ public final class IntArrayList2 extends AbstractProtoList implements MutablePro
         // Other collection types go through the generic path. A list of this type is copied in one
         // block.
         this.ensureIsMutable();
-        ProtoChecks.checkNotNull(collection);
+        ProtoUtil.checkNotNull(collection);
         if (!(collection instanceof IntArrayList2)) {
             return super.addAll(collection);
         }
@@ -142,7 +142,7 @@ public final class IntArrayList2 extends AbstractProtoList implements MutablePro
     }
 
     @Override
-    public final MutableProtoList mutableCopyWithCapacity(int n) {
+    public final ModifiableList mutableCopyWithCapacity(int n) {
         // The requested capacity must hold all current elements. The extra slots are zero-filled.
         if (n < this.count) {
             throw new IllegalArgumentException();

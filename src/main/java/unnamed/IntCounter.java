@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * List of Integer that also takes a settable count and a delta.
+ * List of Integer that also appends an unboxed int and copies itself with a larger capacity.
  */
-public interface IntCounter extends ModifiableList<Integer> {
-  void setCount(int count);
+public interface IntCounter extends ModifiableList {
+  void appendInt(int value);
   IntCounter withDelta(int delta);
 }

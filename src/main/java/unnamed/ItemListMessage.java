@@ -10,7 +10,7 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
     public boolean flagJ;
     public boolean flagK;
     public DetailMessage detail;
-    public ProtoList<ConfigOptions> items;
+    public ModifiableList<ConfigOptions> items;
     public int bitField;
     public int count;
     public String name = "";
@@ -99,13 +99,13 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
     }
 
     public ItemListMessage() {
-        ProtoList protoList = GeneratedMessageBase.emptyList();
+        ModifiableList protoList = GeneratedMessageBase.emptyProtobufList();
         this.items = protoList;
     }
 
     @Override
     public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (TypeSwitchMap.METHOD_CASES[i - 1]) {
+        switch (ValueTypeIndexMap.indexMap[i - 1]) {
             case 1:
                 return new ItemListMessage();
             case 2:
@@ -121,7 +121,7 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
                     synchronized (ItemListMessage.class) {
                         parser2 = PARSER;
                         if (parser2 == null) {
-                            GeneratedMessageBase.DefaultInstanceBasedParser defaultInstanceBasedParser = new GeneratedMessageBase.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            GeneratedMessageBase.MessageParser defaultInstanceBasedParser = new GeneratedMessageBase.MessageParser(DEFAULT_INSTANCE);
                             PARSER = defaultInstanceBasedParser;
                             parser2 = defaultInstanceBasedParser;
                         }
@@ -138,7 +138,7 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
     }
 
     public static final class Builder extends GeneratedMessageBase.MessageBuilder<ItemListMessage, Builder> implements MessageLiteOrBuilder {
-        public Builder(TypeSwitchMap typeSwitchMap) {
+        public Builder(ValueTypeIndexMap typeSwitchMap) {
             this();
         }
 

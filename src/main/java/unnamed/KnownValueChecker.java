@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class KnownValueChecker implements EnumVerifier {
-    public static final EnumVerifier INSTANCE = new KnownValueChecker();
+public final class KnownValueChecker implements IntFilter {
+    public static final IntFilter INSTANCE = new KnownValueChecker();
 
     @Override
-    public final boolean isKnownValue(int i) {
+    public final boolean accept(int i) {
         return MappedEnum.valueMap.findValueByNumber(i) != null;
     }
 }

@@ -12,7 +12,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
       this.entry = entry;
    }
 
-   public LazyFieldEntry(Map.Entry entry, LazyFieldOwner owner) {
+   public LazyFieldEntry(Map.Entry entry, LazyField owner) {
       this(entry);
    }
 
@@ -28,7 +28,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
    @Override
    public final Object getValue() {
       if (this.entry.getValue() != null) {
-         LazyField.c();
+         LazyField.valueUnreadable();
          throw null;
       }
       return null;
@@ -41,7 +41,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
       if(!(value instanceof MessageView)) {
          throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
       } else {
-         return ((LazyField)this.entry.getValue()).b((MessageView)value);
+         return ((LazyField)this.entry.getValue()).replaceValue((MessageView)value);
       }
    }
 }

@@ -40,7 +40,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     public final boolean addAll(int i, Collection collection) {
         ensureMutable();
         if (collection instanceof ProtoList2) {
-            collection = ((ProtoList2) collection).E();
+            collection = ((ProtoList2) collection).getUnderlyingList();
         }
         boolean addAll = this.list.addAll(i, collection);
         this.modCount++;
@@ -48,7 +48,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     }
 
     @Override
-    public final void a(ByteString byteString) {
+    public final void addByteString(ByteString byteString) {
         ensureMutable();
         this.list.add(byteString);
         this.modCount++;
@@ -62,7 +62,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     }
 
     @Override
-    public final ModifiableList c(int capacity) {
+    public final ModifiableList mutableCopyWithCapacity(int capacity) {
         if (capacity >= size()) {
             ArrayList arrayList = new ArrayList(capacity);
             arrayList.addAll(this.list);
@@ -85,8 +85,8 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         }
         if (obj instanceof ByteString) {
             ByteString byteString = (ByteString) obj;
-            stringUtf8 = byteString.d();
-            if (byteString.e()) {
+            stringUtf8 = byteString.toStringUtf8();
+            if (byteString.isValidUtf8()) {
                 this.list.set(i, stringUtf8);
             }
             return stringUtf8;
@@ -101,12 +101,12 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     }
 
     @Override
-    public final List<?> E() {
+    public final List<?> getUnderlyingList() {
         return Collections.unmodifiableList(this.list);
     }
 
     @Override
-    public final Object i(int i) {
+    public final Object getByteString(int i) {
         return this.list.get(i);
     }
 
@@ -119,9 +119,9 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     }
 
     @Override
-    public final ProtoList2 B() {
+    public final ProtoList2 getUnmodifiableView() {
         if (isModifiable()) {
-            return new ListHolder(this);
+            return new UnmodifiableLazyStringList(this);
         }
         return this;
     }
@@ -138,7 +138,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
             return (String) obj;
         }
         if (obj instanceof ByteString) {
-            return ((ByteString) obj).d();
+            return ((ByteString) obj).toStringUtf8();
         }
         return ProtoUtil.toStringUtf8((byte[]) obj);
     }

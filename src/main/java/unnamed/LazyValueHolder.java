@@ -4,9 +4,9 @@ package unnamed;
  * Holds a message, its serialized bytes, or both. Either field may be null until it is filled.
  */
 public class LazyValueHolder {
-    public volatile SerializableMessage value;
+    public volatile MessageView value;
     public volatile ByteSequence cache;
-    public final SerializableMessage setValueIfAbsent(SerializableMessage value) {
+    public final MessageView setValueIfAbsent(MessageView value) {
         // Double-checked locking. Both fields are volatile, so the unlocked read sees a fully
         // published value.
         if (this.value == null) {
@@ -14,11 +14,11 @@ public class LazyValueHolder {
                 if (this.value == null) {
                     try {
                         if (false) {
-                            throw (ProtoParseException) null;
+                            throw (InvalidProtoException) null;
                         }
                         this.value = value;
                         this.cache = ByteSequence.EMPTY;
-                    } catch (ProtoParseException e) {
+                    } catch (InvalidProtoException e) {
                         this.value = value;
                         this.cache = ByteSequence.EMPTY;
                     }
@@ -32,8 +32,8 @@ public class LazyValueHolder {
      * Clearing the byte cache makes getCache serialize the new value. Returns the previous value,
      * which may be null.
      */
-    public final SerializableMessage replaceValue(SerializableMessage value) {
-        SerializableMessage oldValue = this.value;
+    public final MessageView replaceValue(MessageView value) {
+        MessageView oldValue = this.value;
         this.cache = null;
         this.value = value;
         return oldValue;
@@ -48,8 +48,8 @@ public class LazyValueHolder {
             return false;
         }
         LazyValueHolder other = (LazyValueHolder) object;
-        Initializable thisValue = this.value;
-        Initializable otherValue = other.value;
+        MessageOrBuilder thisValue = this.value;
+        MessageOrBuilder otherValue = other.value;
         // When neither side has a value, compare by bytes. Two empty holders both give EMPTY.
         if (thisValue == null && otherValue == null) {
             return this.getCache().equals(other.getCache());
@@ -57,12 +57,12 @@ public class LazyValueHolder {
         if (thisValue != null && otherValue != null) {
             return thisValue.equals(otherValue);
         }
-        // When only one side has a value, fill the other side from that value's getConfig() result
+        // When only one side has a value, fill the other side from that value's default instance
         // before comparing.
         if (thisValue != null) {
-            return thisValue.equals(other.setValueIfAbsent(thisValue.getConfig()));
+            return thisValue.equals(other.setValueIfAbsent(thisValue.getDefaultInstanceForType()));
         }
-        return this.setValueIfAbsent(otherValue.getConfig()).equals(otherValue);
+        return this.setValueIfAbsent(otherValue.getDefaultInstanceForType()).equals(otherValue);
     }
 
     /**
@@ -73,7 +73,7 @@ public class LazyValueHolder {
             return this.cache.size();
         }
         if (this.value != null) {
-            return this.value.getSerializedSize();
+            return this.value.getStatus();
         }
         return 0;
     }
@@ -93,7 +93,7 @@ public class LazyValueHolder {
             if (this.value == null) {
                 this.cache = ByteSequence.EMPTY;
             } else {
-                this.cache = this.value.toByteSequence();
+                this.cache = this.value.getHeader();
             }
             return this.cache;
         }
@@ -105,6 +105,6 @@ public class LazyValueHolder {
     }
 
     static {
-        ExtensionSupport.initialize();
+        ExtensionRegistry.getInstance();
     }
 }

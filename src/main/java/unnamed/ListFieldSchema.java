@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListFieldSchema extends ExtensionSchema
+public final class ListFieldSchema extends ExtensionSchema.MessageFieldAccessor
 {
 	public ListFieldSchema()
 	{
-		super(null);
+		super();
 	}
 	
 	@SuppressWarnings("unchecked")

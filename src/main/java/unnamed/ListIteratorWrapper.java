@@ -4,15 +4,15 @@ import java.util.ListIterator;
 
 public final class ListIteratorWrapper implements ListIterator
 {
-	public final ListHolder owner;
+	public final UnmodifiableLazyStringList owner;
 	public final int startIndex;
 	public ListIterator<String> iterator;
 	
-	public ListIteratorWrapper(ListHolder owner, int startIndex)
+	public ListIteratorWrapper(UnmodifiableLazyStringList owner, int startIndex)
 	{
 		this.owner = owner;
 		this.startIndex = startIndex;
-		this.iterator = ListHolder.getList(this.owner).listIterator(startIndex);
+		this.iterator = UnmodifiableLazyStringList.getDelegate(this.owner).listIterator(startIndex);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 	public int zzd;
 	public boolean zzg;
 	public boolean zzh;
-	public ProtoList<ConfigMessage2> zze = GeneratedMessageBase.emptyProtobufList();
-	public ProtoList<ItemListMessage> zzf = GeneratedMessageBase.emptyProtobufList();
+	public ModifiableList<ConfigMessage2> zze = GeneratedMessageBase.emptyProtobufList();
+	public ModifiableList<ItemListMessage> zzf = GeneratedMessageBase.emptyProtobufList();
 
 	static {
 		GeneratedMessageBase.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
@@ -21,7 +21,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 		return DEFAULT_INSTANCE;
 	}
 
-	public final void setItem(int index, ConfigMessage2.Builder builder) {
+	public final void setItem(int index, ConfigMessage2.ConfigMessageBuilder builder) {
 		if (!this.zze.isModifiable()) {
 			this.zze = GeneratedMessageBase.mutableCopy(this.zze);
 		}
@@ -70,7 +70,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 
 	@Override
 	public final Object dynamicMethod(int method, Object first, Object second) {
-		switch (TypeSwitchMap.typeOrdinalMap[method - 1]) {
+		switch (ValueTypeIndexMap.indexMap[method - 1]) {
 		case 1: {
 			return new ListMessage();
 		}
@@ -109,7 +109,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 		}
 	}
 
-	public static void setItemOf(ListMessage message, int index, ConfigMessage2.Builder builder) {
+	public static void setItemOf(ListMessage message, int index, ConfigMessage2.ConfigMessageBuilder builder) {
 		message.setItem(index, builder);
 	}
 
@@ -138,11 +138,11 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 			return ((ListMessage) this.instance).getEntryCount();
 		}
 
-		public Builder(TypeSwitchMap marker) {
+		public Builder(ValueTypeIndexMap marker) {
 			this();
 		}
 
-		public final Builder setItem(int index, ConfigMessage2.Builder builder) {
+		public final Builder setItem(int index, ConfigMessage2.ConfigMessageBuilder builder) {
 			this.copyOnWrite();
 			ListMessage.setItemOf((ListMessage) this.instance, index, builder);
 			return this;

@@ -39,7 +39,7 @@ public class LiteralByteString extends LeafByteString {
 
     @Override
     public final int partialHash(int hash, int offset, int length) {
-       return ProtoUtil.hashBytesWithSeed(hash, this.bytes, this.getOffset(), length);
+       return ProtoUtil.hashRange(hash, this.bytes, this.getOffset(), length);
     }
 
     public final boolean equalsRange(ByteString other, int offset, int length) {

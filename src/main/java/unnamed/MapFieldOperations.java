@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MapFieldOperations implements MapFieldHandler {
+public final class MapFieldOperations implements MapFieldSchema {
     @Override
     public final Map<?, ?> asMap(Object obj) {
         return (ImmutableLinkedHashMap) obj;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Factories are asked in array order and the first one that supports a type wins. With no
- * factories, nothing is supported and messageInfoFor throws.
+ * factories, nothing is supported and createSchema throws.
  */
 public final class MessageFactoryComposite implements MessageInfoFactory {
   public MessageInfoFactory[] factories;
@@ -24,10 +24,10 @@ public final class MessageFactoryComposite implements MessageInfoFactory {
   }
 
   @Override
-  public final MessageInfo messageInfoFor(Class<?> messageType) {
+  public final MessageInfo createSchema(Class<?> messageType) {
     for (MessageInfoFactory factory : this.factories) {
       if (factory.isSupported(messageType)) {
-        return factory.messageInfoFor(messageType);
+        return factory.createSchema(messageType);
       }
     }
     // Reached only when no factory supports the type.

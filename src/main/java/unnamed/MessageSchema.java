@@ -12,7 +12,7 @@ public final class MessageSchema<T> implements Schema<T> {
     public final boolean hasExtensions;
     public final MessageSchema2<?, ?> unknownFieldSchema;
 
-    public MessageSchema(MessageSchema2<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageLite defaultInstance) {
+    public MessageSchema(MessageSchema2<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
         super();
         this.unknownFieldSchema = unknownFieldSchema;
         // Computed once from the default instance. When false, every method skips its extension
@@ -21,7 +21,7 @@ public final class MessageSchema<T> implements Schema<T> {
         this.extensionSchema = extensionSchema;
     }
 
-    public static <T> MessageSchema<T> create(MessageSchema2<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageLite defaultInstance) {
+    public static <T> MessageSchema<T> create(MessageSchema2<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
         return new MessageSchema<>(unknownFieldSchema, extensionSchema, defaultInstance);
     }
 
@@ -55,7 +55,7 @@ public final class MessageSchema<T> implements Schema<T> {
         MessageSchema2<?, ?> schema = this.unknownFieldSchema;
         // The unknown-field part always counts; the extension size is added only when the schema
         // has extensions.
-        int size = 0 + ((MessageSchema2) schema).hashOf(schema.newMessage(message));
+        int size = 0 + ((MessageSchema2) schema).sizeOfLite(schema.newMessage(message));
         if(this.hasExtensions) {
             size += this.extensionSchema.getExtensions(message).size();
         }
@@ -92,7 +92,7 @@ public final class MessageSchema<T> implements Schema<T> {
     }
 
     @Override
-    public final void writeTo(T message, Writer writer) {
+    public final void writeTo(T message, FieldWriter writer) {
         // Extensions are iterated here whatever hasExtensions says.
         Iterator iterator = this.extensionSchema.getExtensions(message).iterator();
         while(true) {
@@ -104,21 +104,21 @@ public final class MessageSchema<T> implements Schema<T> {
             FieldDescriptor descriptor = (FieldDescriptor) entry.getKey();
             // A repeated, packed or non-message extension throws. Entries already written stay
             // written.
-            if(descriptor.getType() != FieldType.MESSAGE || (descriptor.isPacked()) || (descriptor.isRepeated())) {
+            if(descriptor.getLiteType() != ProtoFieldType.MESSAGE || (descriptor.isPacked()) || (descriptor.isRepeated())) {
                 throw new IllegalStateException("Found invalid MessageSet item.");
             }
 
             // Lazy entries are written through their field's value, not through the entry value.
             if((entry instanceof LazyFieldEntry)) {
-                writer.a(descriptor.getNumber(), (Object)((LazyFieldEntry)entry).getField().getValue());
+                writer.writeMessageSetItem(descriptor.getNumber(), (Object)((LazyFieldEntry)entry).getEntryValue().getValue());
             }
             else {
-                writer.a(descriptor.getNumber(), entry.getValue());
+                writer.writeMessageSetItem(descriptor.getNumber(), entry.getValue());
             }
         }
 
         // Unknown fields go out after all extensions.
         MessageSchema2<?, ?> schema = this.unknownFieldSchema;
-        ((MessageSchema2) schema).writeFields(schema.newMessage(message), writer);
+        ((MessageSchema2) schema).writeToLite(schema.newMessage(message), writer);
     }
 }

@@ -5,19 +5,19 @@ package unnamed;
  */
 public abstract class MessageSchema2<T, B>
 {
-  public abstract void seal(Object message);
+  public abstract void clearMessage(Object message);
 
-  public abstract void write(T fields, FieldWriter writer);
+  public abstract void writeTo(T fields, FieldWriter writer);
 
-  public abstract void attach(Object message, T fields);
+  public abstract void setFields(Object message, T fields);
 
   public abstract int sizeOf(T fields);
 
-  public abstract T combine(T first, T second);
+  public abstract T merge(T first, T second);
 
-  public abstract void writeAsSet(T fields, FieldWriter writer);
+  public abstract void writeToLite(T fields, FieldWriter writer);
 
-  public abstract T extract(Object message);
+  public abstract T newMessage(Object message);
 
-  public abstract int setSizeOf(T fields);
+  public abstract int sizeOfLite(T fields);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public interface MessageView extends MessageViewBase {
-  void setRequest(RequestInfo requestInfo);
+public interface MessageView extends MessageOrBuilder {
+  void setRequest(OutputSink requestInfo);
   ByteSequence getHeader();
 
   byte[] getBytes();

@@ -47,7 +47,7 @@ public final class ProtoByteReader extends CodedInputReader {
      */
     public ProtoByteReader(final byte[] buffer, final int off, final int len,
                               final boolean immutable /* ignored */) {
-        super(null);
+        super();
         this.buffer = buffer;
         bufferPos = off;
         bufferStart = bufferPos;
@@ -126,7 +126,7 @@ public final class ProtoByteReader extends CodedInputReader {
     public final String readStringRequireUtf8() throws InvalidProtoException {
         final int size = readRawVarint32();
         if (size > 0 && size <= bufferEnd - bufferPos) {
-            final String result = Utf8Util.decode(buffer, bufferPos, size);
+            final String result = Utf8.decode(buffer, bufferPos, size);
             bufferPos += size;
             return result;
         }
@@ -391,6 +391,16 @@ public final class ProtoByteReader extends CodedInputReader {
         currentLimit = currentAbsoluteLimit;
         recomputeBufferSizeAfterLimit();
         return oldLimit;
+    }
+
+    @Override
+    public final int getBytesUntilLimit() {
+        return currentLimit == Integer.MAX_VALUE ? -1 : currentLimit - getTotalBytesRead();
+    }
+
+    @Override
+    public final int getCurrentLimit() {
+        return currentLimit;
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.util.List;
 public interface ProtoList2 extends List {
 	void addByteString(ByteString bytes);
 
-	Object getRawValue(int index);
+	Object getByteString(int index);
 
-	List<?> getUnknownFields();
+	List<?> getUnderlyingList();
 
-	ProtoList2 mutableCopy();
+	ProtoList2 getUnmodifiableView();
 }

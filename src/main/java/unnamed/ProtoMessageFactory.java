@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ExtensionSchema.MessageFieldAccessor;
+
 /**
  * Builds schemas for message classes, picking the lite or full runtime helpers depending on the
  * message class and its message info.
@@ -27,22 +29,22 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
         MessageInfo messageInfo = messageInfoFactory.createSchema(messageType);
         // Message-set wire format messages get a schema that works from the default instance
         // rather than per-field info. Lite or full helpers are chosen by whether the class is a
-        // ConfigValue.
+        // GeneratedMessageBase.
         if (messageInfo.isMessageSetWireFormat()) {
-            if (ConfigValue.class.isAssignableFrom(messageType)) {
-                return NewInstanceSchema.create(
+            if (GeneratedMessageBase.class.isAssignableFrom(messageType)) {
+                return MessageSchema.create(
                         SchemaUtil.liteUnknownFieldSchema(),
                         ExtensionSchemas.getLiteSchema(),
                         messageInfo.getDefaultInstance());
             }
-            return NewInstanceSchema.create(
+            return MessageSchema.create(
                     SchemaUtil.fullUnknownFieldSchema(), ExtensionSchemas.getFullSchemaOrThrow(), messageInfo.getDefaultInstance());
         }
-        // ConfigValue classes always use the lite helpers with the non-unsafe field accessor. Only
+        // GeneratedMessageBase classes always use the lite helpers with the non-unsafe field accessor. Only
         // proto3 lite messages receive an extension schema; other lite messages get null.
-        if (ConfigValue.class.isAssignableFrom(messageType)) {
+        if (GeneratedMessageBase.class.isAssignableFrom(messageType)) {
             if (isProto3(messageInfo)) {
-                return MessageSchema.create(
+                return GeneratedMessageParser.create(
                         messageType,
                         messageInfo,
                         FieldInfoFactory.forLiteRuntime(),
@@ -51,7 +53,7 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
                         ExtensionSchemas.getLiteSchema(),
                         MapFieldSchemas.liteSchema());
             } else {
-                return MessageSchema.create(
+                return GeneratedMessageParser.create(
                         messageType,
                         messageInfo,
                         FieldInfoFactory.forLiteRuntime(),
@@ -64,7 +66,7 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
         // Full-runtime messages use the unsafe accessor. Only proto3 ones receive the full
         // extension schema.
         if (isProto3(messageInfo)) {
-            return MessageSchema.create(
+            return GeneratedMessageParser.create(
                     messageType,
                     messageInfo,
                     FieldInfoFactory.forFullRuntime(),
@@ -75,7 +77,7 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
         }
         // Non-proto3 full messages pair the unknown-field schema without extensions with a null
         // extension schema.
-        return MessageSchema.create(
+        return GeneratedMessageParser.create(
                 messageType,
                 messageInfo,
                 FieldInfoFactory.forFullRuntime(),
@@ -94,7 +96,7 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
      * Any syntax other than PROTO3, including an unset one, counts as not proto3.
      */
     public static boolean isProto3(MessageInfo messageInfo) {
-        return messageInfo.getSyntax() == ConfigValue.Syntax.PROTO3;
+        return messageInfo.getSyntax() == GeneratedMessageBase.Syntax.PROTO3;
     }
 
     /**

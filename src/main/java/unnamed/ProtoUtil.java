@@ -12,7 +12,7 @@ public final class ProtoUtil {
   static {
     Charset.forName("ISO-8859-1");
     ByteBuffer.wrap(EMPTY_BYTES);
-    CodedInputReader.create(EMPTY_BYTES, 0, EMPTY_BYTES.length, false);
+    CodedInputReader.fromBytes(EMPTY_BYTES, 0, EMPTY_BYTES.length, false);
   }
   
   public static <T> T checkNotNull(T reference) {
@@ -23,7 +23,7 @@ public final class ProtoUtil {
   }
 
   public static boolean isUtf8(byte[] byteString) {
-    return Utf8Validator.isValid(byteString);
+    return Utf8.isValidUtf8(byteString);
   }
   
   /**
@@ -79,7 +79,7 @@ public final class ProtoUtil {
     // The first argument supplies the builder. The second is merged into it, and the built result
     // is a new object.
     CacheStore builder = ((MessageView) message).getCache();
-    builder.merge((MessageView) other);
+    builder.mergeFrom((MessageView) other);
     return builder.build();
   }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class SettingsRecord
-    extends GeneratedMessage<SettingsRecord, SettingsRecord.Builder>
-    implements MessageLiteSchemaOwner
+    extends GeneratedMessageBase<SettingsRecord, SettingsRecord.Builder>
+    implements MessageLiteOrBuilder
 {
     public SettingsRecord() {
         label = "";
@@ -133,17 +133,17 @@ public final class SettingsRecord
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.newBuilderForType();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static final class Builder extends GeneratedMessage.GeneratedBuilder<SettingsRecord, Builder>
-        implements MessageLiteSchemaOwner
+    public static final class Builder extends GeneratedMessageBase.MessageBuilder<SettingsRecord, Builder>
+        implements MessageLiteOrBuilder
     {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
 
-        public Builder(SettingsRecordSwitchMap ignored) {
+        public Builder(ValueTypeIndexMap ignored) {
             this();
         }
 
@@ -195,7 +195,7 @@ public final class SettingsRecord
 
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (SettingsRecordSwitchMap.methodIndex[method - 1]) {
+        switch (ValueTypeIndexMap.indexMap[method - 1]) {
         case 1:
             {
                 return new SettingsRecord();
@@ -220,7 +220,7 @@ public final class SettingsRecord
                     synchronized (SettingsRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageBase.MessageParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -243,7 +243,7 @@ public final class SettingsRecord
     static {
         SettingsRecord dataInstance = new SettingsRecord();
         DEFAULT_INSTANCE = dataInstance;
-        GeneratedMessage.registerDefaultInstance(SettingsRecord.class, dataInstance);
+        GeneratedMessageBase.registerDefaultInstance(SettingsRecord.class, dataInstance);
     }
 
     public static final SettingsRecord DEFAULT_INSTANCE;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignalMessage extends GeneratedMessageBase<SignalMessage, SignalMessage.Builder> implements ReadableMessage {
+public final class SignalMessage extends GeneratedMessageBase<SignalMessage, SignalMessage.Builder> implements MessageLiteOrBuilder {
 
     public static final SignalMessage DEFAULT_INSTANCE;
     public int bitField;
@@ -9,15 +9,15 @@ public final class SignalMessage extends GeneratedMessageBase<SignalMessage, Sig
     public long timestamp;
     public float floatValue;
     public double weight;
-    public static volatile ProtoParser<SignalMessage> parser;
+    public static volatile Parser<SignalMessage> parser;
 
     public SignalMessage() {
         this.name = "";
         this.label = "";
     }
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<SignalMessage, Builder> implements ReadableMessage {
-        public Builder(MessageMethodMap map) {
+    public static final class Builder extends GeneratedMessageBase.MessageBuilder<SignalMessage, Builder> implements MessageLiteOrBuilder {
+        public Builder(ValueTypeIndexMap map) {
             this();
         }
 
@@ -183,7 +183,7 @@ public final class SignalMessage extends GeneratedMessageBase<SignalMessage, Sig
 
     @Override
     public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (MessageMethodMap.indices[i - 1]) {
+        switch (ValueTypeIndexMap.indexMap[i - 1]) {
             case 1:
                 return new SignalMessage();
             case 2:
@@ -194,7 +194,7 @@ public final class SignalMessage extends GeneratedMessageBase<SignalMessage, Sig
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                ProtoParser<SignalMessage> parserVar = parser;
+                Parser<SignalMessage> parserVar = parser;
                 if (parserVar == null) {
                     synchronized (SignalMessage.class) {
                         parserVar = parser;

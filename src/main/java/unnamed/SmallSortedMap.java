@@ -76,7 +76,7 @@ public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
         if (this.lazyEntrySet == null) {
-            this.lazyEntrySet = new MapEntrySet(this, null);
+            this.lazyEntrySet = new MapEntrySet(this);
         }
         return this.lazyEntrySet;
     }

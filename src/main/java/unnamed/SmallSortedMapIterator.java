@@ -5,17 +5,17 @@ import java.util.Map;
 
 public final class SmallSortedMapIterator implements Iterator {
     public Iterator lazyOverflowIterator;
-    public final SortedEntryMap map;
+    public final SmallSortedMap map;
     public int pos;
 
-    public SmallSortedMapIterator(SortedEntryMap sortedEntryMap) {
+    public SmallSortedMapIterator(SmallSortedMap sortedEntryMap) {
         this.map = sortedEntryMap;
-        this.pos = SortedEntryMap.getEntries(this.map).size();
+        this.pos = SmallSortedMap.entryListOf(this.map).size();
     }
 
     public final Iterator getOverflowIterator() {
         if (this.lazyOverflowIterator == null) {
-            this.lazyOverflowIterator = SortedEntryMap.getOverflowEntries(this.map).entrySet().iterator();
+            this.lazyOverflowIterator = SmallSortedMap.descendingOverflowOf(this.map).entrySet().iterator();
         }
         return this.lazyOverflowIterator;
     }
@@ -23,7 +23,7 @@ public final class SmallSortedMapIterator implements Iterator {
     @Override
     public final boolean hasNext() {
         int pos = this.pos;
-        return (pos > 0 && pos <= SortedEntryMap.getEntries(this.map).size()) || getOverflowIterator().hasNext();
+        return (pos > 0 && pos <= SmallSortedMap.entryListOf(this.map).size()) || getOverflowIterator().hasNext();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SmallSortedMapIterator implements Iterator {
         if (getOverflowIterator().hasNext()) {
             return (Map.Entry) getOverflowIterator().next();
         }
-        return (Map.Entry) SortedEntryMap.getEntries(this.map).get(--this.pos);
+        return (Map.Entry) SmallSortedMap.entryListOf(this.map).get(--this.pos);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SmallSortedMapIterator implements Iterator {
         throw new UnsupportedOperationException();
     }
 
-    public SmallSortedMapIterator(SortedEntryMap sortedEntryMap, IteratorFactory iteratorFactory) {
+    public SmallSortedMapIterator(SmallSortedMap sortedEntryMap, IteratorFactory iteratorFactory) {
         this(sortedEntryMap);
     }
 }

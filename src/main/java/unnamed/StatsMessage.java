@@ -44,7 +44,7 @@ public final class StatsMessage extends GeneratedMessageBase<StatsMessage, Stats
       super(StatsMessage.getDefaultInstance());
     }
 
-    public Builder(MethodToInvokeMap ignored) {
+    public Builder(OperationSwitchMap ignored) {
       this();
     }
 
@@ -63,11 +63,11 @@ public final class StatsMessage extends GeneratedMessageBase<StatsMessage, Stats
 
   @Override
   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-    switch (MethodToInvokeMap.SWITCH_MAP[method - 1]) {
+    switch (OperationSwitchMap.SWITCH_MAP[method - 1]) {
       case 1:
         return new StatsMessage();
       case 2:
-        return new Builder((MethodToInvokeMap) null);
+        return new Builder((OperationSwitchMap) null);
       case 3:
         Object[] objects = new Object[] {
             "", "", "",

@@ -9,7 +9,7 @@ public final class StringEscaper {
      * Bytes in 0x20 to 0x7e are copied as is, named controls and quotes get letter escapes, and
      * all others get three octal digits. For example 0x41 0x0A 0xFF gives A\n\377.
      */
-    public static String escapeBytes(ImmutableBytes input) {
+    public static String escapeBytes(ByteString input) {
         ByteSequence sequence = new ByteSequenceAdapter(input);
         // The capacity is only a lower bound, since each escape adds characters.
         StringBuilder builder = new StringBuilder(sequence.size());

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Schema for a message's unknown-field set, which is stored in LiteProtoMessage.unknownFields.
+ * Schema for a message's unknown-field set, which is stored in GeneratedMessageBase.unknownFields.
  */
 public final class UnknownFieldSchema extends MessageSchema2 {
     @Override
@@ -22,7 +22,7 @@ public final class UnknownFieldSchema extends MessageSchema2 {
     @Override
     public final Object newMessage(Object source) {
         // Returns the message's existing set, not a copy.
-        return ((LiteProtoMessage) source).unknownFields;
+        return ((GeneratedMessageBase) source).unknownFields;
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class UnknownFieldSchema extends MessageSchema2 {
     }
 
     /**
-     * Clears the set in place, so any other holder of the same set sees it emptied.
+     * Freezes the set in place, so any other holder of the same set sees it frozen too.
      */
     @Override
     public final void clearMessage(Object message) {
-        ((LiteProtoMessage) message).unknownFields.clear();
+        ((GeneratedMessageBase) message).unknownFields.makeImmutable();
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class UnknownFieldSchema extends MessageSchema2 {
     }
 
     public static void setUnknownFields(Object message, UnknownFieldData unknownFields) {
-        ((LiteProtoMessage) message).unknownFields = unknownFields;
+        ((GeneratedMessageBase) message).unknownFields = unknownFields;
     }
 }

@@ -7,14 +7,14 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 
 public final class UnmodifiableLazyStringList extends AbstractList
-    implements LazyStringList, RandomAccess {
-  public final LazyStringList delegate;
+    implements ProtoList2, RandomAccess {
+  public final ProtoList2 delegate;
 
-  public UnmodifiableLazyStringList(LazyStringList list) {
+  public UnmodifiableLazyStringList(ProtoList2 list) {
     this.delegate = list;
   }
 
-  public static LazyStringList getDelegate(UnmodifiableLazyStringList list) {
+  public static ProtoList2 getDelegate(UnmodifiableLazyStringList list) {
     return list.delegate;
   }
 
@@ -29,18 +29,23 @@ public final class UnmodifiableLazyStringList extends AbstractList
   }
 
   @Override
+  public void addByteString(ByteString bytes) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
   public int size() {
     return delegate.size();
   }
 
   @Override
   public Iterator<String> iterator() {
-    return new UnmodifiableLazyStringIterator(this);
+    return new ListIteratorWrapper(this, 0);
   }
 
   @Override
   public ListIterator<String> listIterator(final int index) {
-    return new UnmodifiableLazyStringListIterator(this, index);
+    return new ListIteratorWrapper(this, index);
   }
 
   @Override
@@ -49,7 +54,7 @@ public final class UnmodifiableLazyStringList extends AbstractList
   }
 
   @Override
-  public LazyStringList getUnmodifiableView() {
+  public ProtoList2 getUnmodifiableView() {
     return this;
   }
 }

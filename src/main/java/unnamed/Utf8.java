@@ -5,7 +5,7 @@ public final class Utf8 {
 
     static {
         // The unsafe processor is only used where unsafe access is fully available and not on Android
-        processor = (!UnsafeSupport.hasArrayAccess() || !UnsafeSupport.hasBufferAccess() || AndroidPlatform.isOnDevice()) ? new Utf8Codec() : new UnsafeUtf8Processor();
+        processor = (!UnsafeAccess.hasArrayAccess() || !UnsafeAccess.hasBufferAccess() || PlatformDetector.hasMemoryAccess()) ? new Utf8Codec() : new UnsafeUtf8Processor();
     }
 
     public static boolean isValidUtf8(byte[] bytes) {
@@ -32,6 +32,16 @@ public final class Utf8 {
         } else {
             return invalidLeadByte(lead);
         }
+    }
+
+    /**
+     * Decodes size bytes from index, which must be well-formed UTF-8.
+     */
+    public static String decode(byte[] bytes, int index, int size) {
+        if (!isValidUtf8(bytes, index, index + size)) {
+            throw InvalidProtoException.invalidUtf8();
+        }
+        return new String(bytes, index, size, ProtoUtil.UTF_8);
     }
 
     public static int partialStateAt(byte[] bytes, int index, int limit) {
@@ -81,7 +91,7 @@ public final class Utf8 {
                             if (Character.codePointAt(sequence, index) < 65536) {
                                 // A lone surrogate has no code point above the BMP and is
                                 // rejected.
-                                throw new UnpairedSurrogateException(index, innerLength);
+                                throw new MalformedSurrogateException(index, innerLength);
                             }
 
                             ++index;

@@ -42,7 +42,7 @@ public final class Utf8Codec extends Utf8Processor {
                 // 3-byte sequence
                 if (index + 1 >= limit - 1) {
                     // Determine partial state based on bytes present
-                    return Utf8Helper.partialStateAt(bytes, index + 1, limit);
+                    return Utf8.partialStateAt(bytes, index + 1, limit);
                 }
                 int leadByte = b;
                 int b1 = bytes[index + 1];
@@ -61,7 +61,7 @@ public final class Utf8Codec extends Utf8Processor {
             } else {
                 // 4-byte sequence
                 if (index + 1 >= limit - 2) {
-                    return Utf8Helper.partialStateAt(bytes, index + 1, limit);
+                    return Utf8.partialStateAt(bytes, index + 1, limit);
                 }
                 int lead = b;
                 int b1 = bytes[index + 1];

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Reports a number as valid when it maps to a {@link RefreshConfig.ForceRefresh} constant.
  */
-public final class ValidEnumVerifier implements EnumVerifier {
+public final class ValidEnumVerifier implements IntFilter {
 
-  public static final EnumVerifier INSTANCE = new ValidEnumVerifier();
+  public static final IntFilter INSTANCE = new ValidEnumVerifier();
 
   @Override
-  public final boolean isValid(int number) {
+  public final boolean accept(int number) {
       RefreshConfig.ForceRefresh forceRefresh = RefreshConfig.ForceRefresh.fromNumber(number);
     return forceRefresh != null;
   }

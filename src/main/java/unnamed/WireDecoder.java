@@ -62,14 +62,14 @@ public final class WireDecoder {
    * bound is written as len > buf.length - pos so that pos + len cannot overflow. An empty payload
    * shares ByteString.EMPTY.
    */
-  public static int readBytes(byte[] buf, int pos, ParseState state) throws InvalidProtocolBufferException {
+  public static int readBytes(byte[] buf, int pos, ParseState state) throws InvalidProtoException {
     pos = readVarint32(buf, pos, state);
     int len = state.intValue;
     if (len < 0) {
-      throw InvalidProtocolBufferException.negativeSize();
+      throw InvalidProtoException.negativeSize();
     }
     if (len > buf.length - pos) {
-      throw InvalidProtocolBufferException.truncatedMessage();
+      throw InvalidProtoException.truncatedMessage();
     }
     if (len == 0) {
       state.objectValue = ByteString.EMPTY;
@@ -82,39 +82,39 @@ public final class WireDecoder {
   /**
    * Same framing and checks as readBytes; the payload is decoded with the String constructor.
    */
-  public static int readString(byte[] buf, int pos, ParseState state) throws InvalidProtocolBufferException {
+  public static int readString(byte[] buf, int pos, ParseState state) throws InvalidProtoException {
 	  pos = readVarint32(buf, pos, state);
 	  int len = state.intValue;
 	  if (len < 0) {
-	      throw InvalidProtocolBufferException.negativeSize();
+	      throw InvalidProtoException.negativeSize();
 	  }
 	  if (len > buf.length - pos) {
-	      throw InvalidProtocolBufferException.truncatedMessage();
+	      throw InvalidProtoException.truncatedMessage();
 	  }
 	  if (len == 0) {
 	      state.objectValue = "";
 	  } else {
-		  state.objectValue = new String(buf, pos, len, Charsets.UTF_8);
+		  state.objectValue = new String(buf, pos, len, ProtoUtil.UTF_8);
 	  }
 	  return pos + len;
   }
 
   /**
-   * Same framing and checks as readBytes; the payload is decoded by Utf8Decoder.
+   * Same framing and checks as readBytes; the payload is decoded by Utf8.decode.
    */
-  public static int readUtf8String(byte[] buf, int pos, ParseState state) throws InvalidProtocolBufferException {
+  public static int readUtf8String(byte[] buf, int pos, ParseState state) throws InvalidProtoException {
 	    pos = readVarint32(buf, pos, state);
 	    int len = state.intValue;
 	    if (len < 0) {
-	      throw InvalidProtocolBufferException.negativeSize();
+	      throw InvalidProtoException.negativeSize();
 	    }
 	    if (len > buf.length - pos) {
-	      throw InvalidProtocolBufferException.truncatedMessage();
+	      throw InvalidProtoException.truncatedMessage();
 	    }
 	    if (len == 0) {
 	      state.objectValue = "";
 	    } else {
-	      state.objectValue = Utf8Decoder.decode(buf, pos, len);
+	      state.objectValue = Utf8.decode(buf, pos, len);
 	    }
 	    return pos + len;
   }
@@ -190,14 +190,14 @@ public final class WireDecoder {
    * length is checked against limit, not buf.length, so a nested message cannot run past its
    * enclosing one.
    */
-  public static int readMessage(MessageParser parser, byte[] buf, int pos, int limit, ParseState state) throws InvalidProtocolBufferException {
+  public static int readMessage(MessageParser parser, byte[] buf, int pos, int limit, ParseState state) throws InvalidProtoException {
 	  int len = buf[pos++];
 	  if (len < 0) {
 		  pos = readVarint32Tail(len, buf, pos, state);
 	      len = state.intValue;
 	  }
 	  if (len < 0 || len > limit - pos) {
-	      throw InvalidProtocolBufferException.truncatedMessage();
+	      throw InvalidProtoException.truncatedMessage();
 	  }
 	  Object message = parser.newInstance();
       // parseInto receives the same state and may overwrite its fields, so objectValue is set only
@@ -227,8 +227,8 @@ public final class WireDecoder {
    * The caller has already consumed the first tag. Entries are read while the next tag equals
    * firstTag.
    */
-  public static int readRepeatedVarint32(int firstTag, byte[] buf, int pos, int limit, RepeatedField<?> list, ParseState state) {
-	  RepeatedIntField intlist = (RepeatedIntField) list;
+  public static int readRepeatedVarint32(int firstTag, byte[] buf, int pos, int limit, ModifiableList<?> list, ParseState state) {
+	  IntCounter intlist = (IntCounter) list;
 	  pos = readVarint32(buf, pos, state);
 	  intlist.add(state.intValue);
 	  while (true) {
@@ -251,15 +251,15 @@ public final class WireDecoder {
   /**
    * Packed run: one length, then varints back to back. A length of 0 adds nothing.
    */
-  public static int readPackedVarint32(byte[] buf, int pos, RepeatedField<?> list, ParseState state) throws InvalidProtocolBufferException {
-    RepeatedIntField intlist = (RepeatedIntField) list;
+  public static int readPackedVarint32(byte[] buf, int pos, ModifiableList<?> list, ParseState state) throws InvalidProtoException {
+    IntCounter intlist = (IntCounter) list;
     pos = readVarint32(buf, pos, state);
     int length = state.intValue;
     if (length < 0) {
-      throw InvalidProtocolBufferException.negativeSize();
+      throw InvalidProtoException.negativeSize();
     }
     if (length > buf.length - pos) {
-      throw InvalidProtocolBufferException.truncatedMessage();
+      throw InvalidProtoException.truncatedMessage();
     }
     int limit = pos + length;
     while (pos < limit) {
@@ -268,7 +268,7 @@ public final class WireDecoder {
     }
     // Catches a last varint that ran past the declared length.
     if (pos != limit) {
-      throw InvalidProtocolBufferException.truncatedMessage();
+      throw InvalidProtoException.truncatedMessage();
     }
     return pos;
   }
@@ -276,7 +276,7 @@ public final class WireDecoder {
   /**
    * Same loop as readRepeatedVarint32, with one length-prefixed message per entry.
    */
-  public static int readRepeatedMessage(MessageParser<?> parser, int firstTag, byte[] buf, int pos, int limit, RepeatedField<?> list, ParseState state) throws InvalidProtocolBufferException {
+  public static int readRepeatedMessage(MessageParser<?> parser, int firstTag, byte[] buf, int pos, int limit, ModifiableList<?> list, ParseState state) throws InvalidProtoException {
 	  @SuppressWarnings("unchecked")
 	  List<Object> msgList = (List<Object>) list;
 	  pos = WireDecoder.readMessage(parser, buf, pos, limit, state);    
@@ -300,12 +300,12 @@ public final class WireDecoder {
   }
   
   public static int readUnknownField(
-      int tag, byte[] buf, int pos, int limit, UnknownFieldSet unknownFields, ParseState state)
-      throws InvalidProtocolBufferException {
+      int tag, byte[] buf, int pos, int limit, UnknownFieldData unknownFields, ParseState state)
+      throws InvalidProtoException {
     // The top bits hold the field number and the low 3 bits hold the wire type; field number 0 is
     // rejected.
     if (tag >>> 3 == 0) {
-      throw InvalidProtocolBufferException.invalidWireType();
+      throw InvalidProtoException.invalidWireType();
     }
     switch (tag & 7) {
       case 0:
@@ -322,10 +322,10 @@ public final class WireDecoder {
     	  pos = WireDecoder.readVarint32(buf, pos, state);
     	  int length = state.intValue;
     	  if (length < 0) {
-    		  throw InvalidProtocolBufferException.negativeSize();
+    		  throw InvalidProtoException.negativeSize();
     	  }
           if (length > buf.length - pos) {
-              throw InvalidProtocolBufferException.truncatedMessage();
+              throw InvalidProtoException.truncatedMessage();
           }
           if (length == 0) {
               unknownFields.addField(tag, ByteString.EMPTY);
@@ -336,7 +336,7 @@ public final class WireDecoder {
       // Start group: nested fields are collected until the matching end tag. For example, tag 19
       // (field 2, type 3) needs end tag 20.
       case 3: {
-    	  UnknownFieldSet subUnknownFields = UnknownFieldSet.newInstance();
+    	  UnknownFieldData subUnknownFields = UnknownFieldData.newInstance();
           // End-group tag with the same field number.
           int endnum = tag & ~7 | 4;
           int endTag = 0;
@@ -351,7 +351,7 @@ public final class WireDecoder {
           }
           // Thrown if input ran out before the end tag, or if the last field overshot limit.
           if (pos > limit || endTag != endnum) {
-              throw InvalidProtocolBufferException.invalidEndTag();
+              throw InvalidProtoException.invalidEndTag();
           }
           unknownFields.addField(tag, subUnknownFields);
           return pos;
@@ -359,7 +359,7 @@ public final class WireDecoder {
       // An end-group tag outside a group is invalid.
       case 4:
       default:
-        throw InvalidProtocolBufferException.invalidWireType();
+        throw InvalidProtoException.invalidWireType();
     }
   }
   
@@ -367,9 +367,9 @@ public final class WireDecoder {
    * Same wire-type rules as readUnknownField, but it only advances past the field and stores
    * nothing.
    */
-  public static int skipField(int tag, byte[] buf, int pos, int limit, ParseState state) throws InvalidProtocolBufferException {
+  public static int skipField(int tag, byte[] buf, int pos, int limit, ParseState state) throws InvalidProtoException {
 	    if (tag >>> 3 == 0) {
-	      throw InvalidProtocolBufferException.invalidWireType();
+	      throw InvalidProtoException.invalidWireType();
 	    }
 	    switch (tag & 7) {
 	      case 0:
@@ -383,10 +383,10 @@ public final class WireDecoder {
 	    	pos = WireDecoder.readVarint32(buf, pos, state);
 	    	int length = state.intValue;
 	    	if (length < 0) {
-	    	  throw InvalidProtocolBufferException.negativeSize();
+	    	  throw InvalidProtoException.negativeSize();
 	    	}
 	    	if (length > buf.length - pos) {
-	    	  throw InvalidProtocolBufferException.truncatedMessage();
+	    	  throw InvalidProtoException.truncatedMessage();
 	    	}
 	    	return pos + length;
 	      case 3:
@@ -402,12 +402,12 @@ public final class WireDecoder {
 	        	  pos = WireDecoder.skipField(endTag, buf, pos, limit, state);
 	          }
 	          if (pos > limit || endTag != endnum) {
-	              throw InvalidProtocolBufferException.invalidEndTag();
+	              throw InvalidProtoException.invalidEndTag();
 	          }
 	          return pos;
 	      case 4:
 	      default:
-	        throw InvalidProtocolBufferException.invalidWireType();
+	        throw InvalidProtoException.invalidWireType();
 	    }
 	  }
 

@@ -41,7 +41,7 @@ public interface WireReader {
 
   long readSInt64();
 
-  boolean readBool() throws WireFormatException;
+  boolean readBool() throws InvalidProtoException;
 
   boolean skipField();
 
@@ -49,10 +49,10 @@ public interface WireReader {
 
   String readStringRequireUtf8();
 
-  <T> T readMessage(Schema<T> schema, ExtensionRegistryLite extensionRegistry);
+  <T> T readMessage(Schema<T> schema, ExtensionRegistry extensionRegistry);
 
   @Deprecated
-  <T> T readGroupDeprecated(Schema<T> schema, ExtensionRegistryLite extensionRegistry);
+  <T> T readGroupDeprecated(Schema<T> schema, ExtensionRegistry extensionRegistry);
 
   ByteString readBytes();
 
@@ -91,10 +91,10 @@ public interface WireReader {
 
   void readStringRequireUtf8List(List<String> target);
 
-  <T> void readMessageList(List<T> target, Schema<T> schema, ExtensionRegistryLite extensionRegistry);
+  <T> void readMessageList(List<T> target, Schema<T> schema, ExtensionRegistry extensionRegistry);
 
   @Deprecated
-  <T> void readGroupList(List<T> target, Schema<T> schema, ExtensionRegistryLite extensionRegistry);
+  <T> void readGroupList(List<T> target, Schema<T> schema, ExtensionRegistry extensionRegistry);
 
   void readBytesList(List<ByteString> target);
 

@@ -1,0 +1,15 @@
+// Stand-in for protobuf-lite's SmallSortedMap.DescendingEntrySet: the entry view of a SmallSortedMap, from the largest key down.
+package unnamed;
+
+import java.util.Iterator;
+
+public final class DescendingEntrySet extends MapEntrySet {
+    public DescendingEntrySet(SmallSortedMap map, IteratorFactory unused) {
+        super(map);
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new SmallSortedMapIterator(map);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for protobuf-lite's SchemaUtil: the unknown-field schemas and the merge steps the message schemas share.
+package unnamed;
+
+public final class SchemaUtil {
+    public static final MessageSchema2<?, ?> LITE_UNKNOWN_FIELD_SCHEMA = new UnknownFieldSchema();
+
+    public static void requireMessageClass(Class<?> messageType) {
+        if (!GeneratedMessageBase.class.isAssignableFrom(messageType)) {
+            throw new IllegalArgumentException("Message classes must extend GeneratedMessageBase: " + messageType.getName());
+        }
+    }
+
+    public static MessageSchema2<?, ?> liteUnknownFieldSchema() {
+        return LITE_UNKNOWN_FIELD_SCHEMA;
+    }
+
+    public static MessageSchema2<?, ?> fullUnknownFieldSchema() {
+        return loadFullUnknownFieldSchema(false);
+    }
+
+    public static MessageSchema2<?, ?> fullUnknownFieldSchemaWithoutExtensions() {
+        return loadFullUnknownFieldSchema(true);
+    }
+
+    /** Null when the full runtime cannot be loaded, as for the other full-runtime schemas. */
+    public static MessageSchema2<?, ?> loadFullUnknownFieldSchema(boolean proto3) {
+        try {
+            return (MessageSchema2<?, ?>) Class.forName("com.google.protobuf.UnknownFieldSetSchema")
+                    .getDeclaredConstructor(boolean.class).newInstance(proto3);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <T> void mergeUnknownFields(MessageSchema2 schema, T message, T other) {
+        schema.setFields(message, schema.merge(schema.newMessage(message), schema.newMessage(other)));
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <T> void mergeExtensions(ExtensionSchema schema, T message, T other) {
+        ExtensionFields extensions = schema.getExtensions(other);
+        if (extensions.size() > 0) {
+            schema.getMutableExtensions(message).mergeFrom(extensions);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for protobuf-nano's CodedOutputByteBufferNano.OutOfSpaceException: a message does not fit its output.
+package unnamed;
+
+import java.io.IOException;
+
+public final class WireException extends IOException {
+    public WireException(String message) {
+        super(message);
+    }
+}
