@@ -1,0 +1,7 @@
+// Stands in for the ads SDK's AdMob network adapter, the key of AdMob's own network extras.
+package com.google.ads.mediation.admob;
+
+import unnamed.NetworkAdapter;
+
+public final class AdMobAdapter implements NetworkAdapter {
+}

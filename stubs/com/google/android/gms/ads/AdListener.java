@@ -1,0 +1,10 @@
+// Stands in for Play-services ads' AdListener: the callbacks of a banner or interstitial load.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
