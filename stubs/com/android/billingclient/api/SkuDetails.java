@@ -1,0 +1,34 @@
+// Stands in for Play Billing's SkuDetails: a product as the store lists it.
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    private final String sku;
+    private final String type;
+
+    SkuDetails(String sku, String type) {
+        this.sku = sku;
+        this.type = type;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    /** The store has no title for a product but its id. */
+    public String getTitle() {
+        return sku;
+    }
+
+    public String getDescription() {
+        return "";
+    }
+
+    /** The store has no price for a product. */
+    public String getPrice() {
+        return "";
+    }
+}
