@@ -1,0 +1,12 @@
+// Stands in for MPAndroidChart 3.0's PieData: the data of a pie chart, one data set.
+package com.github.mikephil.charting.data;
+
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet dataSet) {
+        super(dataSet);
+    }
+
+    public PieDataSet getDataSet() {
+        return getDataSetByIndex(0);
+    }
+}
