@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import unnamed.AdRequest;
@@ -10,6 +12,7 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context) {
         super(context);
@@ -27,9 +30,16 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    /** No ad is filled: the listener hears of the failure and the banner stays empty. */
+    /** No ad is filled: the listener hears of the failure on the main looper, and the banner stays empty. */
     public void loadAd(AdRequest request) {
-        MobileAds.reportNoFill(adListener);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(MobileAds.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 
     /** Nothing is shown or refreshed, so there is nothing to pause or resume. */
@@ -41,7 +51,7 @@ public class AdView extends FrameLayout {
 
     /** Drops the listener, so a failure still on its way reaches no one. */
     public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
         adListener = null;
-        removeAllViews();
     }
 }

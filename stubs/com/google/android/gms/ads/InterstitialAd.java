@@ -2,12 +2,15 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import unnamed.AdRequest;
 
 public final class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public InterstitialAd(Context context) {
     }
@@ -22,7 +25,14 @@ public final class InterstitialAd {
 
     /** No ad is filled: the listener hears of the failure on the main looper. */
     public void loadAd(AdRequest request) {
-        MobileAds.reportNoFill(adListener);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(MobileAds.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 
     /** Never loaded, as no ad is ever filled. */

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class MobileAds {
     /** The error code of a request that the network answered with no ad. */
@@ -11,17 +9,5 @@ public class MobileAds {
 
     /** There is no ad network to set up: the app id is not needed. */
     public static void initialize(Context context, String applicationId) {
-    }
-
-    /** Answers a load request: no ad is filled, reported to the listener on the main looper. */
-    static void reportNoFill(final AdListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                }
-            }
-        });
     }
 }
