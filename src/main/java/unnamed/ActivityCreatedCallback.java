@@ -21,6 +21,6 @@ public final class ActivityCreatedCallback extends ActivityLifecycle.AsyncTask2 
 
   @Override
   public final void run() {
-    ActivityLifecycle.getListener(callbackHolder.outer).onActivityCreated(ActivityHelper.wrap(activity), savedState, timestamp);
+    ActivityLifecycle.getListener(callbackHolder.outer).onActivityCreated(ObjectWrapper.wrap(activity), savedState, timestamp);
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ActivityPausedCallback extends ActivityLifecycle.Event
+public final class ActivityPausedCallback extends ActivityLifecycle.AsyncTask2
 {
     public final ActivityLifecycle.ActivityHolder callbacks;
     public final Activity activity;
@@ -18,6 +18,6 @@ public final class ActivityPausedCallback extends ActivityLifecycle.Event
     @Override
     public final void dispatch() {
         // eventTime is inherited from Event.
-        ActivityLifecycle.getListener(this.callbacks.lifecycle).onActivityPaused(ActivityHelper.wrap(this.activity), this.eventTime);
+        ActivityLifecycle.getListener(this.callbacks.lifecycle).onActivityPaused(ObjectWrapper.wrap(this.activity), this.eventTime);
     }
 }

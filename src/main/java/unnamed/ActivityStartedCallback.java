@@ -21,7 +21,7 @@ public final class ActivityStartedCallback extends ActivityLifecycle.AsyncTask2
     public final void onStart()
     {
         // The activity is wrapped before dispatch. The timestamp comes from the task.
-        ActivityLifecycle.getService(holder.lifecycle).onActivityStarted(ActivityHelper.wrap(activity), timestamp);
+        ActivityLifecycle.getService(holder.lifecycle).onActivityStarted(ObjectWrapper.wrap(activity), timestamp);
     }
 
     public final ActivityLifecycle.ActivityHolder holder;

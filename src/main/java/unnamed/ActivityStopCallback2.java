@@ -17,6 +17,6 @@ public final class ActivityStopCallback2 extends ActivityLifecycle.AsyncTask2 {
    @Override
    public final void notifyDone() {
       // Forwards the stop event with the wrapped activity and the inherited timestamp.
-      ActivityLifecycle.getCallbacks(this.holder.lifecycle).onActivityStopped(ActivityHelper.wrap(this.activity), this.timestamp);
+      ActivityLifecycle.getCallbacks(this.holder.lifecycle).onActivityStopped(ObjectWrapper.wrap(this.activity), this.timestamp);
    }
 }

@@ -10,7 +10,7 @@ public final class BooleanFlag
     }
 
     @Override
-    public final Object convert(Object originalValue) {
+    public final Object parseValue(Object originalValue) {
         if ((originalValue instanceof Boolean)) {
             return (Boolean) originalValue;
         }

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 
-public final class BundleParser implements Parser {
+public final class BundleParser implements Continuation<Bundle, Object> {
     public final BundleHandler holder;
 
     public BundleParser(BundleHandler holder) {
@@ -13,8 +16,8 @@ public final class BundleParser implements Parser {
     }
 
     @Override
-    public final Object parse(Task task) {
+    public final Object then(Task<Bundle> task) throws IOException {
         // The task result is cast to Bundle, so any other result type throws ClassCastException.
-        return BundleHandler.handleBundle(this.holder, (Bundle) task.get(IOException.class));
+        return BundleHandler.handleBundle(this.holder, (Bundle) task.getResult(IOException.class));
     }
 }

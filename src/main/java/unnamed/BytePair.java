@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.crypto.tink.util.Bytes;
+
 public final class BytePair {
-    public final ByteArrayHolder first;
-    public final ByteArrayHolder second;
+    public final Bytes first;
+    public final Bytes second;
   
     public BytePair(byte[] firstBytes, byte[] secondBytes) {
-       this.first = ByteArrayHolder.of(firstBytes);
-       this.second = ByteArrayHolder.of(secondBytes);
+       this.first = Bytes.copyFrom(firstBytes);
+       this.second = Bytes.copyFrom(secondBytes);
     }
   
     public final byte[] getFirst() {

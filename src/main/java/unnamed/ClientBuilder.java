@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ClientBuilder extends SignInApi.ClientFactory {
+public final class ClientBuilder extends SignInApi.ClientBuilder<SignInApi.Client, Object> {
     @Override
-    public final SignInApi.Client createClient(Context context, Looper looper, ClientSettings settings, Object options, ClientBuilderCallbacks.ConnectionCallbacks connectionCallbacks, ClientBuilderCallbacks.ConnectionFailedListener failedListener) {
+    public final SignInApi.Client buildClient(Context context, Looper looper, EzClientOptions settings, Object options, ClientBuilderCallbacks.ConnectionCallbacks connectionCallbacks, ClientBuilderCallbacks.OnConnectionFailedListener failedListener) {
         return new AuthClient(context, looper, settings, (ListenerMarker) options, connectionCallbacks, failedListener);
     }
 }

@@ -12,30 +12,30 @@ import com.google.android.gms.internal.drive.zzo;
 public final class ContentsOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = m30.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         Contents contents = null;
         Boolean bool = null;
         // Fields may come in any order. Tags other than 2, 3 and 4 go to the default branch, so
         // the loop keeps reading.
         while (parcel.dataPosition() < end) {
-            int header = m30.a(parcel);
-            switch (m30.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    contents = m30.a(parcel, header, Contents.CREATOR);
+                    contents = SafeParcelReader.createParcelable(parcel, header, Contents.CREATOR);
                     break;
                 case 3:
-                    bool = m30.t(parcel, header);
+                    bool = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 4:
-                    i = m30.z(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    m30.E(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        m30.r(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A field that never appeared stays at its initial value: null for contents and bool, 0
         // for i.
         return new zzo(contents, bool, i);

@@ -16,7 +16,7 @@ public final class DynamiteLoader {
       Context context, String interfaceName, Converter<IBinder, T> serviceLoader)
           throws WrappedException {
     try {
-      return serviceLoader.apply(loadDynamiteModule(context).a(interfaceName));
+      return serviceLoader.apply(loadDynamiteModule(context).instantiate(interfaceName));
     } catch (Exception e) {
       throw new WrappedException(e);
     }
@@ -24,7 +24,7 @@ public final class DynamiteLoader {
 
   public static DynamiteModule loadDynamiteModule(Context context) throws WrappedException {
     try {
-      return DynamiteModule.a(context, DynamiteModule.i, "com.google.android.gms.ads.dynamite");
+      return DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.ads.dynamite");
     } catch (Exception e) {
       throw new WrappedException(e);
     }
@@ -34,6 +34,6 @@ public final class DynamiteLoader {
    * Loads the context of the ads module.
    */
   public static Context loadModuleContext(Context context) throws WrappedException {
-    return loadDynamiteModule(context).a();
+    return loadDynamiteModule(context).getModuleContext();
   }
 }

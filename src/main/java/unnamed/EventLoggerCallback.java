@@ -1,28 +1,28 @@
 package unnamed;
 
-public final class EventLoggerCallback extends l74.a {
+public final class EventLoggerCallback extends ActivityLifecycle.AsyncTask2 {
 
-    public final l74 host;
+    public final ActivityLifecycle host;
 
-    public final b44 callback;
+    public final EventIdCallback callback;
 
     public EventLoggerCallback(
-            l74 host,
-            b44 callback) {
-        // As an inner class of l74, it must bind its enclosing instance before its fields are set.
+            ActivityLifecycle host,
+            EventIdCallback callback) {
+        // As an inner class of ActivityLifecycle, it must bind its enclosing instance before its fields are set.
         host.super();
         this.host = host;
         this.callback = callback;
     }
 
     @Override
-    public final void a() {
-        l74.c(host).generateEventId(callback);
+    public final void execute() {
+        ActivityLifecycle.getService(host).generateEventId(callback);
     }
 
     @Override
-    public final void b() {
+    public final void cancel() {
         // Completes the callback with a null result.
-        callback.a(null);
+        callback.onResult(null);
     }
 }

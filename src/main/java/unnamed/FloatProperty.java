@@ -1,8 +1,10 @@
 package unnamed;
 
-public abstract class FloatProperty<T> extends TypedProperty<T, Float> {
+import android.util.Property;
+
+public abstract class FloatProperty<T> extends Property<T, Float> {
 	/**
-	 * A type-specific variant of {@link #setValue(Object, Object)} for values of type {@code float}.
+	 * A type-specific variant of {@link #set(Object, Object)} for values of type {@code float}.
 	 */
 	public abstract void setFloatValue(T object, float value);
 
@@ -16,7 +18,7 @@ public abstract class FloatProperty<T> extends TypedProperty<T, Float> {
 	 * @param value The value to which the property should be set.
 	 */
 	@Override
-	public final void setValue(T object, Float value) {
+	public final void set(T object, Float value) {
 		// Unboxes the value, so null throws NullPointerException before setFloatValue is called.
 		setFloatValue(object, value.floatValue());
 	}

@@ -32,6 +32,14 @@ public final class GoogleSignInHelper {
         client.clear();
     }
 
+    public final synchronized GoogleSignInAccount getSavedAccount() {
+        return client.readSavedAccount();
+    }
+
+    public final synchronized GoogleSignInOptions getSavedOptions() {
+        return client.readSavedOptions();
+    }
+
     public GoogleSingInClientsStore client;
 
   /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 public final class GservicesLoader implements ValueResolver {
     public static GservicesLoader instance;
     public final Context context;
@@ -14,7 +16,7 @@ public final class GservicesLoader implements ValueResolver {
         synchronized (GservicesLoader.class) {
             if (instance == null) {
                 boolean gotPermission = true;
-                if (PermissionUtil.checkSelfPermission(ctx, "com.google.android.providers.gsf.permission.READ_GSERVICES") != 0) {
+                if (ContextCompat.checkSelfPermission(ctx, "com.google.android.providers.gsf.permission.READ_GSERVICES") != 0) {
                     gotPermission = false;
                 }
                 instance = gotPermission ? new GservicesLoader(ctx) : new GservicesLoader();
@@ -29,7 +31,7 @@ public final class GservicesLoader implements ValueResolver {
             return null;
         }
         try {
-            return SafeCalls.call(() -> BooleanPatterns.getString(this.context.getContentResolver(), key, null));
+            return BinderUtils.callWithCleanIdentity(() -> BooleanPatterns.getString(this.context.getContentResolver(), key, null));
         } catch (IllegalStateException | SecurityException e) {
             String prefix = "Unable to read GServices for: ";
             String valueOf = String.valueOf(key);

@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.subtle.Bytes;
+import com.google.crypto.tink.subtle.IndCpaCipher;
+
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
 public final class MacAuthenticator implements AeadCipher {
 
-    public final PayloadCipher cipher;
-    public final MacComputer mac;
+    public final IndCpaCipher cipher;
+    public final Mac mac;
 
-    public MacAuthenticator(PayloadCipher cipher, MacComputer mac, int tagLength) {
+    public MacAuthenticator(IndCpaCipher cipher, Mac mac, int tagLength) {
         this.cipher = cipher;
         this.mac = mac;
     }
@@ -26,7 +30,7 @@ public final class MacAuthenticator implements AeadCipher {
         // The tag covers the associated data, the ciphertext and the associated data length in bits
         byte[] aadLengthBits = Arrays.copyOf(ByteBuffer.allocate(8).putLong(((long) aad.length) * 8).array(), 8);
         // The tag input is associated data, then ciphertext, then the length block, in that order.
-        byte[] result = ByteArrays.concat(ciphertext, this.mac.computeMac(ByteArrays.concat(aad, ciphertext, aadLengthBits)));
+        byte[] result = Bytes.concat(ciphertext, this.mac.computeMac(Bytes.concat(aad, ciphertext, aadLengthBits)));
         return result;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MaxUserPropsTask extends MeasurementClient.Task {
+public final class MaxUserPropsTask extends ActivityLifecycle.AsyncTask2 {
     public final String packageName;
-    public final PropertiesCallback callback;
-    public final MeasurementClient owner;
+    public final EventIdCallback callback;
+    public final ActivityLifecycle owner;
 
-    public MaxUserPropsTask(MeasurementClient owner, String packageName, PropertiesCallback callback) {
+    public MaxUserPropsTask(ActivityLifecycle owner, String packageName, EventIdCallback callback) {
         owner.super();
         this.owner = owner;
         this.packageName = packageName;
@@ -14,7 +14,7 @@ public final class MaxUserPropsTask extends MeasurementClient.Task {
 
     @Override
     public final void run() {
-        MeasurementClient.getService(this.owner).getMaxUserProperties(this.packageName, this.callback);
+        ActivityLifecycle.getService(this.owner).getMaxUserProperties(this.packageName, this.callback);
     }
 
     @Override

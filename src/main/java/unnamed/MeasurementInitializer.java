@@ -66,7 +66,7 @@ public final class MeasurementInitializer extends ActivityLifecycle.AsyncTask2 {
 			}
 			zzv params;
 			params = new zzv(18202L, maxVersion, preferLocal, tag, originScope, appInstanceId, this.extras);
-			ActivityLifecycle.getService(this.measurementClient).initialize(ActivityHelper.wrap(this.context), params, this.timestamp);
+			ActivityLifecycle.getService(this.measurementClient).initialize(ObjectWrapper.wrap(this.context), params, this.timestamp);
 		} catch (RemoteException e) {
 			ActivityLifecycle.handleError(this.measurementClient, e, true, false);
 		}

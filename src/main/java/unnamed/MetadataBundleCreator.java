@@ -11,7 +11,7 @@ public final class MetadataBundleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches this end offset.
-        int end = m30.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         Integer num = null;
         DriveId driveId = null;
@@ -21,32 +21,32 @@ public final class MetadataBundleCreator implements Parcelable.Creator {
         // Fields missing from the parcel keep these defaults: null, or 0 for the int.
         int i = 0;
         while (parcel.dataPosition() < end) {
-            int header = m30.a(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field numbers 2 to 6 fill the constructor arguments; any other number takes the
             // default branch.
-            switch (m30.a(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    metadataBundle = m30.a(parcel, header, MetadataBundle.CREATOR);
+                    metadataBundle = SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
                     break;
                 case 3:
-                    i = m30.z(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    str = m30.o(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    driveId = m30.a(parcel, header, DriveId.CREATOR);
+                    driveId = SafeParcelReader.createParcelable(parcel, header, DriveId.CREATOR);
                     break;
                 case 6:
-                    num = m30.A(parcel, header);
+                    num = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 default:
-                    m30.E(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        m30.r(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzu(metadataBundle, i, str, driveId, num);
     }
 

@@ -7,6 +7,8 @@ import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.util.Log;
 
+import java.util.Optional;
+
 /**
  * Phenotype Helper class
  */
@@ -16,7 +18,7 @@ public final class PhenotypeHelper {
 	/**
 	 * Cached availability result, checked once without the lock and again while holding it.
 	 */
-	public static volatile Optional<Boolean> cachedResult = Optional.absent();
+	public static volatile Optional<Boolean> cachedResult = Optional.empty();
 	public static final Object lock = new Object();
 
 	/**

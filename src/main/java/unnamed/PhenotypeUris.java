@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.util.ArrayMap;
 
 /**
  * Exposes phenotype ContentProvider Uris.

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.proxy.ProxyRequest;
 public final class ProxyRequestCreator implements Parcelable.Creator<ProxyRequest> {
     @Override
     public ProxyRequest createFromParcel(Parcel parcel) {
-        int end = m30.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String stringValue = null;
         byte[] bytes = null;
@@ -17,35 +17,35 @@ public final class ProxyRequestCreator implements Parcelable.Creator<ProxyReques
         long longValue = 0;
         int intValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = m30.a(parcel);
-            int fieldId = m30.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
                             if (fieldId != 5) {
                                 if (fieldId != 1000) {
-                                    m30.E(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    version = m30.z(parcel, header);
+                                    version = SafeParcelReader.readInt(parcel, header);
                                 }
                             } else {
-                                bundle = m30.f(parcel, header);
+                                bundle = SafeParcelReader.createBundle(parcel, header);
                             }
                         } else {
-                            bytes = m30.g(parcel, header);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                         }
                     } else {
-                        longValue = m30.B(parcel, header);
+                        longValue = SafeParcelReader.readLong(parcel, header);
                     }
                 } else {
-                    intValue = m30.z(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                stringValue = m30.o(parcel, header);
+                stringValue = SafeParcelReader.createString(parcel, header);
             }
         }
-        m30.r(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ProxyRequest(version, stringValue, intValue, longValue, bytes, bundle);
     }
 

@@ -12,7 +12,7 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         // end is the offset where this object's data stops. The loop reads field headers until it
         // is reached.
-        final int end = ParcelReader.validateHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         int gmsStatusCode = 0;
         int statusCode = 0;
@@ -21,41 +21,41 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
         // Fields missing from the parcel keep these defaults of 0 or null.
         byte[] body = null;
         while (parcel.dataPosition() < end) {
-            final int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    gmsStatusCode = ParcelReader.readInt(parcel, header);
+                    gmsStatusCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
-                    pendingIntent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     continue;
                 }
                 case 3: {
-                    statusCode = ParcelReader.readInt(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    headers = ParcelReader.createBundle(parcel, header);
+                    headers = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 case 5: {
-                    body = ParcelReader.createByteArray(parcel, header);
+                    body = SafeParcelReader.createByteArray(parcel, header);
                     continue;
                 }
                 // Unknown field ids are skipped, so newer writers with extra fields still parse.
                 default: {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1000: {
-                    versionCode = ParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
             }
         }
         // Fails if reading overran the declared end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from the field ids: the PendingIntent from id 2 comes before the
         // status code from id 3.
         return new ProxyResponse(versionCode, gmsStatusCode, pendingIntent, statusCode, headers, body);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public abstract class RevocationServiceStub extends ParcelableStub implements CallbackListener {
+public abstract class RevocationServiceStub extends InterfaceBinder implements CallbackListener {
   public RevocationServiceStub() {
     super("com.google.android.gms.auth.api.signin.internal.IRevocationService");
   }

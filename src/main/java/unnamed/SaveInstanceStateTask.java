@@ -20,7 +20,7 @@ public final class SaveInstanceStateTask extends ActivityLifecycle.AsyncTask2 {
     public final void saveState() {
         // Forwards the wrapped activity, the state and the inherited timestamp to the lifecycle
         // service.
-        ActivityLifecycle.getService(this.owner.lifecycle).onActivitySaveInstanceState(ActivityHelper.wrap(this.activity), this.state, this.timestamp);
+        ActivityLifecycle.getService(this.owner.lifecycle).onActivitySaveInstanceState(ObjectWrapper.wrap(this.activity), this.state, this.timestamp);
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScreenTrackingCallback extends ActivityLifecycle.ActivityCallback {
+public final class ScreenTrackingCallback extends ActivityLifecycle.AsyncTask2 {
 	public final ActivityLifecycle lifecycle;
 	public final EventIdCallback callback;
 	

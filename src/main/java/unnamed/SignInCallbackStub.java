@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-public abstract class SignInCallbackStub extends ParcelableStub implements SignInCallback {
+public abstract class SignInCallbackStub extends InterfaceBinder implements SignInCallback {
 
 	public SignInCallbackStub() {
 		super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
@@ -17,13 +17,13 @@ public abstract class SignInCallbackStub extends ParcelableStub implements SignI
 		// then status.
 		switch (code) {
 			case 101:
-				onSignInResult(ParcelReader.readTypedObject(data, GoogleSignInAccount.CREATOR), ParcelReader.readTypedObject(data, Status.CREATOR));
+				onSignInResult(SafeParcelReader.readTypedObject(data, GoogleSignInAccount.CREATOR), SafeParcelReader.readTypedObject(data, Status.CREATOR));
 				throw null;
 			case 102:
-				onSignOutResult(ParcelReader.readTypedObject(data, Status.CREATOR));
+				onSignOutResult(SafeParcelReader.readTypedObject(data, Status.CREATOR));
 				throw null;
 			case 103:
-				onRevokeAccessResult(ParcelReader.readTypedObject(data, Status.CREATOR));
+				onRevokeAccessResult(SafeParcelReader.readTypedObject(data, Status.CREATOR));
 				// Only code 103 writes a reply and reports the call as handled.
 				reply.writeNoException();
 				return true;

@@ -34,6 +34,6 @@ public final class SignInClientBuilder
 	@Override
 	public final List getImpliedScopes(GoogleSignInOptions options) {
 		// Null options give an empty list, never null.
-		return options == null ? Collections.emptyList() : options.f();
+		return options == null ? Collections.emptyList() : options.getScopes();
 	}
 }

@@ -36,7 +36,7 @@ public final class SignInServiceImpl extends RevocationServiceStub {
         GoogleSignInHelper signInHelper = GoogleSignInHelper.getInstance(context);
         GoogleSignInAccount account = signInHelper.getSavedAccount();
         // Without a saved account, the static options q are used.
-        GoogleSignInOptions opts = GoogleSignInOptions.q;
+        GoogleSignInOptions opts = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (account != null) {
             opts = signInHelper.getSavedOptions();
         }
@@ -65,6 +65,6 @@ public final class SignInServiceImpl extends RevocationServiceStub {
     public final void onFailure() {
         checkCallerIsGooglePlay();
         // The failure path only clears the local account store; no client is built.
-        AccountStore.getInstance(context).clear();
+        GoogleSingInClientsStore.getInstance(context).clear();
     }
 }

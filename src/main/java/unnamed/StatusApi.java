@@ -9,5 +9,5 @@ public interface StatusApi {
 	/**
 	 * The request is passed through unchanged; this interface sets no rule on a null request.
 	 */
-	zx<Status> execute(StatusRequest request);
+	PendingResult<Status> execute(ClientBuilderCallbacks request);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.Bytes;
+import com.google.crypto.tink.subtle.IndCpaCipher;
+import com.google.crypto.tink.subtle.Random;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
@@ -10,7 +14,7 @@ import java.security.InvalidKeyException;
  * ChaCha20-style keystream cipher. Subclasses choose the nonce size and fill state words 12-15
  * from counter and nonce; this class fixes the constants, key and rounds.
  */
-public abstract class StreamCipherBase implements StreamCipher {
+public abstract class StreamCipherBase implements IndCpaCipher {
 
     // "expand 32-byte k" as little-endian words
     public static final int[] CONSTANTS = toIntArray(new byte[]{101, 120, 112, 97, 110, 100, 32, 51, 50, 45, 98, 121, 116, 101, 32, 107});
@@ -57,7 +61,7 @@ public abstract class StreamCipherBase implements StreamCipher {
         if (byteBuffer.remaining() - nonceSize() < plaintext.length) {
             throw new IllegalArgumentException("Given ByteBuffer output is too small");
         }
-        byte[] nonce = NonceGenerator.randomBytes(nonceSize());
+        byte[] nonce = Random.randBytes(nonceSize());
         byteBuffer.put(nonce);
         ByteBuffer input = ByteBuffer.wrap(plaintext);
         int remaining = input.remaining();
@@ -68,9 +72,9 @@ public abstract class StreamCipherBase implements StreamCipher {
             // Block k uses counter initialCounter + k, with int wraparound.
             ByteBuffer keyStream = keyStreamBlock(nonce, this.initialCounter + i2);
             if (i2 == i - 1) {
-                XorHelper.xor(byteBuffer, input, keyStream, remaining % 64);
+                Bytes.xor(byteBuffer, input, keyStream, remaining % 64);
             } else {
-                XorHelper.xor(byteBuffer, input, keyStream, 64);
+                Bytes.xor(byteBuffer, input, keyStream, 64);
             }
         }
     }

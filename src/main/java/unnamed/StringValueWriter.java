@@ -11,7 +11,7 @@ public final class StringValueWriter implements Listener {
     }
 
     @Override
-    public final void onEvent(EventDataWriter writer) {
+    public final void onEvent(Event writer) {
         writer.writeString(this.value);
     }
 }

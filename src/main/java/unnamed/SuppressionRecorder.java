@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class SuppressionRecorder extends SuppressionStrategy {
 
-    public final SuppressedExceptionMap suppressedExceptions;
+    public final ThrowableCache suppressedExceptions;
 
     public SuppressionRecorder() {
-        suppressedExceptions = new SuppressedExceptionMap();
+        suppressedExceptions = new ThrowableCache();
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class SuppressionRecorder extends SuppressionStrategy {
             throw new NullPointerException("The suppressed exception cannot be null.");
         }
 
-        suppressedExceptions.listFor(t, true).add(exception);
+        suppressedExceptions.getOrAddSuppressed(t, true).add(exception);
     }
 }

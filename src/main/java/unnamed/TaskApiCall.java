@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * An operation that is executed with a client.
@@ -15,7 +16,7 @@ public abstract class TaskApiCall<A extends SignInApi.Client, L> {
      * @param taskCompletionSource The task completion source that will be used
      *  in returning the results of this call.
      */
-    public abstract void doExecute(A client, CompletionSource<Void> taskCompletionSource);
+    public abstract void doExecute(A client, TaskCompletionSource<Void> taskCompletionSource);
 
     public abstract void release();
 

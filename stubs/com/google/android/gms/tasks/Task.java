@@ -22,6 +22,17 @@ public class Task<TResult> {
         return result;
     }
 
+    /** The result; the task's exception is thrown when it is of the given type. */
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        if (exceptionType.isInstance(exception)) {
+            throw exceptionType.cast(exception);
+        }
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
     public Exception getException() {
         return exception;
     }

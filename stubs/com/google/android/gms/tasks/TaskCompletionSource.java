@@ -1,0 +1,5 @@
+// Stands in for Play-services tasks' TaskCompletionSource: the side of a task that the work finishing it holds.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<TResult> {
+}

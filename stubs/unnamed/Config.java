@@ -1,0 +1,5 @@
+// Stands in for the configuration an Initializable gives (no member is called).
+package unnamed;
+
+public class Config {
+}

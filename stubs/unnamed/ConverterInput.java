@@ -1,0 +1,6 @@
+// Stands in for the input of a ValueConverter: it holds the value to convert.
+package unnamed;
+
+public interface ConverterInput {
+    Object value();
+}

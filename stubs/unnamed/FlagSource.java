@@ -1,0 +1,5 @@
+// Stands in for Phenotype's PhenotypeFlag.Factory: where flags are read from (no member is called).
+package unnamed;
+
+public final class FlagSource {
+}

@@ -1,0 +1,5 @@
+// Stands in for the dialogs' settings that SettingsState gives (no member is called).
+package unnamed;
+
+public interface GiftDialogs {
+}

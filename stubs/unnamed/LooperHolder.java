@@ -1,0 +1,5 @@
+// Stands in for the owner of a QuitLooperTask (no member is called).
+package unnamed;
+
+public final class LooperHolder {
+}

@@ -1,0 +1,5 @@
+// Stands in for the input a ValueSerializer reads from (no member is called).
+package unnamed;
+
+public interface SerialInput {
+}
