@@ -1,7 +1,12 @@
-// Stands in for Play-services' ObjectWrapper: an object handed to a service of Google Play services.
+// Stands in for Play-services' ObjectWrapper: an object handed to a service of Google Play services, as the binder interface such services take.
 package unnamed;
 
-public final class ObjectWrapper<T> {
+import android.os.Binder;
+import android.os.IBinder;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+public final class ObjectWrapper<T> extends Binder implements IObjectWrapper {
     public final T object;
 
     private ObjectWrapper(T object) {
@@ -10,5 +15,10 @@ public final class ObjectWrapper<T> {
 
     public static <T> ObjectWrapper<T> wrap(T object) {
         return new ObjectWrapper<T>(object);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzape;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Base for tasks that build a request from {@link zzape} data.
  */
-public abstract class AbstractSignalTask implements SignalRequestFactory {
+public abstract class AbstractSignalTask implements AsyncFunction {
 
   public final AdSignalDispatcher dispatcher;
 
@@ -14,25 +17,25 @@ public abstract class AbstractSignalTask implements SignalRequestFactory {
   }
 
   /** Builds the request for the given data. */
-  public abstract FutureHolder<AdRequest2> buildRequest(zzape data);
+  public abstract ListenableFuture<ServerTransaction> buildRequest(zzape data);
 
   /**
    * Passes the data to the dispatcher, builds the request with {@link #buildRequest} and
    * attaches a callback to the resulting future.
    */
   @Override
-  public final FutureHolder apply(
+  public final ListenableFuture apply(
       Object input) {
     // Throws ClassCastException if the input is not a zzape.
     zzape request = (zzape) input;
     // The dispatcher receives the data before the request is built.
     dispatcher.dispatch(request);
 
-    FutureHolder<AdRequest2> future = buildRequest(request);
+    ListenableFuture<ServerTransaction> future = buildRequest(request);
 
     // The callback is attached to the same future that is returned, and it runs on
     // CALLBACK_EXECUTOR.
-    ResponseFutures.addCallback(
+    Futures.addCallback(
         future, new ConfigCallback(this), BackgroundExecutor.CALLBACK_EXECUTOR);
     return future;
   }

@@ -16,7 +16,7 @@ public final class ActivityStartedNotifier implements LifecycleCallbackAction {
    }
 
    @Override
-   public final void notifyActivityStarted(Application.ActivityLifecycleCallbacks callbacks) {
+   public final void dispatch(Application.ActivityLifecycleCallbacks callbacks) {
       callbacks.onActivityStarted(this.activity);
    }
 }

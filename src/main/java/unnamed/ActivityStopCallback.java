@@ -3,13 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 
-public final class ActivityStopCallback implements ActivityCallback {
+public final class ActivityStopCallback implements LifecycleCallbackAction {
     public final Activity activity;
 
     /**
      * module is not kept; only the activity is stored.
      */
-    public ActivityStopCallback(ActivityModule module, Activity activity) {
+    public ActivityStopCallback(ActivityLifecycleTracker module, Activity activity) {
         super();
         this.activity = activity;
     }

@@ -17,7 +17,7 @@ public final class AdDebugLoggingTask extends BackgroundTask {
   public final void execute() {
     boolean isAdIdFake;
     try {
-      isAdIdFake = AdIdClient.isAdIdFakeForDebugLogging(context);
+      isAdIdFake = AppInfoClient.isAdIdFakeForDebugLogging(context);
     } catch (IOException | IllegalStateException | AdIdLookupException | AdIdServiceException e) {
       Log2.logError("Fail to get isAdIdFakeForDebugLogging", e);
       // Any lookup failure falls back to false, so debug logging is switched off rather than left

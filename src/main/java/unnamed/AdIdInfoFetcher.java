@@ -10,7 +10,7 @@ public final class AdIdInfoFetcher implements Runnable {
 
     public final SettableListenableFuture future;
 
-    public AdIdInfoFetcher(AdIdInfoRequester requester, Context context, SettableListenableFuture future) {
+    public AdIdInfoFetcher(AppInfoLoader requester, Context context, SettableListenableFuture future) {
         this.context = context;
         this.future = future;
     }
@@ -20,8 +20,8 @@ public final class AdIdInfoFetcher implements Runnable {
         // Completes the future with either the info or the caught exception; any other exception
         // type propagates and leaves the future unset.
         try {
-            this.future.set(AdInfoClient.getAdvertisingInfo(this.context));
-        } catch (IOException | IllegalStateException | NotAvailableException | RepairableException e) {
+            this.future.set(AppInfoClient.getAdvertisingInfo(this.context));
+        } catch (IOException | IllegalStateException | AdIdLookupException | AdIdServiceException e) {
             this.future.setException(e);
             Log2.e("Exception while getting advertising Id info", e);
         }

@@ -5,5 +5,5 @@ import com.google.android.gms.internal.ads.zzape;
 public interface AdLoadCallback {
     public void onAdLoaded(zzape mediationAd);
 
-    public void onAdInfoLoaded(AdRequest2 requestInfo);
+    public void onAdInfoLoaded(ServerTransaction requestInfo);
 }

@@ -4,18 +4,20 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzua;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class AdLoaderTask implements AdLoader<AdRenderer> {
 	public final AdManager adManager;
 	public final Context context;
 	public final Executor executor;
-	public final AdRendererFactory adRendererFactory;
+	public final AdRequestHandler3 adRendererFactory;
 
 	public AdLoaderTask(AdManager adManager,
 			Context context,
 			Executor executor,
-			AdRendererFactory adRendererFactory,
+			AdRequestHandler3 adRendererFactory,
 			AdClient adClient) {
 		this.context = context;
 		this.adManager = adManager;
@@ -24,14 +26,14 @@ public final class AdLoaderTask implements AdLoader<AdRenderer> {
 	}
 
 	@Override
-	public FutureHolder<AdRenderer> loadAd(
-		final AdRequest2 adRequest2, final AdRequest adRequest) {
+	public ListenableFuture<AdRenderer> loadAd(
+		final ServerTransaction adRequest2, final AdResponseConfig adRequest) {
 
 		// Chaining off an already completed future runs the whole body on executor rather than on
 		// the caller's thread.
-		FutureHolder<Void> init = ResponseFutures.immediate(null);
+		ListenableFuture<Void> init = Futures.immediateFuture(null);
 		// Reads adRequest.content without a null check, so canLoad must have passed first.
-		return ResponseFutures.chain(init, nothing -> {
+		return Futures.transformAsync(init, nothing -> {
 			zzua size =
 				AdSizeFactory.create(context, adRequest.requestSettings);
 
@@ -54,7 +56,7 @@ public final class AdLoaderTask implements AdLoader<AdRenderer> {
 
 			// The returned future completes only after the media holder is created and
 			// AdLoadResultListener has handled it.
-			return ResponseFutures.chain(
+			return Futures.transformAsync(
 				AdMediaHolder.create(
 					requestContext, adRequest.content.baseUrl,
 					adRequest.content.html), new AdLoadResultListener(instance),
@@ -63,7 +65,7 @@ public final class AdLoaderTask implements AdLoader<AdRenderer> {
 	}
 
 	@Override
-	public boolean canLoad(AdRequest2 adRequest2, AdRequest adRequest) {
+	public boolean canLoad(ServerTransaction adRequest2, AdResponseConfig adRequest) {
 		// Only ads that come with an html payload can be loaded.
 		return !(adRequest.content == null || adRequest.content.html == null);
 	}

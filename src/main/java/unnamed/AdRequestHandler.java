@@ -11,11 +11,11 @@ public final class AdRequestHandler
         implements RequestHandler {
   public final zzaxl clientInfo;
   public final Context context;
-  public final Clock signalHelper;
+  public final AdComponentFactory signalHelper;
   public final Executor executor;
 
   public AdRequestHandler(
-      Context context, zzaxl internalClientInfo, Clock signalHelper, Executor rxExecutor) {
+      Context context, zzaxl internalClientInfo, AdComponentFactory signalHelper, Executor rxExecutor) {
     this.context = context;
     this.clientInfo = internalClientInfo;
     this.signalHelper = signalHelper;
@@ -23,7 +23,7 @@ public final class AdRequestHandler
   }
 
   @Override
-  public final void sendRequest(AdRequest2 adRequest, AdRequest adInfo, RequestParts parts)
+  public final void loadAd(ServerTransaction adRequest, AdResponseConfig adInfo, RequestParts parts)
       throws RemoteException2 {
     // The ad size is built from all requested sizes.
     final zzua size = AdSizeFactory.fromSizes(context, adInfo.sizes);
@@ -34,23 +34,23 @@ public final class AdRequestHandler
           .loadAd(
               context,
               size,
-              adRequest.targeting.params.requestParcel,
+              adRequest.request.params.requestParcel,
               adInfo.serverParams.toString(),
-              (ResponseCallback) parts.listener);
+              (AdapterCallback) parts.listener);
     } else {
       ((AdRequester) parts.adapter)
           .loadAdWithParams(
               context,
               size,
-              adRequest.targeting.params.requestParcel,
+              adRequest.request.params.requestParcel,
               adInfo.serverParams.toString(),
               AdapterMapper.toParams(adInfo.adapterParams),
-              (ResponseCallback) parts.listener);
+              (AdapterCallback) parts.listener);
     }
   }
 
   @Override
-  public final Object generateSignals(AdRequest2 adRequest, AdRequest adInfo, RequestParts parts)
+  public final Object generateSignals(ServerTransaction adRequest, AdResponseConfig adInfo, RequestParts parts)
       throws RemoteException2 {
     // Uses the first requested size, so adInfo.sizes must not be empty or get(0) throws.
     final AdComponent request =
@@ -66,7 +66,7 @@ public final class AdRequestHandler
     ListenerRegistry listeners = request.getListeners();
     // Adapter events are delivered on the given executor.
     listeners.addListener(new AdapterListener((AdRequester) parts.adapter), executor);
-    ((ResultSink) parts.listener).setCallback((ResponseCallback) request.getCallback());
+    ((ResultSink) parts.listener).setCallback((AdapterCallback) request.getCallback());
     // The listener now answers through the component's callback, so the adapter's responses reach
     // the component.
     return request.getResult();

@@ -31,7 +31,7 @@ public final class AdRequestHandler3 {
     /**
      * Same as loadAdInternal with the final flag set to false.
      */
-    public final AdWebView loadAd(zzua adSize) throws AdWebViewException {
+    public final RequestContext loadAd(zzua adSize) throws AdWebViewException {
         return this.loadAdInternal(adSize, false);
     }
 
@@ -40,7 +40,7 @@ public final class AdRequestHandler3 {
      * comes from adSize, and adSize.c is passed alongside it. The flag is forwarded unchanged as
      * the last factory argument.
      */
-    public final AdWebView loadAdInternal(zzua adSize, boolean bl) throws AdWebViewException {
+    public final RequestContext loadAdInternal(zzua adSize, boolean bl) throws AdWebViewException {
         AdLoaderState loaderState = this.adLoaderState;
         return AdWebViewFactory.createAdWebView(this.context, AdWebViewSize.fromAdSize(adSize), adSize.c, false, false, this.requestSettings, this.adRequestInfo, null, new AdRequestCallback(this), this.adListener, this.deviceInfo, loaderState, bl);
     }

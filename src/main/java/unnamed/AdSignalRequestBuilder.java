@@ -2,10 +2,13 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zztr;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdSignalRequestBuilder implements SignalRequestFactory {
+public final class AdSignalRequestBuilder implements AsyncFunction {
   public final zztr requestInfo;
 
   public AdSignalRequestBuilder(ResponseNormalizer client, zztr requestInfo) {
@@ -13,7 +16,7 @@ public final class AdSignalRequestBuilder implements SignalRequestFactory {
   }
 
   @Override
-  public final FutureHolder buildSignalRequest(Object responseDataOrException) throws JSONException {
+  public final ListenableFuture apply(Object responseDataOrException) throws JSONException {
     String responseContent = this.requestInfo.c;
     String uri = this.requestInfo.d;
     JSONObject request_json = new JSONObject();
@@ -27,6 +30,6 @@ public final class AdSignalRequestBuilder implements SignalRequestFactory {
     request_json.put("request", request);
     request_json.put("response", response);
     request_json.put("flags", new JSONObject());
-    return ResponseFutures.immediateFuture(request_json);
+    return Futures.immediateFuture(request_json);
   }
 }

@@ -28,7 +28,7 @@ public abstract interface AdViewCore extends AdEventSource, AdViewListener, AdIm
 
     public abstract void registerAsset(String name, AdAsset asset);
 
-    public abstract void setAdListener(AdListener adListener);
+    public abstract void setAdListener(AdLoaderInfo adListener);
 
     public abstract void setVisibilityState(boolean visibility, long time);
 
@@ -38,7 +38,7 @@ public abstract interface AdViewCore extends AdEventSource, AdViewListener, AdIm
 
     public abstract Context getContext();
 
-    public abstract AdListener getAdLoaderInfo();
+    public abstract AdLoaderInfo getAdLoaderInfo();
 
     public abstract AdHandler getAdHandler();
 

@@ -15,9 +15,9 @@ public final class AppComponents
    */
   public static AppComponents instance = new AppComponents();
 
-  public final Logger logger;
+  public final Log2 logger;
   public final DataBinder dataBinder;
-  public final CryptoProvider cryptoProvider;
+  public final AnalyticsHelper cryptoProvider;
   public final FileStore fileStore;
   public final ApiLevelUtil versionInfo;
   public final TimerFactory timerFactory;
@@ -42,11 +42,14 @@ public final class AppComponents
   public final MessageQueue messageQueue;
   public final IdGenerator idGenerator;
   public final ViewUtils dispatcher;
+  public final BitmapStore bitmapStore = new BitmapStore();
+  public final FunctionRegistry functionRegistry = new FunctionRegistry();
+  public final ViewListenerRegistry layoutListenerRegistry = new ViewListenerRegistry();
 
   public AppComponents() {
     // Default wiring. Arguments are positional and must follow the long constructor's parameter
     // order; ApiLevelUtil is chosen from the running SDK level.
-    this(new Logger(), new AuxiliaryService(), new DataBinder(), new SupportService(), new CryptoProvider(), new FileStore(), ApiLevelUtil.forApiLevel(Build.VERSION.SDK_INT), new TimerFactory(),
+    this(new Log2(), new AuxiliaryService(), new DataBinder(), new SupportService(), new AnalyticsHelper(), new FileStore(), ApiLevelUtil.forApiLevel(Build.VERSION.SDK_INT), new TimerFactory(),
         new NetworkClient(), new VolumeController(), new ClockObserver(), new ClockSource(), ClockFactory.defaultClock(), new ResourceLoader(), new Scheduler(), new PolicyStore(), new PathResolver(),
         new LegacyComponent(), new ThreadPool(), new MapLoader(), new Serializer(), new SessionStore(), new Authenticator(), new ResultHandler(), new ConfigLoader(), new JsonParser(),
         new TimeProvider(), new KeyManager(), new MessageQueue(), new IdGenerator(), new ViewUtils());
@@ -56,7 +59,7 @@ public final class AppComponents
    * auxiliaryService, supportService, clockObserver and legacyComponent are accepted here but no
    * field keeps them.
    */
-  public AppComponents(Logger logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, CryptoProvider cryptoProvider, FileStore fileStore, ApiLevelUtil versionInfo, TimerFactory timerFactory, NetworkClient networkClient, VolumeController eventBus, ClockObserver clockObserver, ClockSource clockSource, Clock executor, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils dispatcher) {
+  public AppComponents(Log2 logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, AnalyticsHelper cryptoProvider, FileStore fileStore, ApiLevelUtil versionInfo, TimerFactory timerFactory, NetworkClient networkClient, VolumeController eventBus, ClockObserver clockObserver, ClockSource clockSource, Clock executor, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils dispatcher) {
     this.logger = logger;
     this.dataBinder = dataBinder;
     this.cryptoProvider = cryptoProvider;
@@ -95,7 +98,7 @@ public final class AppComponents
   static public KeyManager getKeyManager() {
     return instance.keyManager;
   }
-  static public Logger getLogger() {
+  static public Log2 getLogger() {
     return instance.logger;
   }
 
@@ -103,7 +106,7 @@ public final class AppComponents
     return instance.dataBinder;
   }
 
-  static public CryptoProvider getCryptoProvider() {
+  static public AnalyticsHelper getCryptoProvider() {
     return instance.cryptoProvider;
   }
 
@@ -202,4 +205,10 @@ public final class AppComponents
   public static ViewUtils getDispatcher() {
     return instance.dispatcher;
   }
+  public static AppComponents initialize() { return instance; }
+  public static BitmapStore getBitmapStore() { return instance.bitmapStore; }
+  public static FunctionRegistry getFunctionRegistry() { return instance.functionRegistry; }
+  public static ViewListenerRegistry getLayoutListenerRegistry() { return instance.layoutListenerRegistry; }
+  public static ApiLevelUtil getViewTreeHelper() { return instance.versionInfo; }
+  public static ApiLevelUtil getUtils() { return instance.versionInfo; }
 }

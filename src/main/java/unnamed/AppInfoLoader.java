@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class AppInfoLoader implements AppInfoSource {
 
     @Override
-    public final FutureHolder<String> resolveForPackage(String value, PackageInfo packageInfo) {
-        return ResponseFutures.immediateFuture(value);
+    public final ListenableFuture<String> resolveForPackage(String value, PackageInfo packageInfo) {
+        return Futures.immediateFuture(value);
     }
 
     @Override
-    public final FutureHolder<AppInfoClient.AppInfoResult> loadAppInfo(final Context context) {
+    public final ListenableFuture<AppInfoClient.AppInfoResult> loadAppInfo(final Context context) {
         final SettableListenableFuture<AppInfoClient.AppInfoResult> ret = new SettableListenableFuture<>();
 
         // Configuration is initialized before the permission check.

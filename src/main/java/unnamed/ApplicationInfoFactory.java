@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import com.google.common.base.Preconditions;
 
 /**
- * A {@link Factory} of {@link ApplicationInfo}.
+ * A {@link ProviderFactory} of {@link ApplicationInfo}.
  */
-public final class ApplicationInfoFactory implements Factory {
-  public final Provider<Context> applicationProvider;
+public final class ApplicationInfoFactory implements ProviderFactory {
+  public final ValueProvider<Context> applicationProvider;
 
-  public ApplicationInfoFactory(Provider<Context> applicationProvider) {
+  public ApplicationInfoFactory(ValueProvider<Context> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -24,7 +25,7 @@ public final class ApplicationInfoFactory implements Factory {
     return applicationInfo;
   }
 
-  public static ApplicationInfoFactory create(Provider<Context> applicationProvider) {
+  public static ApplicationInfoFactory create(ValueProvider<Context> applicationProvider) {
     return new ApplicationInfoFactory(applicationProvider);
   }
 }

@@ -5,18 +5,21 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.zzua;
 import com.google.android.gms.internal.ads.zzyj;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
     public final Context context;
-    public final Clock adRendererFactory;
+    public final AdComponentFactory adRendererFactory;
     public final Executor executor;
     public final AdRequestHandler3 webViewFactory;
     public final AdClient adLoadConfig;
-    public final Mapper<AdRequest, SignalsData> signalsTransformer;
+    public final Converter<AdResponseConfig, SignalsData> signalsTransformer;
 
-    public AsyncAdLoaderFactory(Clock renderFactory, Context context, Executor executor, AdRequestHandler3 handler, AdClient config, Mapper<AdRequest, SignalsData> signalsTransformer) {
+    public AsyncAdLoaderFactory(AdComponentFactory renderFactory, Context context, Executor executor, AdRequestHandler3 handler, AdClient config, Converter<AdResponseConfig, SignalsData> signalsTransformer) {
         this.context = context;
         this.adRendererFactory = renderFactory;
         this.executor = executor;
@@ -26,10 +29,10 @@ public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
     }
 
     @Override
-    public final FutureHolder<LoadedAd> loadAd(AdRequest2 adRequest2, AdRequest adRequest) {
-        return ResponseFutures.transform(ResponseFutures.immediate((Object) null), (SignalRequestFactory<Object, Object>) obj -> {
+    public final ListenableFuture<LoadedAd> loadAd(ServerTransaction adRequest2, AdResponseConfig adRequest) {
+        return Futures.transformAsync(Futures.immediateFuture((Object) null), (AsyncFunction<Object, LoadedAd>) obj -> {
                     zzua adSize = AdSizeFactory.createAdSize(context, adRequest.adSizes);
-                    RequestContext baseWebView = webViewFactory.create(adSize);
+                    RequestContext baseWebView = webViewFactory.loadAd(adSize);
                     baseWebView.configure(adRequest.webViewConfig);
                     AdComponent renderer = adRendererFactory.create(new AdInstanceParams(adRequest2, adRequest, null),
                                     new AdViewParams(new AdViewContext(context, baseWebView.getView(), signalsTransformer.apply(adRequest)), Objects.requireNonNull(baseWebView), WebViewHandlers.create(baseWebView), AdSizeFactory.fromAdSize(adSize)));
@@ -37,7 +40,7 @@ public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
                     renderer.getListeners().add(new WebViewListener(baseWebView), BackgroundExecutor.DEFAULT);
                     renderer.getViewBinder();
                     AdContent adPayload = adRequest.content;
-                    FutureHolder loadFuture = AdMediaHolder.loadContent(baseWebView, adPayload.baseUrl, adPayload.html);
+                    ListenableFuture loadFuture = AdMediaHolder.create(baseWebView, adPayload.baseUrl, adPayload.html);
                     if (adRequest.hasLoadCallback) {
                         loadFuture.addListener(WebViewTasks.create(baseWebView), executor);
                     }
@@ -50,13 +53,13 @@ public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
                                 }
                             },
                             executor);
-                    return ResponseFutures.transform(loadFuture, new RewardedProcessor(renderer), BackgroundExecutor.DEFAULT);
+                    return Futures.transform(loadFuture, new RewardedProcessor(renderer), BackgroundExecutor.DEFAULT);
                 },
                 this.executor);
     }
 
     @Override
-    public final boolean isValidRequest(AdRequest2 adRequest2, AdRequest adRequest) {
+    public final boolean canLoad(ServerTransaction adRequest2, AdResponseConfig adRequest) {
         return (adRequest.content == null || adRequest.content.html == null) ? false : true;
     }
 }

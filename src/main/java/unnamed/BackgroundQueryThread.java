@@ -10,6 +10,6 @@ public final class BackgroundQueryThread extends Thread {
 
     @Override
     public final void run() {
-        new QueryExecutor().execute(query);
+        new SessionClient(null).open(query);
     }
 }

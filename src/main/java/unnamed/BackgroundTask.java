@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Utility for executing background tasks.
  */
@@ -14,7 +16,7 @@ public abstract class BackgroundTask {
   public abstract void execute();
 
   /** Submits the task to the background executor. */
-  public final FutureHolder<?> submit() {
+  public final ListenableFuture<?> submit() {
     return BackgroundExecutor.INSTANCE.submit(runnable);
   }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class BundleContinuation implements SignalRequestFactory
+public final class BundleContinuation implements AsyncFunction
 {
 	public final SignalClient client;
 
 	@Override
-	public final FutureHolder apply(Object object)
+	public final ListenableFuture apply(Object object)
 	{
 
 		return this.client.getDelegate().process(

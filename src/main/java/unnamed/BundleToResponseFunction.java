@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class BundleToResponseFunction implements SignalRequestFactory {
+public final class BundleToResponseFunction implements AsyncFunction {
   public final SignalsSink source;
 
   public BundleToResponseFunction(SignalsSink source) {
@@ -10,9 +12,9 @@ public final class BundleToResponseFunction implements SignalRequestFactory {
   }
 
   @Override
-  public final FutureHolder apply(Object input) {
+  public final ListenableFuture apply(Object input) {
     Bundle bundle = (Bundle) input;
     SignalsSink sink = this.source;
-    return sink.submit(AppComponents.getBundleConverter().convert(bundle));
+    return sink.submit(AppComponents.getCryptoProvider().encode(bundle));
   }
 }

@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.util.Map;
 
-public final class ByteGetRequest extends BaseRequest {
-    public final ResponseCallback<HttpResult> callback;
+public final class ByteGetRequest extends Request<Object> {
+    public final SettableListenableFuture2<NetworkResponse> callback;
     public final RequestLog requestBuilder;
 
-    public ByteGetRequest(String url, ResponseCallback<HttpResult> callback) {
+    public ByteGetRequest(String url, SettableListenableFuture2<NetworkResponse> callback) {
         this(url, null, callback);
     }
 
     @Override
     public final void deliverResponse(Object obj) {
-        HttpResult response = (HttpResult) obj;
+        NetworkResponse response = (NetworkResponse) obj;
         this.requestBuilder.logResponse(response.headers, response.statusCode);
         byte[] data = response.data;
         if (RequestLog.isEnabled() && data != null) {
@@ -22,11 +26,11 @@ public final class ByteGetRequest extends BaseRequest {
     }
 
     @Override
-    public final RequestResult<HttpResult> parseNetworkResponse(HttpResult response) {
-        return RequestResult.success(response, CacheHeaderParser.parse(response));
+    public final Response<Object> parseNetworkResponse(NetworkResponse response) {
+        return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
     }
 
-    public ByteGetRequest(String url, Map<String, String> headers, ResponseCallback<HttpResult> callback) {
+    public ByteGetRequest(String url, Map<String, String> headers, SettableListenableFuture2<NetworkResponse> callback) {
         super(0, url, new EventForwarder(callback));
         this.callback = callback;
         this.requestBuilder = new RequestLog();

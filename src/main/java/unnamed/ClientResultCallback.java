@@ -4,9 +4,10 @@ import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzavq;
+import com.google.common.util.concurrent.FutureCallback;
 
 public final class ClientResultCallback
-    implements ResultCallback3
+    implements FutureCallback
 {
 
     /**
@@ -28,7 +29,7 @@ public final class ClientResultCallback
         catch (RemoteException remoteexception)
         {
             // A failed call to the client is only logged, so the service side is not interrupted.
-            Logger.e("Service can't call client", remoteexception);
+            Log2.e("Service can't call client", remoteexception);
         }
     }
 
@@ -43,7 +44,7 @@ public final class ClientResultCallback
         }
         catch (RemoteException remoteexception)
         {
-            Logger.e("Service can't call client", remoteexception);
+            Log2.e("Service can't call client", remoteexception);
         }
     }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class ComponentFactory implements kz2 {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<Executor> executorProvider;
-    public final Provider2<WallClock> clockProvider;
-    public final Provider2<MonotonicClock> monotonicClockProvider;
-    public final Provider2<ClientConfig> configProvider;
+public final class ComponentFactory implements ProviderFactory {
+    public final ValueProvider<Context> contextProvider;
+    public final ValueProvider<Executor> executorProvider;
+    public final ValueProvider<WallClock> clockProvider;
+    public final ValueProvider<MonotonicClock> monotonicClockProvider;
+    public final ValueProvider<ClientConfig> configProvider;
 
     public ComponentFactory(
-            Provider2<Context> contextProvider,
-            Provider2<Executor> executorProvider,
-            Provider2<WallClock> clockProvider,
-            Provider2<MonotonicClock> monotonicClockProvider,
-            Provider2<ClientConfig> configProvider) {
+            ValueProvider<Context> contextProvider,
+            ValueProvider<Executor> executorProvider,
+            ValueProvider<WallClock> clockProvider,
+            ValueProvider<MonotonicClock> monotonicClockProvider,
+            ValueProvider<ClientConfig> configProvider) {
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;
         this.clockProvider = clockProvider;
@@ -25,11 +25,11 @@ public final class ComponentFactory implements kz2 {
     }
 
     public static ComponentFactory create(
-            Provider2<Context> contextProvider,
-            Provider2<Executor> executorProvider,
-            Provider2<WallClock> clockProvider,
-            Provider2<MonotonicClock> monotonicClockProvider,
-            Provider2<ClientConfig> configProvider) {
+            ValueProvider<Context> contextProvider,
+            ValueProvider<Executor> executorProvider,
+            ValueProvider<WallClock> clockProvider,
+            ValueProvider<MonotonicClock> monotonicClockProvider,
+            ValueProvider<ClientConfig> configProvider) {
         return new ComponentFactory(
                 contextProvider,
                 executorProvider,

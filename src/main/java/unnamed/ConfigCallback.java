@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class ConfigCallback implements ResultCallback3 {
-    public final ConfigLoader owner;
+import com.google.common.util.concurrent.FutureCallback;
 
-    public ConfigCallback(ConfigLoader owner) {
+public final class ConfigCallback implements FutureCallback {
+    public final AbstractSignalTask owner;
+
+    public ConfigCallback(AbstractSignalTask owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        AdRequest2 request = (AdRequest2) obj;
-        ConfigLoader.getDispatcher(this.owner).dispatch(request);
+        ServerTransaction request = (ServerTransaction) obj;
+        AbstractSignalTask.getDispatcher(this.owner).dispatch(request);
     }
 
     @Override

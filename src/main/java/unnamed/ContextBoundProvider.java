@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextBoundProvider implements Factory
+public final class ContextBoundProvider implements ProviderFactory
 {
-	public final Provider2<Context> contextProvider;
+	public final ValueProvider<Context> contextProvider;
 
-	public ContextBoundProvider(Provider2<Context> contextProvider)
+	public ContextBoundProvider(ValueProvider<Context> contextProvider)
 	{
 		this.contextProvider = contextProvider;
 	}

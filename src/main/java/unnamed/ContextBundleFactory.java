@@ -2,18 +2,19 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class ContextBundleFactory implements InstanceFactory {
-  public final Provider2<Context> context;
-  public final Provider2<FutureHolder<Bundle>> bundleProvider;
-  public final Provider2<GuardedCounters> countersProvider;
-  public final Provider2<DatabaseTaskRunner> taskRunnerProvider;
+public final class ContextBundleFactory implements ProviderFactory {
+  public final ValueProvider<Context> context;
+  public final ValueProvider<ListenableFuture<Bundle>> bundleProvider;
+  public final ValueProvider<GuardedCounters> countersProvider;
+  public final ValueProvider<DatabaseTaskRunner> taskRunnerProvider;
 
   public ContextBundleFactory(
-      Provider2<Context> context,
-      Provider2<FutureHolder<Bundle>> bundleProvider,
-      Provider2<GuardedCounters> countersProvider,
-      Provider2<DatabaseTaskRunner> taskRunnerProvider) {
+      ValueProvider<Context> context,
+      ValueProvider<ListenableFuture<Bundle>> bundleProvider,
+      ValueProvider<GuardedCounters> countersProvider,
+      ValueProvider<DatabaseTaskRunner> taskRunnerProvider) {
     
     this.context = context;
     this.bundleProvider = bundleProvider;
@@ -27,10 +28,10 @@ public final class ContextBundleFactory implements InstanceFactory {
   }
 
   public static ContextBundleFactory create(
-      Provider2<Context> context,
-      Provider2<FutureHolder<Bundle>> bundleProvider,
-      Provider2<GuardedCounters> countersProvider,
-      Provider2<DatabaseTaskRunner> taskRunnerProvider) {
+      ValueProvider<Context> context,
+      ValueProvider<ListenableFuture<Bundle>> bundleProvider,
+      ValueProvider<GuardedCounters> countersProvider,
+      ValueProvider<DatabaseTaskRunner> taskRunnerProvider) {
     
     return new ContextBundleFactory(context, bundleProvider, countersProvider, taskRunnerProvider);
   }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.zzaxl;
 
 import java.util.concurrent.Executor;
 
-public final class ContextExecutorFactory implements Factory {
+public final class ContextExecutorFactory implements ProviderFactory {
   public final ValueProvider<Context> contextProvider;
 
   public final ValueProvider<zzaxl> adsProvider;

@@ -15,7 +15,7 @@ public final class CookieCallable implements Callable {
 	@Override
 	public final Object call() {
 		Context context = this.appContext;
-		VersionInformation versionInfo = AppComponents.getVersionInfo();
+		ApiLevelUtil versionInfo = AppComponents.getVersionInfo();
 		CookieManager cookieManager = versionInfo.getCookieManager(context);
 		return cookieManager != null ? cookieManager.getCookie("googleads.g.doubleclick.net") : "";
 	}

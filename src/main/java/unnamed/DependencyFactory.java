@@ -3,42 +3,42 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * Provider that builds a new AdMediaHolder from thirteen injected providers on every get() call.
+ * Provider that builds a new AdServiceGraph from thirteen injected providers on every get() call.
  * It keeps no instance of its own.
  */
 public final class DependencyFactory implements ProviderFactory {
-    public final Provider2<ComponentFactory> factoryProvider;
-    public final Provider2<SettingsStore> settingsProvider;
-    public final Provider2<ClockSource> clockProvider;
-    public final Provider2<LocalStorage> storageProvider;
-    public final Provider2<NetworkClient> networkProvider;
-    public final Provider2<Executor> executorProvider;
-    public final Provider2<AnalyticsTracker> analyticsProvider;
-    public final Provider2<AuthManager> authProvider;
-    public final Provider2<TokenSource> tokenProvider;
-    public final Provider2<TaskScheduler> schedulerProvider;
-    public final Provider2<HttpConnector> httpClientProvider;
-    public final Provider2<EventLogger> loggerProvider;
-    public final Provider2<CacheStore> cacheProvider;
+    public final ValueProvider<ComponentFactory> factoryProvider;
+    public final ValueProvider<SettingsStore> settingsProvider;
+    public final ValueProvider<ClockSource> clockProvider;
+    public final ValueProvider<LocalStorage> storageProvider;
+    public final ValueProvider<NetworkClient> networkProvider;
+    public final ValueProvider<Executor> executorProvider;
+    public final ValueProvider<AnalyticsTracker> analyticsProvider;
+    public final ValueProvider<AuthManager> authProvider;
+    public final ValueProvider<TokenSource> tokenProvider;
+    public final ValueProvider<TaskScheduler> schedulerProvider;
+    public final ValueProvider<HttpConnector> httpClientProvider;
+    public final ValueProvider<EventLogger> loggerProvider;
+    public final ValueProvider<AdCacheStore> cacheProvider;
 
     /**
      * Some parameter names differ from the fields they fill. adsProvider goes to networkProvider,
      * serviceProvider to authProvider, encoderProvider to schedulerProvider and decoderProvider to
      * httpClientProvider. Match them by position and type, not by name.
      */
-    public DependencyFactory(Provider2<ComponentFactory> factoryProvider,
-                             Provider2<SettingsStore> settingsProvider,
-                             Provider2<ClockSource> clockProvider,
-                             Provider2<LocalStorage> storageProvider,
-                             Provider2<NetworkClient> adsProvider,
-                             Provider2<Executor> executorProvider,
-                             Provider2<AnalyticsTracker> analyticsProvider,
-                             Provider2<AuthManager> serviceProvider,
-                             Provider2<TokenSource> tokenProvider,
-                             Provider2<TaskScheduler> encoderProvider,
-                             Provider2<HttpConnector> decoderProvider,
-                             Provider2<EventLogger> loggerProvider,
-                             Provider2<CacheStore> cacheProvider) {
+    public DependencyFactory(ValueProvider<ComponentFactory> factoryProvider,
+                             ValueProvider<SettingsStore> settingsProvider,
+                             ValueProvider<ClockSource> clockProvider,
+                             ValueProvider<LocalStorage> storageProvider,
+                             ValueProvider<NetworkClient> adsProvider,
+                             ValueProvider<Executor> executorProvider,
+                             ValueProvider<AnalyticsTracker> analyticsProvider,
+                             ValueProvider<AuthManager> serviceProvider,
+                             ValueProvider<TokenSource> tokenProvider,
+                             ValueProvider<TaskScheduler> encoderProvider,
+                             ValueProvider<HttpConnector> decoderProvider,
+                             ValueProvider<EventLogger> loggerProvider,
+                             ValueProvider<AdCacheStore> cacheProvider) {
         this.factoryProvider = factoryProvider;
         this.settingsProvider = settingsProvider;
         this.clockProvider = clockProvider;
@@ -59,26 +59,26 @@ public final class DependencyFactory implements ProviderFactory {
      * them.
      */
     public static DependencyFactory create(
-            Provider2<ComponentFactory> factoryProvider,
-            Provider2<SettingsStore> settingsProvider,
-            Provider2<ClockSource> clockProvider,
-            Provider2<LocalStorage> storageProvider,
-            Provider2<NetworkClient> adsProvider,
-            Provider2<Executor> executorProvider,
-            Provider2<AnalyticsTracker> analyticsProvider,
-            Provider2<AuthManager> serviceProvider,
-            Provider2<TokenSource> tokenProvider,
-            Provider2<TaskScheduler> encoderProvider,
-            Provider2<HttpConnector> decoderProvider,
-            Provider2<EventLogger> loggerProvider,
-            Provider2<CacheStore> cacheProvider) {
+            ValueProvider<ComponentFactory> factoryProvider,
+            ValueProvider<SettingsStore> settingsProvider,
+            ValueProvider<ClockSource> clockProvider,
+            ValueProvider<LocalStorage> storageProvider,
+            ValueProvider<NetworkClient> adsProvider,
+            ValueProvider<Executor> executorProvider,
+            ValueProvider<AnalyticsTracker> analyticsProvider,
+            ValueProvider<AuthManager> serviceProvider,
+            ValueProvider<TokenSource> tokenProvider,
+            ValueProvider<TaskScheduler> encoderProvider,
+            ValueProvider<HttpConnector> decoderProvider,
+            ValueProvider<EventLogger> loggerProvider,
+            ValueProvider<AdCacheStore> cacheProvider) {
         return new DependencyFactory(factoryProvider, settingsProvider, clockProvider, storageProvider, adsProvider, executorProvider, analyticsProvider, serviceProvider, tokenProvider, encoderProvider, decoderProvider, loggerProvider, cacheProvider);
     }
     @Override
     public final Object get() {
-        // The argument order must match the AdMediaHolder constructor. Every provider's get() is
+        // The argument order must match the AdServiceGraph constructor. Every provider's get() is
         // called once per holder, in field declaration order.
-        return new AdMediaHolder(
+        return new AdServiceGraph(
                 this.factoryProvider.get(),
                 this.settingsProvider.get(),
                 this.clockProvider.get(),

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -12,7 +14,7 @@ import java.util.Set;
  */
 public final class EmptyStringMapProvider implements StringMapSource {
     @Override
-    public final FutureValue<Map<String, String>> fetch(Context context, Set<String> keys) {
-        return FutureHelpers.immediateFuture(Collections.emptyMap());
+    public final ListenableFuture<Map<String, String>> fetch(Context context, Set<String> keys) {
+        return Futures.immediateFuture(Collections.emptyMap());
     }
 }

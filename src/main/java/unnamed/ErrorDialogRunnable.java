@@ -33,7 +33,7 @@ public final class ErrorDialogRunnable implements Runnable {
             builder.setNeutralButton("Dismiss", null);
         }
         else {
-            builder.setPositiveButton("Learn More", new LearnMoreClickListener(this));
+            builder.setPositiveButton("Learn More", new DialogClickListener(this));
             builder.setNegativeButton("Dismiss", null);
         }
         builder.create().show();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EventForwarder implements EventListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class EventForwarder implements Response.ErrorListener {
 
   /** Future that receives the forwarded events. */
   public final SettableListenableFuture target;
@@ -13,7 +16,7 @@ public final class EventForwarder implements EventListener {
    * Passes the exception to the target future.
    */
   @Override
-  public final void onEvent(LoadException exception) {
+  public final void onErrorResponse(VolleyError exception) {
     // The exception is passed to set as the future's value.
     this.target.set(exception);
   }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 
-public final class ExecutorProviderFactory implements Factory {
-    public final Provider2<Executor> executorProvider;
-    public final Provider2<ClientConfig> configProvider;
+public final class ExecutorProviderFactory implements ProviderFactory {
+    public final ValueProvider<Executor> executorProvider;
+    public final ValueProvider<ClientConfig> configProvider;
 
-    public ExecutorProviderFactory(Provider2<ClientConfig> configProvider, Provider2<Executor> executorProvider) {
+    public ExecutorProviderFactory(ValueProvider<ClientConfig> configProvider, ValueProvider<Executor> executorProvider) {
         this.configProvider = configProvider;
         this.executorProvider = executorProvider;
     }
@@ -16,11 +17,11 @@ public final class ExecutorProviderFactory implements Factory {
         ClientConfig config = (ClientConfig) this.configProvider.get();
         Executor executor = (Executor) this.executorProvider.get();
         ExecutorTask task = new ExecutorTask<>(config, executor);
-        Preconditions.a(task, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
         return task;
     }
 
-    public static ExecutorProviderFactory create(Provider2<ClientConfig> configProvider, Provider2<Executor> executorProvider) {
+    public static ExecutorProviderFactory create(ValueProvider<ClientConfig> configProvider, ValueProvider<Executor> executorProvider) {
         return new ExecutorProviderFactory(configProvider, executorProvider);
     }
 }

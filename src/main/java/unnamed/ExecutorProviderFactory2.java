@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 
-public final class ExecutorProviderFactory2 implements Factory {
-    public final Provider2<ClientConfig> configProvider;
-    public final Provider2<Executor> executorProvider;
+public final class ExecutorProviderFactory2 implements ProviderFactory {
+    public final ValueProvider<ClientConfig> configProvider;
+    public final ValueProvider<Executor> executorProvider;
 
-    public ExecutorProviderFactory2(Provider2<ClientConfig> configProvider, Provider2<Executor> executorProvider) {
+    public ExecutorProviderFactory2(ValueProvider<ClientConfig> configProvider, ValueProvider<Executor> executorProvider) {
         this.configProvider = configProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static ExecutorProviderFactory2 create(Provider2<ClientConfig> configProvider, Provider2<Executor> executorProvider) {
+    public static ExecutorProviderFactory2 create(ValueProvider<ClientConfig> configProvider, ValueProvider<Executor> executorProvider) {
         return new ExecutorProviderFactory2(configProvider, executorProvider);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -7,17 +8,17 @@ import java.util.concurrent.Executor;
 /**
  * Provides a set holding one ExecutorTask when ENABLE_LISTENER is on, otherwise an empty set.
  */
-public final class ExecutorSetModule implements Factory {
-    public final Provider2<Executor> executorProvider;
-    public final Provider2<TaskListener> listenerProvider;
+public final class ExecutorSetModule implements ProviderFactory {
+    public final ValueProvider<Executor> executorProvider;
+    public final ValueProvider<TaskListener> listenerProvider;
 
-    public ExecutorSetModule(Provider2<Executor> executorProvider, Provider2<TaskListener> listenerProvider) {
+    public ExecutorSetModule(ValueProvider<Executor> executorProvider, ValueProvider<TaskListener> listenerProvider) {
         super();
         this.executorProvider = executorProvider;
         this.listenerProvider = listenerProvider;
     }
 
-    public static ExecutorSetModule create(Provider2<Executor> executorProvider, Provider2<TaskListener> listenerProvider) {
+    public static ExecutorSetModule create(ValueProvider<Executor> executorProvider, ValueProvider<TaskListener> listenerProvider) {
         return new ExecutorSetModule(executorProvider, listenerProvider);
     }
 

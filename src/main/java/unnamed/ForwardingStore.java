@@ -153,7 +153,7 @@ public final class ForwardingStore implements SettingsStore {
         primary.setSettingsJson(json);
     }
     @Override
-    public AppSettings getAppSettings() {
+    public AdAppSettings getAppSettings() {
         return primary.getAppSettings();
     }
 }

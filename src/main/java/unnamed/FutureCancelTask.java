@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class FutureCancelTask implements Runnable {
 
-    public final FutureHolder future;
+    public final ListenableFuture future;
 
-    public FutureCancelTask(FutureHolder futureHolder) {
+    public FutureCancelTask(ListenableFuture futureHolder) {
         this.future = futureHolder;
     }
 

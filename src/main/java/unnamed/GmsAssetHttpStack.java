@@ -2,13 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import java.io.File;
 import java.util.regex.Pattern;
 
-public final class GmsAssetHttpStack extends HttpNetwork {
+public final class GmsAssetHttpStack extends BasicNetwork {
     public final Context context;
 
-    public GmsAssetHttpStack(Context context, HttpTransport transport) {
+    public GmsAssetHttpStack(Context context, BaseHttpStack transport) {
         super(transport);
         this.context = context;
     }
@@ -17,32 +25,32 @@ public final class GmsAssetHttpStack extends HttpNetwork {
      * Builds and starts a queue that uses this stack with a 20 MiB disk cache under the app cache
      * directory.
      */
-    public static NetworkRequestQueue createRequestQueue(Context context) {
-        GmsAssetHttpStack stack = new GmsAssetHttpStack(context, new UrlConnectionTransport());
+    public static RequestQueue createRequestQueue(Context context) {
+        GmsAssetHttpStack stack = new GmsAssetHttpStack(context, new HurlStack());
         // 20 MiB disk cache
-        NetworkRequestQueue queue = new NetworkRequestQueue(new DiskCache(new File(context.getCacheDir(), "admob_volley"), 20971520), stack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "admob_volley"), 20971520), stack);
         queue.start();
         return queue;
     }
 
     @Override
-    public final NetworkResult performRequest(NetworkRequest<?> request) {
+    public final NetworkResponse performRequest(Request<?> request) throws VolleyError {
         // Only cacheable requests with method 0 are tried through GmsAssetFetcher. The URL must
         // fully match the configured pattern, since Pattern.matches needs a whole-string match,
         // and Play services must be at least version 13400000.
         if (request.shouldCache()) {
             if (request.getMethod() == 0) {
-                if (Pattern.matches(AdsConfig.flags().get(AdsFlagDefinitions.gmsAssetUrlPattern), request.getUrl())) {
-                    AdsConfig.client();
+                if (Pattern.matches(ConfigManager.getFlags().get(ConfigKeys.gmsAssetUrlPattern), request.getUrl())) {
+                    ConfigManager.getClientUtils();
                     if (PlayServicesAvailability.isAtLeastVersion(this.context, 13400000)) {
-                        NetworkResult response = new GmsAssetFetcher(this.context).fetch(request);
+                        NetworkResponse response = new GmsAssetFetcher(this.context).fetch(request);
                         // A null result is logged and falls through to the normal network path.
                         if (response != null) {
-                            AdLogger.log(new StringBuilder(String.valueOf(request.getUrl()).length() + 31).append("Got gmscore asset response: ").append(request.getUrl()).toString());
+                            Log2.log(new StringBuilder(String.valueOf(request.getUrl()).length() + 31).append("Got gmscore asset response: ").append(request.getUrl()).toString());
                             return response;
                         }
                         String valueOf = String.valueOf(request.getUrl());
-                        AdLogger.log(valueOf.length() != 0 ? "Failed to get gmscore asset response: ".concat(valueOf) : new String("Failed to get gmscore asset response: "));
+                        Log2.log(valueOf.length() != 0 ? "Failed to get gmscore asset response: ".concat(valueOf) : new String("Failed to get gmscore asset response: "));
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GuardedCountersFactory implements Factory {
+public final class GuardedCountersFactory implements ProviderFactory {
     public static final GuardedCountersFactory INSTANCE = new GuardedCountersFactory();
 
     public static GuardedCountersFactory getInstance() {

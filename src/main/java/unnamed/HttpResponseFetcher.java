@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzape;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import java.io.InputStreamReader;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -13,14 +16,14 @@ public final class HttpResponseFetcher extends AbstractSignalTask {
   public static final Pattern ERROR_PATTERN = Pattern.compile("Received error HTTP response code: (.*)");
   public final AdClient parser;
   public final AdRequestSender requester;
-  public final ListeningExecutor transformExecutor;
+  public final ListeningExecutorService transformExecutor;
   public final ScheduledExecutorService timeoutScheduler;
   public final GuardedCounters eventListener;
   public HttpResponseFetcher(
       AdSignalDispatcher signalManager,
       AdClient parser,
       AdRequestSender requester,
-      ListeningExecutor transformExecutor,
+      ListeningExecutorService transformExecutor,
       ScheduledExecutorService timeoutScheduler,
       GuardedCounters eventListener) {
     super(signalManager);
@@ -32,22 +35,22 @@ public final class HttpResponseFetcher extends AbstractSignalTask {
   }
 
   @Override
-  public final FutureHolder<AdRequest2> buildRequest(zzape signalApiKey) {
-    // Parses the response stream into an AdRequest2.
-    FutureHolder<AdRequest2> responseFuture = FutureUtils.transformAsync(requester.send(signalApiKey),
-            inputStream -> FutureUtils.immediateFuture(
-                new AdRequest2(new SignalsRequest(parser), JsonParser.parse(new InputStreamReader(inputStream)))),
+  public final ListenableFuture<ServerTransaction> buildRequest(zzape signalApiKey) {
+    // Parses the response stream into a ServerTransaction.
+    ListenableFuture<ServerTransaction> responseFuture = Futures.transformAsync(requester.send(signalApiKey),
+            inputStream -> Futures.immediateFuture(
+                new ServerTransaction(new SignalsRequest(parser), JsonParser.parse(new InputStreamReader(inputStream)))),
             transformExecutor);
 
     if (ConfigManager.getFlags().get(ConfigKeys.REQUEST_TIMEOUT_ENABLED)) {
-      responseFuture = FutureUtils.catching(
-              FutureUtils.withTimeout(responseFuture, ConfigManager.getFlags().get(ConfigKeys.REQUEST_TIMEOUT_SECONDS),
+      responseFuture = Futures.catching(
+              Futures.withTimeout(responseFuture, ConfigManager.getFlags().get(ConfigKeys.REQUEST_TIMEOUT_SECONDS),
                       TimeUnit.SECONDS, timeoutScheduler),
               TimeoutException.class,
               TimeoutExceptionMapper.INSTANCE, BackgroundExecutor.DEFAULT);
     }
 
-    FutureUtils.addCallback(responseFuture, new FetchCallback(this), BackgroundExecutor.DEFAULT);
+    Futures.addCallback(responseFuture, new FetchCallback(this), BackgroundExecutor.DEFAULT);
 
     return responseFuture;
   }

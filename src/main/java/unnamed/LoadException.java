@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
 public class LoadException extends Exception {
 
     public LoadException() { }
 
-    public LoadException(ErrorInfo info) { }
+    public LoadException(NetworkResponse info) { }
 
     public final void setTimeoutMillis (long timeoutMillis) { }
 

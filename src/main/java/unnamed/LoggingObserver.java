@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class LoggingObserver implements ResultCallback3<Object> {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class LoggingObserver implements FutureCallback<Object> {
     public final String tag;
 
     public LoggingObserver(String tag) {
         this.tag = tag;
     }
 
-    @Override // unnamed.ResultCallback3
+    @Override // FutureCallback
     public final void onSuccess(Object result) {
     }
 
-    @Override // unnamed.ResultCallback3
-    public final void onError(Throwable throwable) {
-        AppComponents.get().record(throwable, this.tag);
+    @Override // FutureCallback
+    public final void onFailure(Throwable throwable) {
+        AppComponents.getNetworkClient().reportException(throwable, this.tag);
     }
 }

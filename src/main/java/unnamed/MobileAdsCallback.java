@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MobileAdsCallback implements ResultCallback3 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class MobileAdsCallback implements FutureCallback {
     public final TimedReporter owner;
 
     public MobileAdsCallback(TimedReporter owner) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import com.google.common.util.concurrent.FutureCallback;
 
-public final class OfflineDbCallback implements ResultCallback3 {
+public final class OfflineDbCallback implements FutureCallback {
 
-    public final DatabaseOperation operation;
+    public final Converter<SQLiteDatabase, Void> operation;
 
-    public OfflineDbCallback(DatabaseTaskRunner runner, DatabaseOperation operation)
+    public OfflineDbCallback(DatabaseTaskRunner runner, Converter<SQLiteDatabase, Void> operation)
     {
         this.operation = operation;
     }

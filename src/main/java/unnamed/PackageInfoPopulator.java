@@ -19,6 +19,6 @@ implements PackageInfoTask {
     public final void apply(PackageInfoReceiver receiver) {
         Context context = this.context;
         String string = this.clientName;
-        receiver.populate(ObjectWrappers.wrap(context), string, context.getPackageName());
+        receiver.populate(ObjectWrapper.wrap(context), string, context.getPackageName());
     }
 }

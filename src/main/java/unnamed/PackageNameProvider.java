@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Preconditions;
 
-public final class PackageNameProvider implements Factory {
-    public final Provider<Context> contextProvider;
+public final class PackageNameProvider implements ProviderFactory {
+    public final ValueProvider<Context> contextProvider;
 
-    public PackageNameProvider(Provider<Context> contextProvider) {
+    public PackageNameProvider(ValueProvider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PackageNameProvider create(Provider<Context> contextProvider) {
+    public static PackageNameProvider create(ValueProvider<Context> contextProvider) {
         return new PackageNameProvider(contextProvider);
     }
 

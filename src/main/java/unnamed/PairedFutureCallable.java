@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -7,12 +8,12 @@ import java.util.concurrent.Future;
 import org.json.JSONObject;
 
 public final class PairedFutureCallable implements Callable {
-  public final FutureHolder jsonFuture;
-  public final FutureHolder configFuture;
+  public final ListenableFuture jsonFuture;
+  public final ListenableFuture configFuture;
 
   public PairedFutureCallable(
-      FutureHolder jsonFuture,
-      FutureHolder configFuture) {
+      ListenableFuture jsonFuture,
+      ListenableFuture configFuture) {
     this.jsonFuture = jsonFuture;
     this.configFuture = configFuture;
   }

@@ -14,12 +14,12 @@ public final class ParcelFileCallback extends ResponseCallback {
     @Override
     public final void onDescriptorReceived(ParcelFileDescriptor parcelFileDescriptor) {
         // Closing the returned stream also closes the descriptor.
-        this.client.result.set(new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor));
+        this.client.resultFuture.set(new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor));
     }
 
     @Override
     public final void onResponseReceived(zzavq response) {
         // A response in place of a descriptor fails the result with its c and d values.
-        this.client.result.setException(new ErrorCodeException(response.c, response.d));
+        this.client.resultFuture.setException(new ErrorCodeException(response.c, response.d));
     }
 }

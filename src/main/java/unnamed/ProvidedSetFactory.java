@@ -1,20 +1,21 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class ProvidedSetFactory implements Factory {
-	public final Provider2<TaskSource> targetProvider;
-	public final Provider2<Executor> executorProvider;
+public final class ProvidedSetFactory implements ProviderFactory {
+	public final ValueProvider<TaskSource> targetProvider;
+	public final ValueProvider<Executor> executorProvider;
 
-	public ProvidedSetFactory(TaskModule module, Provider2<TaskSource> targetProvider, Provider2<Executor> executorProvider) {
+	public ProvidedSetFactory(TaskModule module, ValueProvider<TaskSource> targetProvider, ValueProvider<Executor> executorProvider) {
 		this.targetProvider = targetProvider;
 		this.executorProvider = executorProvider;
 	}
 
 	public static ProvidedSetFactory create(TaskModule module,
-			Provider2<TaskSource> targetProvider,
-			Provider2<Executor> executorProvider) {
+			ValueProvider<TaskSource> targetProvider,
+			ValueProvider<Executor> executorProvider) {
 		return new ProvidedSetFactory(module, targetProvider, executorProvider);
 	}
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Supplies a provider typed to the requested class.
+ * Supplies a value on each get().
  */
 public interface ProviderFactory {
-   <T> TypedProvider<T> provideFor(Class<T> clazz);
+   Object get();
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProviderWrapper implements ObjectFactory {
-    public final ValueProvider<TimingSource> sourceProvider;
+public final class ProviderWrapper implements ProviderFactory {
+    public final ValueProvider<GuardedCounters> sourceProvider;
 
-    public ProviderWrapper(ValueProvider<TimingSource> sourceProvider) {
+    public ProviderWrapper(ValueProvider<GuardedCounters> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static ProviderWrapper create(ValueProvider<TimingSource> sourceProvider) {
+    public static ProviderWrapper create(ValueProvider<GuardedCounters> sourceProvider) {
         return new ProviderWrapper(sourceProvider);
     }
 

@@ -7,12 +7,12 @@ import android.content.pm.ApplicationInfo;
  * Nothing is cached. Each get() queries both providers again and builds a new result from their
  * current values.
  */
-public final class ProvidesModuleFactory implements Factory2 {
+public final class ProvidesModuleFactory implements ProviderFactory {
     
-    public final Provider2<Context> contextProvider;
-    public final Provider2<ApplicationInfo> applicationInfoProvider;
+    public final ValueProvider<Context> contextProvider;
+    public final ValueProvider<ApplicationInfo> applicationInfoProvider;
     
-    public ProvidesModuleFactory(Provider2<Context> contextProvider, Provider2<ApplicationInfo> applicationInfoProvider) {
+    public ProvidesModuleFactory(ValueProvider<Context> contextProvider, ValueProvider<ApplicationInfo> applicationInfoProvider) {
         this.contextProvider = contextProvider;
         this.applicationInfoProvider = applicationInfoProvider;
     }
@@ -23,7 +23,7 @@ public final class ProvidesModuleFactory implements Factory2 {
         return PackageInfoUtil.getPackageInfo(this.contextProvider.get(), this.applicationInfoProvider.get());
     }
     
-    public static ProvidesModuleFactory create(Provider2<Context> contextProvider, Provider2<ApplicationInfo> applicationInfoProvider) {
+    public static ProvidesModuleFactory create(ValueProvider<Context> contextProvider, ValueProvider<ApplicationInfo> applicationInfoProvider) {
         return new ProvidesModuleFactory(contextProvider, applicationInfoProvider);
     }
 }

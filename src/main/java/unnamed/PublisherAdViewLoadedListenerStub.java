@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class PublisherAdViewLoadedListenerStub extends BinderStub implements PublisherAdViewLoadedListener {
+public abstract class PublisherAdViewLoadedListenerStub extends InterfaceBinder implements PublisherAdViewLoadedListener {
     public static PublisherAdViewLoadedListener asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;

@@ -7,12 +7,12 @@ import com.google.android.gms.internal.ads.zzape;
 
 import java.io.InputStream;
 
-public abstract class RemoteAdRequestClient implements ServiceClient.ConnectionCallbacks, ServiceClient.OnConnectionFailedListener {
+public abstract class RemoteAdRequestClient implements ApiClient.ConnectionCallbacks, ApiClient.OnConnectionFailedListener {
 	public final SettableListenableFuture<InputStream> resultFuture = new SettableListenableFuture<>();
 
 	public final Object lock = new Object();
 	public zzape adRequestService;
-	public ConnectionManager connection;
+	public ApiClient connection;
 	public boolean isConnecting = false;
 	public boolean isDisposed = false;
 
@@ -24,7 +24,7 @@ public abstract class RemoteAdRequestClient implements ServiceClient.ConnectionC
 	@Override
 	public void onConnectionFailed(ConnectionResult conn) {
 		Log2.debug("Disconnected from remote ad request service.");
-		this.resultFuture.set(new FixedSizeBuffer(0));
+		this.resultFuture.setException(new FixedSizeBuffer(0));
 	}
 
 	public final void disconnect() {

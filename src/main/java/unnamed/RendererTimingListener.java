@@ -1,7 +1,7 @@
 package unnamed;
 
 /** RendererTimingListener records renderer timing. */
-public final class RendererTimingListener implements PipelineStageListener {
+public final class RendererTimingListener implements TaskListener {
   
   public final GuardedCounters timer;
 
@@ -10,7 +10,7 @@ public final class RendererTimingListener implements PipelineStageListener {
   }
 
   @Override
-  public final void onRendererStart(PipelineStage renderer, String name) {
+  public final void onStart(PipelineStage renderer, String name) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
     if (PipelineStage.RENDERER == renderer) {
       timer.setEndTime(AppComponents.getExecutor().elapsedRealtime());
@@ -18,7 +18,7 @@ public final class RendererTimingListener implements PipelineStageListener {
   }
 
   @Override
-  public final void onRendererStop(PipelineStage renderer, String name) {
+  public final void onSuccess(PipelineStage renderer, String name) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
     if (PipelineStage.RENDERER == renderer && timer.getEndTime() != 0) {
       timer.setTotal(AppComponents.getExecutor().elapsedRealtime() - timer.getEndTime());
@@ -26,12 +26,12 @@ public final class RendererTimingListener implements PipelineStageListener {
   }
 
   @Override
-  public final void onRendererDestroy(PipelineStage renderer, String name) {
+  public final void onCancel(PipelineStage renderer, String name) {
     // do nothing
   }
 
   @Override
-  public final void onRendererFailure(PipelineStage renderer, String name, Throwable t) {
+  public final void onFailure(PipelineStage renderer, String name, Throwable t) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
     if (PipelineStage.RENDERER == renderer && timer.getEndTime() != 0) {
       timer.setTotal(AppComponents.getExecutor().elapsedRealtime() - timer.getEndTime());

@@ -1,19 +1,20 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 
-public final class RequestDispatcherFactory implements kz2
+public final class RequestDispatcherFactory implements ProviderFactory
 {
-    public final wz2<bv1> repositoryProvider;
-    public final wz2<Executor> executorProvider;
+    public final ValueProvider<bv1> repositoryProvider;
+    public final ValueProvider<Executor> executorProvider;
 
-    public RequestDispatcherFactory(wz2<bv1> repositoryProvider, wz2<Executor> executorProvider)
+    public RequestDispatcherFactory(ValueProvider<bv1> repositoryProvider, ValueProvider<Executor> executorProvider)
     {
         this.repositoryProvider = repositoryProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static RequestDispatcherFactory create(wz2<bv1> repositoryProvider, wz2<Executor> executorProvider)
+    public static RequestDispatcherFactory create(ValueProvider<bv1> repositoryProvider, ValueProvider<Executor> executorProvider)
     {
         return new RequestDispatcherFactory(repositoryProvider, executorProvider);
     }
@@ -27,7 +28,7 @@ public final class RequestDispatcherFactory implements kz2
         Executor executor = this.executorProvider.get();
         vg1 dispatcher = new vg1<>((bv1) repository, executor);
         // A null dispatcher is treated as an error, with this message.
-        qz2.a(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
         return dispatcher;
     }
 }

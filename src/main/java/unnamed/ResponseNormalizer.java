@@ -5,6 +5,9 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.zzaxl;
 import com.google.android.gms.internal.ads.zztr;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.StringReader;
 import java.util.concurrent.Executor;
 
@@ -26,19 +29,19 @@ public final class ResponseNormalizer {
     this.executor = executor;
   }
 
-  public final FutureHolder<AdRequest2> fetchResponse() {
+  public final ListenableFuture<ServerTransaction> fetchResponse() {
     FunctionProvider provider = AppComponents.getFunctionRegistry().create(context, adConfig);
     ResponseHandler handler =
         provider.getFunction("google.afma.response.normalize", ResponseTypes.jsonObject, ResponseTypes.jsonObject);
     zztr options = signalsClient.config.options;
     
-    return ResponseFutures.transform(
-        ResponseFutures.transform(
-            ResponseFutures.transform(ResponseFutures.immediateFuture(""), new AdSignalRequestBuilder(this, options), executor),
-            (SignalRequestFactory<JSONObject, Object>) given0 -> handler.call(given0), executor), 
-        (SignalRequestFactory<JSONObject, Object>) 
+    return Futures.transformAsync(
+        Futures.transformAsync(
+            Futures.transformAsync(Futures.immediateFuture(""), new AdSignalRequestBuilder(this, options), executor),
+            (AsyncFunction<JSONObject, Object>) given0 -> handler.call(given0), executor), 
+        (AsyncFunction<JSONObject, Object>) 
         response -> 
-        ResponseFutures.immediateFuture(new AdRequest2(
+        Futures.immediateFuture(new ServerTransaction(
             new SignalsRequest(signalsClient), 
             JsonParser.fromReader(new StringReader(response.toString())))),
         executor);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 
 /**
@@ -7,16 +8,16 @@ import java.util.concurrent.Executor;
  * dependencies, so nothing is cached here.
  */
 public final class ResultProviderFactory
-implements InstanceFactory {
-    public final Provider2<ResultHandler> dependencyProvider;
-    public final Provider2<Executor> executorProvider;
+implements ProviderFactory {
+    public final ValueProvider<ResultHandler> dependencyProvider;
+    public final ValueProvider<Executor> executorProvider;
 
-    public ResultProviderFactory(Provider2<ResultHandler> provider2, Provider2<Executor> provider22) {
+    public ResultProviderFactory(ValueProvider<ResultHandler> provider2, ValueProvider<Executor> provider22) {
         this.dependencyProvider = provider2;
         this.executorProvider = provider22;
     }
 
-    public static ResultProviderFactory create(Provider2<ResultHandler> provider2, Provider2<Executor> provider22) {
+    public static ResultProviderFactory create(ValueProvider<ResultHandler> provider2, ValueProvider<Executor> provider22) {
         return new ResultProviderFactory(provider2, provider22);
     }
 
@@ -26,7 +27,7 @@ implements InstanceFactory {
         Executor executor = this.executorProvider.get();
         ExecutorTask executorTask = new ExecutorTask<ResultHandler>(resultHandler, executor);
         // A provides-method result must never be null.
-        NullChecks.checkNotNull(executorTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(executorTask, "Cannot return null from a non-@Nullable @Provides method");
         return executorTask;
     }
 }

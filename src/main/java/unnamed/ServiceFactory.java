@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class ServiceFactory implements Factory {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<Config> configProvider;
-    public final Provider2<Executor> executorProvider;
+public final class ServiceFactory implements ProviderFactory {
+    public final ValueProvider<Context> contextProvider;
+    public final ValueProvider<ServiceConfig> configProvider;
+    public final ValueProvider<Executor> executorProvider;
 
-    public ServiceFactory(Provider2<Executor> executorProvider, Provider2<Config> configProvider, Provider2<Context> contextProvider) {
+    public ServiceFactory(ValueProvider<Executor> executorProvider, ValueProvider<ServiceConfig> configProvider, ValueProvider<Context> contextProvider) {
         super();
         this.executorProvider = executorProvider;
         this.configProvider = configProvider;

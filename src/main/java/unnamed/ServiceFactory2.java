@@ -9,17 +9,17 @@ import java.util.concurrent.Executor;
 /**
  * Each get() builds a new AdRequestHandler and calls every provider once. Nothing is cached here.
  */
-public final class ServiceFactory2 implements Factory {
+public final class ServiceFactory2 implements ProviderFactory {
 
-    public final Provider2<Context> contextProvider;
-    public final Provider2<zzaxl> configProvider;
-    public final Provider2<Clock> clockProvider;
-    public final Provider2<Executor> executorProvider;
+    public final ValueProvider<Context> contextProvider;
+    public final ValueProvider<zzaxl> configProvider;
+    public final ValueProvider<AdComponentFactory> clockProvider;
+    public final ValueProvider<Executor> executorProvider;
 
-    public ServiceFactory2(Provider2<Context> contextProvider,
-                           Provider2<zzaxl> configProvider,
-                           Provider2<Clock> clockProvider,
-                           Provider2<Executor> executorProvider) {
+    public ServiceFactory2(ValueProvider<Context> contextProvider,
+                           ValueProvider<zzaxl> configProvider,
+                           ValueProvider<AdComponentFactory> clockProvider,
+                           ValueProvider<Executor> executorProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.clockProvider = clockProvider;

@@ -4,17 +4,17 @@ package unnamed;
  * Factory that builds a new Session on every get() call from the current values of both providers;
  * nothing is cached between calls.
  */
-public final class SessionProvider implements Factory {
+public final class SessionProvider implements ProviderFactory {
 
-    public final Provider2<Settings> settingsProvider;
-    public final Provider2<SessionBackend> backendProvider;
+    public final ValueProvider<Settings> settingsProvider;
+    public final ValueProvider<SessionBackend> backendProvider;
 
-    public SessionProvider(Provider2<Settings> settingsProvider, Provider2<SessionBackend> backendProvider) {
+    public SessionProvider(ValueProvider<Settings> settingsProvider, ValueProvider<SessionBackend> backendProvider) {
         this.settingsProvider = settingsProvider;
         this.backendProvider = backendProvider;
     }
 
-    public static SessionProvider create(Provider2<Settings> settingsProvider, Provider2<SessionBackend> backendProvider) {
+    public static SessionProvider create(ValueProvider<Settings> settingsProvider, ValueProvider<SessionBackend> backendProvider) {
         SessionProvider sessionProvider = new SessionProvider(settingsProvider, backendProvider);
         return sessionProvider;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetFactory implements Factory {
-    public final Provider2<Set<ExecutorTask<AdEventListener>>> providers;
+public final class SetFactory implements ProviderFactory {
+    public final ValueProvider<Set<ExecutorTask<AdEventListener>>> providers;
 
-    public SetFactory(Provider2<Set<ExecutorTask<AdEventListener>>> provider) {
+    public SetFactory(ValueProvider<Set<ExecutorTask<AdEventListener>>> provider) {
         this.providers = provider;
     }
 
@@ -14,7 +14,7 @@ public final class SetFactory implements Factory {
         return new AdEventListenerSet(this.providers.get());
     }
 
-    public static SetFactory create(Provider2<Set<ExecutorTask<AdEventListener>>> provider) {
+    public static SetFactory create(ValueProvider<Set<ExecutorTask<AdEventListener>>> provider) {
         return new SetFactory(provider);
     }
 }

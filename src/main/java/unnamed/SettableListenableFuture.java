@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -7,8 +10,8 @@ import java.util.concurrent.TimeoutException;
 /**
  * Completing the future a second time is logged, not thrown.
  */
-public class SettableListenableFuture<T> implements FutureHolder<T> {
-	public final AbstractFutureState<T> delegate = AbstractFutureState.create();
+public class SettableListenableFuture<T> implements ListenableFuture<T> {
+	public final SettableFuture<T> delegate = SettableFuture.create();
 
 	/**
 	 * Sets the value of the delegate future.
@@ -28,7 +31,7 @@ public class SettableListenableFuture<T> implements FutureHolder<T> {
 	}
 
 	@Override
-	public T get() throws InterruptedException {
+	public T get() throws InterruptedException, ExecutionException {
 		return delegate.get();
 	}
 
@@ -55,7 +58,7 @@ public class SettableListenableFuture<T> implements FutureHolder<T> {
 	}
 
 	@Override
-	public T get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+	public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
 		return delegate.get(timeout, unit);
 	}
 
@@ -66,7 +69,7 @@ public class SettableListenableFuture<T> implements FutureHolder<T> {
 	public static boolean checkSetSucceeded(boolean didSet) {
 		if (!didSet) {
 			AppComponents.getNetworkClient()
-					.log(
+					.reportException(
 							new IllegalStateException("Provided SettableFuture with multiple values."),
 							"SettableFuture");
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Shared provider. Each get() builds a new TrioHolder of the three GMS signal request constants,
  * in the order will, did, failed.
@@ -18,7 +20,7 @@ public final class SignalRequestsProvider implements ProviderFactory {
                         DependencyProvider.REQUEST_WILL_UPDATE_GMS_SIGNALS,
                         DependencyProvider.REQUEST_DID_UPDATE_GMS_SIGNALS,
                         DependencyProvider.REQUEST_FAILED_TO_UPDATE_GMS_SIGNALS);
-        NullChecks.checkNotNull(trioHolder, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(trioHolder, "Cannot return null from a non-@Nullable @Provides method");
         return trioHolder;
     }
 }

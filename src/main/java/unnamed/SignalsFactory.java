@@ -1,17 +1,19 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class SignalsFactory implements Factory {
-    public final Provider2<DefaultTaskGraph> graphProvider;
-    public final Provider2<SignalsSink<Bundle>> signalsProvider;
+public final class SignalsFactory implements ProviderFactory {
+    public final ValueProvider<DefaultTaskGraph> graphProvider;
+    public final ValueProvider<SignalsSink<Bundle>> signalsProvider;
 
-    public SignalsFactory(Provider2<DefaultTaskGraph> provider, Provider2<SignalsSink<Bundle>> provider2) {
+    public SignalsFactory(ValueProvider<DefaultTaskGraph> provider, ValueProvider<SignalsSink<Bundle>> provider2) {
         this.graphProvider = provider;
         this.signalsProvider = provider2;
     }
 
-    public static SignalsFactory create(Provider2<DefaultTaskGraph> provider, Provider2<SignalsSink<Bundle>> provider2) {
+    public static SignalsFactory create(ValueProvider<DefaultTaskGraph> provider, ValueProvider<SignalsSink<Bundle>> provider2) {
         return new SignalsFactory(provider, provider2);
     }
 
@@ -20,9 +22,9 @@ public final class SignalsFactory implements Factory {
         TaskGraph graph = this.graphProvider.get();
         SignalsSink<Bundle> signals = this.signalsProvider.get();
         // Starts a SIGNALS task whose input is the signals collected into a new empty Bundle.
-        GraphTask task = graph.begin(TaskName.SIGNALS).withInput(signals.collect(new Bundle())).build();
+        GraphTask task = graph.begin(PipelineStage.SIGNALS).withInput(signals.collect(new Bundle())).build();
         Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
-        // The built task must also be a FutureHolder, or this cast throws ClassCastException.
-        return (FutureHolder) task;
+        // The built task must also be a ListenableFuture, or this cast throws ClassCastException.
+        return (ListenableFuture) task;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StatusCallback implements ResultCallback3 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class StatusCallback implements FutureCallback {
     public final StatusOwner owner;
 
     public StatusCallback(StatusOwner owner) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 
-public final class StringListProvider implements kz2 {
+public final class StringListProvider implements ProviderFactory {
     /**
      * One shared, stateless instance.
      */
@@ -12,7 +13,7 @@ public final class StringListProvider implements kz2 {
     public final Object get() {
         List<String> stringList = ConfigKeys.getStringList();
         // The message states the rule: this provider must never yield null.
-        qz2.a(stringList, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(stringList, "Cannot return null from a non-@Nullable @Provides method");
         return (List) stringList;
     }
 

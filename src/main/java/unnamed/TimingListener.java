@@ -10,8 +10,8 @@ import java.util.Set;
  */
 public final class TimingListener implements TaskListener {
   public final ExtrasHolder extras;
-  public final Map<TaskKey, Long> startTimes;
-  public final Map<TaskKey, TaskLabel> labelsByTask;
+  public final Map<PipelineStage, Long> startTimes;
+  public final Map<PipelineStage, TaskLabel> labelsByTask;
   public final Clock clock;
 
   public TimingListener(ExtrasHolder extras, Set<TaskLabel> labels, Clock clock) {
@@ -27,13 +27,13 @@ public final class TimingListener implements TaskListener {
   }
 
   @Override
-  public final void onStart(TaskKey task, String taskName) {
+  public final void onStart(PipelineStage task, String taskName) {
     // Starting the same task again overwrites its earlier start time.
     startTimes.put(task, clock.now());
   }
 
   @Override
-  public final void onSuccess(TaskKey task, String taskName) {
+  public final void onSuccess(PipelineStage task, String taskName) {
     if (startTimes.containsKey(task)) {
       long time = clock.now() - startTimes.get(task);
       // A task with no recorded start is skipped. For example, a start at 100 and a success at 350
@@ -46,7 +46,7 @@ public final class TimingListener implements TaskListener {
   }
 
   @Override
-  public final void onFailure(TaskKey task, String taskName, Throwable e) {
+  public final void onFailure(PipelineStage task, String taskName, Throwable e) {
     if (startTimes.containsKey(task)) {
       long time = clock.now() - startTimes.get(task);
       extras.getExtras().put("task." + taskName, "f." + Long.toString(time));
@@ -60,13 +60,13 @@ public final class TimingListener implements TaskListener {
    * Cancellation records nothing and leaves any start time in place.
    */
   @Override
-  public final void onCancel(TaskKey task, String taskName) {
+  public final void onCancel(PipelineStage task, String taskName) {
   }
 
-  public final void recordLabel(TaskKey task, boolean succeeded) {
+  public final void recordLabel(PipelineStage task, boolean succeeded) {
     // The time runs from the start task's onStart to now; nothing is recorded if the start task
     // never started.
-    TaskKey startTask = TaskLabel.getStartTask(labelsByTask.get(task));
+    PipelineStage startTask = TaskLabel.getStartTask(labelsByTask.get(task));
     String prefix = succeeded ? "s." : "f.";
     if (startTimes.containsKey(startTask)) {
       long time = clock.now() - startTimes.get(startTask);

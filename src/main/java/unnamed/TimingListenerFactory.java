@@ -5,12 +5,12 @@ import java.util.Set;
 /**
  * Factory that builds a TimingListener from three providers.
  */
-public final class TimingListenerFactory implements kz2 {
-    public final wz2<TimingConfig> timingConfigProvider;
-    public final wz2<Set<TimingExtension>> extensionsProvider;
-    public final wz2<r50> clientProvider;
+public final class TimingListenerFactory implements ProviderFactory {
+    public final ValueProvider<ExtrasHolder> timingConfigProvider;
+    public final ValueProvider<Set<TaskLabel>> extensionsProvider;
+    public final ValueProvider<Clock> clientProvider;
 
-    public TimingListenerFactory(wz2<TimingConfig> timingConfigProvider, wz2<Set<TimingExtension>> extensionsProvider, wz2<r50> clientProvider) {
+    public TimingListenerFactory(ValueProvider<ExtrasHolder> timingConfigProvider, ValueProvider<Set<TaskLabel>> extensionsProvider, ValueProvider<Clock> clientProvider) {
         this.timingConfigProvider = timingConfigProvider;
         this.extensionsProvider = extensionsProvider;
         this.clientProvider = clientProvider;
@@ -23,7 +23,7 @@ public final class TimingListenerFactory implements kz2 {
         return new TimingListener(this.timingConfigProvider.get(), this.extensionsProvider.get(), this.clientProvider.get());
     }
 
-    public static TimingListenerFactory create(wz2<TimingConfig> timingConfigProvider, wz2<Set<TimingExtension>> extensionsProvider, wz2<r50> clientProvider) {
+    public static TimingListenerFactory create(ValueProvider<ExtrasHolder> timingConfigProvider, ValueProvider<Set<TaskLabel>> extensionsProvider, ValueProvider<Clock> clientProvider) {
         return new TimingListenerFactory(timingConfigProvider, extensionsProvider, clientProvider);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class TtcConfigProvider
-implements InstanceFactory {
+implements ProviderFactory {
     /**
      * Stateless, so one shared instance serves all callers.
      */
@@ -14,8 +16,8 @@ implements InstanceFactory {
     @Override
     public final Object get() {
         // Each call returns a new "ttc" config that spans from SIGNALS to RENDERER.
-        StageTimingConfig config = new StageTimingConfig("ttc", PipelineStage.SIGNALS, PipelineStage.RENDERER);
-        NullChecks.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
+        TaskLabel config = new TaskLabel("ttc", PipelineStage.SIGNALS, PipelineStage.RENDERER);
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 }

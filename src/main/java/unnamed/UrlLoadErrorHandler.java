@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UrlLoadErrorHandler implements EventListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class UrlLoadErrorHandler implements Response.ErrorListener {
     public final String url;
     public final ValueFuture callback;
 
@@ -10,7 +13,7 @@ public final class UrlLoadErrorHandler implements EventListener {
     }
 
     @Override
-    public final void onError(LoadException exception) {
+    public final void onErrorResponse(VolleyError exception) {
         String url = this.url;
         String error = exception.toString();
         StringBuilder message = new StringBuilder(String.valueOf(url).length() + 21 + String.valueOf(error).length());

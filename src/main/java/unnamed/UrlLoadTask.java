@@ -43,17 +43,17 @@ public final class UrlLoadTask extends AsyncTask {
             WebViewHolder.setResult(holder, ((UrlResult)(future.get(((Long) ConfigManager.getInstance().getValue(timeoutKey)).longValue(), TimeUnit.MILLISECONDS))));
         }
         catch(TimeoutException e) {
-            AdUtils.warn("", e);
+            Log2.warn("", e);
             url = this.webView.getUrl();
             return url;
         }
         catch(ExecutionException e) {
-            AdUtils.warn("", e);
+            Log2.warn("", e);
             url = this.webView.getUrl();
             return url;
         }
         catch(InterruptedException e) {
-            AdUtils.warn("", e);
+            Log2.warn("", e);
             url = this.webView.getUrl();
             return url;
         }

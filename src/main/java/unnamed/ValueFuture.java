@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ValueFuture<T> extends SettableListenableFuture<T> implements ResultConsumer<T> {
+import com.android.volley.Response;
+
+public final class ValueFuture<T> extends SettableListenableFuture<T> implements Response.Listener<T> {
     @Override
-    public final void setResult(T result) {
+    public final void onResponse(T result) {
         super.set(result);
     }
 }

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.util.Map;
 
@@ -34,27 +41,27 @@ public final class VolleyRequestHelper {
      * Uses requestQueue directly. A constructor or getRequestQueue must have created it first,
      * otherwise the add throws NullPointerException.
      */
-    public static FutureHolder1<HttpResult> fetchFromUrl(String url) {
-        SettableListenableFuture2<HttpResult> resultFuture = new SettableListenableFuture2<>();
+    public static ListenableFuture<NetworkResponse> fetchFromUrl(String url) {
+        SettableListenableFuture2<NetworkResponse> resultFuture = new SettableListenableFuture2<>();
         requestQueue.add(new ByteGetRequest(url, resultFuture));
         return resultFuture;
     }
     
-    public final FutureHolder1<String> performGet(String url, Map<String, String> headers) {
+    public final ListenableFuture<String> performGet(String url, Map<String, String> headers) {
         // Method 0 is Volley's GET.
         return performRequest(0, url, headers, null);
     }
     
-    public final FutureHolder1<String> performRequest(int method, String url, Map<String, String> headers, byte[] body) {
-        ValueFuture<String> future = new ValueFuture<>(null);
+    public final ListenableFuture<String> performRequest(int method, String url, Map<String, String> headers, byte[] body) {
+        ValueFuture<String> future = new ValueFuture<>();
         UrlLoadErrorHandler errorHandler = new UrlLoadErrorHandler(this, url, future);
-        NetworkLogger networkLogger = new NetworkLogger(null);
+        RequestLog networkLogger = new RequestLog(null);
         ByteRequest request = new ByteRequest(this, method, url, future, errorHandler, body, headers, networkLogger);
         
-        if (NetworkLogger.isEnabled()) {
+        if (RequestLog.isEnabled()) {
             try {
                 networkLogger.logRequest(url, "GET", request.getHeaders(), request.getBody());
-            } catch (NetworkLogException e) {
+            } catch (AuthFailureError e) {
                 Log2.d(e.getMessage());
             }
         }

@@ -13,16 +13,16 @@ import java.util.Map;
  * need API 21.
  */
 @TargetApi(21)
-public class WebViewCompatFactory extends du0
+public class WebViewCompatFactory extends WindowAttachedHelper
 {
     @Override
-    public final f11 a(g11 requestContext, sd3 settings, boolean interceptErrors)
+    public final f11 createWebViewClient(RequestContext requestContext, sd3 settings, boolean interceptErrors)
     {
         return new i21(requestContext, settings, interceptErrors);
     }
 
     @Override
-    public final CookieManager c(Context context)
+    public final CookieManager getCookieManager(Context context)
     {
         // Callers must handle null, which is returned here and whenever getInstance throws.
         if (wt0.e()) return null;
@@ -33,20 +33,20 @@ public class WebViewCompatFactory extends du0
         }
         catch (Throwable e)
         {
-            ow0.b("Failed to obtain CookieManager.", e);
-            gt.g().a(e, "ApiLevelUtil.getCookieManager");
+            Log2.error("Failed to obtain CookieManager.", e);
+            AppComponents.getNetworkClient().reportException(e, "ApiLevelUtil.getCookieManager");
             return null;
         }
     }
 
     @Override
-    public final WebResourceResponse a(String mimeType, String encoding, int statusCode, String reasonPhrase, Map<String, String> responseHeaders, InputStream data)
+    public final WebResourceResponse createWebResourceResponse(String mimeType, String encoding, int statusCode, String reasonPhrase, Map<String, String> responseHeaders, InputStream data)
     {
         return new WebResourceResponse(mimeType, encoding, statusCode, reasonPhrase, responseHeaders, data);
     }
 
     @Override
-    public final int c()
+    public final int getDialogTheme()
     {
         return android.R.style.Theme_Material_Dialog_Alert;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * View.isAttachedToWindow exists from API 19.
  */
 @TargetApi(19) 
-public class WindowAttachedHelper extends BaseViewHelper {
+public class WindowAttachedHelper extends ApiLevelUtil {
 
     @Override
     public final boolean isAttached(View view) {

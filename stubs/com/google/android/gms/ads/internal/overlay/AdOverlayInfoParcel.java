@@ -1,0 +1,25 @@
+// Stand-in for the mobile ads SDK's overlay parcel (play-services-ads is not served): the launcher intent and how the overlay shows.
+package com.google.android.gms.ads.internal.overlay;
+
+public final class AdOverlayInfoParcel {
+    /** The interstitial's display options: blur the background (f) by a radius (g), from the stored image under key h. */
+    public static final class DisplayOptions {
+        public final boolean f;
+        public final float g;
+        public final String h;
+
+        public DisplayOptions(boolean blur, float blurRadius, String imageKey) {
+            this.f = blur;
+            this.g = blurRadius;
+            this.h = imageKey;
+        }
+    }
+
+    public final zzd launcherIntent;
+    public final DisplayOptions displayOptions;
+
+    public AdOverlayInfoParcel(zzd launcherIntent, DisplayOptions displayOptions) {
+        this.launcherIntent = launcherIntent;
+        this.displayOptions = displayOptions;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a mobile ads SDK listener binding (play-services-ads is not served); a type only.
+package unnamed;
+
+public interface ListenerEntry {
+}

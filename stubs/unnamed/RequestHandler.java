@@ -1,0 +1,8 @@
+// Stand-in for the mobile ads SDK's mediation request handler interface (play-services-ads is not served).
+package unnamed;
+
+public interface RequestHandler {
+    void loadAd(ServerTransaction transaction, AdResponseConfig config, RequestParts parts) throws RemoteException2;
+
+    Object generateSignals(ServerTransaction transaction, AdResponseConfig config, RequestParts parts) throws RemoteException2;
+}
