@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import unnamed.AppLog;
 import unnamed.StyleableIds;
 import unnamed.TextStyler;
-import unnamed.g2;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class CButton extends g2 {
+public class CButton extends AppCompatButton {
 
 
     public int typefaceStyle;

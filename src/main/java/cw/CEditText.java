@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import unnamed.StyleableIds;
 import unnamed.TextStyler;
-import unnamed.l2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class CEditText extends l2 {
+public class CEditText extends AppCompatEditText {
 
     public int typefaceStyle;
     /**

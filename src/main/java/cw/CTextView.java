@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import unnamed.StyleableIds;
 import unnamed.TextStyler;
-import unnamed.z2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class CTextView extends z2 {
+public class CTextView extends AppCompatTextView {
 
     public int typefaceStyle;
     public int currentFontId;

@@ -11,27 +11,29 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.codetroopers.betterpickers.datepicker.DatePickerBuilder;
+import com.codetroopers.betterpickers.datepicker.DatePickerDialogFragment;
+import com.codetroopers.betterpickers.timepicker.TimePickerBuilder;
+import com.codetroopers.betterpickers.timepicker.TimePickerDialogFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
 import unnamed.AppLog;
 import unnamed.AttrIds;
 import unnamed.StyleIds;
 import unnamed.StyleableIds;
 import unnamed.TimeUtils;
-import unnamed.bg;
-import unnamed.dg;
-import unnamed.eg;
-import unnamed.l2;
-import unnamed.of;
-import unnamed.s9;
-import unnamed.vf;
-import unnamed.w9;
-import unnamed.wf;
 
-public class DateTimeInput extends l2 implements View.OnClickListener, View.OnLongClickListener {
+public class DateTimeInput extends AppCompatEditText implements View.OnClickListener, View.OnLongClickListener {
 
 
     public SimpleDateFormat dateFormat;
     public Calendar calendar;
-    public w9 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public int mode = 1; // none->0, date->1, time->2, datetime->3
 
@@ -74,7 +76,7 @@ public class DateTimeInput extends l2 implements View.OnClickListener, View.OnLo
         try {
             // The context must be an s9. Otherwise setFragmentManager has to be called before any
             // click, or onClick throws.
-            fragmentManager = ((s9) context).getSupportFragmentManager();
+            fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
         } catch (ClassCastException ex) {
             AppLog.debug(TAG, "Can't get fragment manager from context ! Must be set manualy...");
         }
@@ -168,34 +170,34 @@ public class DateTimeInput extends l2 implements View.OnClickListener, View.OnLo
     public final void showDatePicker() {
 
         if (pickerStyle == 0) {
-            of dp = new of();
-            dp.D0();
-            dp.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            DatePickerDialog dp = new DatePickerDialog();
+            dp.autoDismiss(true);
+            dp.initialize(null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-            dp.a(new of.d() {
+            dp.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void a(of dialog, int year, int monthOfYear, int dayOfMonth) {
+                public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
                     setDateFromPicker(DateTimeInput.this, year, monthOfYear, dayOfMonth);
                 }
             });
-            dp.a(fragmentManager, "datepicker");
+            dp.show(fragmentManager, "datepicker");
         } else {
-            vf dp = new vf();
-            dp.a(fragmentManager);
-            dp.c(StyleIds.BetterPickersDialogFragment);
-            dp.a(new wf.c() {
+            DatePickerBuilder dp = new DatePickerBuilder();
+            dp.setFragmentManager(fragmentManager);
+            dp.setStyleResId(StyleIds.BetterPickersDialogFragment);
+            dp.addDatePickerDialogHandler(new DatePickerDialogFragment.DatePickerDialogHandler() {
                 @Override
-                public void a(int i, int year, int monthOfYear, int dayOfMonth) {
+                public void onDialogDateSet(int i, int year, int monthOfYear, int dayOfMonth) {
                     setDateFromPicker(DateTimeInput.this, year, monthOfYear, dayOfMonth);
                 }
             });
             // The second picker style is seeded from the calendar only when a value is set.
             if (hasTime()) {
-                dp.d(calendar.get(Calendar.YEAR));
-                dp.b(calendar.get(Calendar.MONTH));
-                dp.a(calendar.get(Calendar.DAY_OF_MONTH));
+                dp.setYear(calendar.get(Calendar.YEAR));
+                dp.setMonthOfYear(calendar.get(Calendar.MONTH));
+                dp.setDayOfMonth(calendar.get(Calendar.DAY_OF_MONTH));
             }
-            dp.a();
+            dp.show();
         }
     }
 
@@ -257,30 +259,30 @@ public class DateTimeInput extends l2 implements View.OnClickListener, View.OnLo
 
     public final void showTimePicker() {
         if (pickerStyle == 0) {
-            bg tpd = new bg();
-            tpd.M0();
-            tpd.c(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+            TimePickerDialog tpd = new TimePickerDialog();
+            tpd.initialize(null, 0, 0, 0, false);
+            tpd.setStartTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             if (DateFormat.is24HourFormat(context)) {
-                tpd.L0();
+                tpd.initialize(null, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0, true);
             }
-            tpd.a(new bg.h() {
+            tpd.setOnTimeSetListener(new TimePickerDialog.OnTimeSetListener() {
                 @Override
-                public void a(bg radialPickerLayout, int hourOfDay, int minute) {
+                public void onTimeSet(TimePickerDialog radialPickerLayout, int hourOfDay, int minute, int second) {
                     setTime(hourOfDay, minute);
                 }
             });
-            tpd.a(fragmentManager, "timepicker");
+            tpd.show(fragmentManager, "timepicker");
         } else {
-            dg tpd = new dg();
-            tpd.a(fragmentManager);
-            tpd.a(StyleIds.BetterPickersDialogFragment_Light);
-            tpd.a(new eg.c() {
+            TimePickerBuilder tpd = new TimePickerBuilder();
+            tpd.setFragmentManager(fragmentManager);
+            tpd.setStyleResId(StyleIds.BetterPickersDialogFragment_Light);
+            tpd.addTimePickerDialogHandler(new TimePickerDialogFragment.TimePickerDialogHandler() {
                 @Override
-                public void a(int i, int hourOfDay, int minute) {
+                public void onDialogTimeSet(int i, int hourOfDay, int minute) {
                     setTime(hourOfDay, minute);
                 }
             });
-            tpd.a();
+            tpd.show();
         }
     }
 
@@ -332,7 +334,7 @@ public class DateTimeInput extends l2 implements View.OnClickListener, View.OnLo
         dateFormat.applyPattern(format);
     }
 
-    public void setFragmentManager(w9 fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -148,7 +148,7 @@ public class AboutActivity extends Activity {
 	}
 
 	public void onWhatsNewClick(View v) {
-		WhatsNewHelper.show(this);
+		WhatsNewHelper.showWhatsNewDialog(this);
 	}
 
 	public static class AppItem {

@@ -13,8 +13,16 @@ import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
@@ -164,7 +172,7 @@ public class AppHelper {
         }
     }
 
-    public static void stylePieChart(PieChart pieChart, PieEntrySet dataSet, PieChartData data, Context context) {
+    public static void stylePieChart(PieChart pieChart, PieDataSet dataSet, PieData data, Context context) {
         TextStyler textStyler = new TextStyler(context);
         Resources resources = context.getResources();
         pieChart.setDescription(null);
@@ -174,10 +182,10 @@ public class AppHelper {
         pieChart.setEntryLabelTextSize(15.0f);
         pieChart.setEntryLabelTypeface(textStyler.getTypeface(7));
         pieChart.setDrawSlicesUnderHole(true);
-        pieChart.getLegend().setPosition(ChartLegend.Position.ABOVE_CHART_LEFT);
+        pieChart.getLegend().setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT);
         pieChart.getLegend().setEnabled(true);
-        pieChart.getLegend().setForm(ChartLegend.Form.SQUARE);
-        pieChart.getLegend().setOrientation(ChartLegend.Orientation.HORIZONTAL);
+        pieChart.getLegend().setForm(Legend.LegendForm.SQUARE);
+        pieChart.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
         pieChart.getLegend().setTypeface(textStyler.getTypeface(7));
         dataSet.setSliceSpace(1.0f);
         dataSet.setColors(resources.getColor(R.color.cg_color_red), resources.getColor(R.color.cg_color_green), resources.getColor(R.color.cg_color_yellow), resources.getColor(R.color.cg_color_blue), resources.getColor(R.color.cg_color_green3));
@@ -192,7 +200,7 @@ public class AppHelper {
      * Hides the legend, grid and both value axes, and rotates x labels 20 degrees so long names
      * fit.
      */
-    public static void styleBarChart(BarChart barChart, BarEntrySetBase barDataSet, BarChartData barData, Context context) {
+    public static void styleBarChart(BarChart barChart, BarDataSet barDataSet, BarData barData, Context context) {
         TextStyler textStyler = new TextStyler(context);
         Resources resources = context.getResources();
         barChart.setDrawValueAboveBar(true);
@@ -204,7 +212,7 @@ public class AppHelper {
         barChart.getAxisLeft().setEnabled(false);
         barChart.getAxisRight().setEnabled(false);
         barChart.getXAxis().setDrawGridLines(false);
-        barChart.getXAxis().setPosition(ChartXAxis.LabelPosition.BOTTOM);
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         barChart.getXAxis().setGranularityEnabled(true);
         barChart.getXAxis().setLabelRotationAngle(20.0f);
         barChart.getXAxis().setDrawLabels(true);
@@ -218,7 +226,7 @@ public class AppHelper {
         barData.setValueTextSize(12.0f);
     }
 
-    public static void styleBarDataSet(BarEntrySetBase barDataSet, Resources resources, TextStyler textStyler) {
+    public static void styleBarDataSet(BarDataSet barDataSet, Resources resources, TextStyler textStyler) {
         barDataSet.setColor(resources.getColor(R.color.cg_color_light_red));
         barDataSet.setValueTextColor(resources.getColor(R.color.cg_color_yellow));
         barDataSet.setValueTypeface(textStyler.getTypeface(7));
@@ -247,15 +255,15 @@ public class AppHelper {
             entries.add(new BarEntry((float)cursor.getPosition(), f2));
             labels.add(cursor.getString(n));
         }
-        BarEntrySet dataSet = new BarEntrySet(entries, "");
-        BarChartData data = new BarChartData(dataSet);
+        BarDataSet dataSet = new BarDataSet(entries, "");
+        BarData data = new BarData(dataSet);
         AppHelper.styleBarChart(barChart, dataSet, data, context);
         barChart.getXAxis().setLabelCount(n3);
-        barChart.getXAxis().setValueFormatter(new AxisLabelFormatter(){
+        barChart.getXAxis().setValueFormatter(new IAxisValueFormatter(){
 
             // Labels longer than 8 characters are shortened to 6 plus an ellipsis.
             @Override
-            public String formatLabel(float f, ChartAxis axis) {
+            public String getFormattedValue(float f, AxisBase axis) {
                 // Positions without a label get an empty string. For example, "Headphones" (10
                 // chars) becomes "Headph...".
                 f = (int)f;
@@ -298,8 +306,8 @@ public class AppHelper {
             }
             arrayList.add(new PieEntry(f2, cursor.getString(n)));
         }
-        PieEntrySet dataSet = new PieEntrySet(arrayList, "");
-        PieChartData data = new PieChartData(dataSet);
+        PieDataSet dataSet = new PieDataSet(arrayList, "");
+        PieData data = new PieData(dataSet);
         AppHelper.stylePieChart(pieChart, dataSet, data, context);
         pieChart.setData(data);
         pieChart.invalidate();

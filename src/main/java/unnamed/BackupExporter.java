@@ -44,7 +44,7 @@ public class BackupExporter {
                     settings.readValue(cursor, "list_overall_budget", null)
             };
             writer.writeRow(v);
-            listener.onProgress(String.format(context.getString(R.string.BackupLists), ++idx, nlists));
+            listener.showMessage(String.format(context.getString(R.string.BackupLists), ++idx, nlists));
         }
         cursor.close();
     }
@@ -62,7 +62,7 @@ public class BackupExporter {
                     cursor.getString(cursor.getColumnIndex("pers_group"))
             };
             writer.writeRow(v);
-            listener.onProgress(String.format(context.getString(R.string.BackupPersons), ++idx, npersons));
+            listener.showMessage(String.format(context.getString(R.string.BackupPersons), ++idx, npersons));
         }
         cursor.close();
     }
@@ -80,7 +80,7 @@ public class BackupExporter {
                     settings.readValue(cursor, "plist_person_budget", null)
             };
             writer.writeRow(v);
-            listener.onProgress(String.format(context.getString(R.string.BackupPersonsLists), ++idx, npersonLists));
+            listener.showMessage(String.format(context.getString(R.string.BackupPersonsLists), ++idx, npersonLists));
         }
         cursor.close();
     }
@@ -109,7 +109,7 @@ public class BackupExporter {
                     cursor.getString(cursor.getColumnIndex("gift_photo_filename"))
             };
             writer.writeRow(v);
-            listener.onProgress(String.format(context.getString(R.string.BackupGifts), ++idx, ngifts));
+            listener.showMessage(String.format(context.getString(R.string.BackupGifts), ++idx, ngifts));
         }
         cursor.close();
     }

@@ -24,7 +24,7 @@ import javax.crypto.CipherOutputStream;
  * This is the base class for Backup/Restore functions
  */
 
-public abstract class BackupHelper {
+public abstract class BackupHelper implements BackupSettings {
 
 	// Decrypt binary content (if a salt is defined)
 	public void decryptFile(File mEncryptedFile, File mDecryptedFile) throws IOException {
@@ -238,7 +238,7 @@ public abstract class BackupHelper {
 
 	// ==== Data helpers ====
 
-	public void putStringOrNull(ContentValues values, String columnName, String value) {
+	public void putText(ContentValues values, String columnName, String value) {
 		// value must not be null; an empty string is stored as SQL NULL.
 		if (value.isEmpty()) {
 			values.putNull(columnName);
@@ -247,7 +247,7 @@ public abstract class BackupHelper {
 		}
 	}
 
-	public void putFloatOrNull(ContentValues values, String columnName, String value) {
+	public void putDecimal(ContentValues values, String columnName, String value) {
 		if (value.isEmpty()) {
 			values.putNull(columnName);
 		} else {
@@ -256,16 +256,16 @@ public abstract class BackupHelper {
 		}
 	}
 
-	public void putBlobOrNull(ContentValues values, String columnName, String value) {
+	public void putBlob(ContentValues values, String columnName, String value) {
 		if (value.isEmpty()) {
 			values.putNull(columnName);
 		} else {
-			// The value must be Base64 text, as written by getBlobAsBase64.
+			// The value must be Base64 text, as written by readBlob.
 			values.put(columnName, Base64.decode(value, Base64.DEFAULT));
 		}
 	}
 
-	public String getFloatAsString(Cursor dbCursor, String columnName, String defaultValue) {
+	public String readValue(Cursor dbCursor, String columnName, String defaultValue) {
 		int columnIndex = dbCursor.getColumnIndex(columnName);
 		try {
 			if (!dbCursor.isNull(columnIndex)) {
@@ -279,7 +279,7 @@ public abstract class BackupHelper {
 		return (defaultValue);
 	}
 
-	public String getIntAsString(Cursor dbCursor, String columnName, String defaultValue) {
+	public String readFlag(Cursor dbCursor, String columnName, String defaultValue) {
 		int columnIndex = dbCursor.getColumnIndex(columnName);
 		try {
 			if (!dbCursor.isNull(columnIndex)) {
@@ -293,7 +293,7 @@ public abstract class BackupHelper {
 		return (defaultValue);
 	}
 
-	public String getBlobAsBase64(Cursor dbCursor, String columnName, String defaultValue) {
+	public String readBlob(Cursor dbCursor, String columnName, String defaultValue) {
 		int columnIndex = dbCursor.getColumnIndex(columnName);
 		try {
 			if (!dbCursor.isNull(columnIndex)) {
@@ -333,6 +333,6 @@ public abstract class BackupHelper {
 	// Return the name of this backup
 	public abstract String getBackupName();
 
-	// Return the backup settings
-	public abstract BackupSettings getBackupSettings();
+	// Return the client of the Dropbox account that backups go to
+	public abstract DropboxClient getBackupSettings();
 }

@@ -11,8 +11,8 @@ import java.io.File;
  * Runs a backup or restore on a worker thread, staging data in a temp file in the cache dir. The
  * result is an error message, or null when no error id was set.
  */
-public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParams, ProgressUpdate, String>
-		implements BackupTaskListener {
+public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParams, BackupProgress, String>
+		implements ProgressListener {
 	public BackupHelper callback;
 	public Context context;
 
@@ -29,7 +29,7 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 		AppLog.debug("BackupOnSDCardAsyncTask", "> Do in background, params : "
 				+ params.toString());
 
-		publishProgress(new ProgressUpdate(StringResources.BackupInitMessage, 0));
+		publishProgress(new BackupProgress(StringResources.BackupInitMessage, 0));
 
 		File tempFile = null;
 		File backupFile = null;
@@ -116,7 +116,7 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 				backupFile.delete();
 			}
 
-			publishProgress(new ProgressUpdate(
+			publishProgress(new BackupProgress(
 					StringResources.BackupErrorException, 0));
 
 			errorStringId = 0;
@@ -159,9 +159,9 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 	}
 
 	@Override
-	public void onProgressUpdate(ProgressUpdate... values) {
+	public void onProgressUpdate(BackupProgress... values) {
 		// Only the first update of a batch is applied.
-		ProgressUpdate update = values[0];
+		BackupProgress update = values[0];
 
 		if (update.hasMessage()) {
 			progressDialog.setMessage(update.getMessage(context));
@@ -174,18 +174,18 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 	}
 
 	@Override
-	public void reportProgress(int phase, int progress) {
-		publishProgress(new ProgressUpdate(phase, progress));
+	public void setProgress(int phase, int progress) {
+		publishProgress(new BackupProgress(phase, progress));
 	}
 
 	@Override
-	public void reportStatus(int phase) {
-		publishProgress(new ProgressUpdate(phase, -1));
+	public void showMessage(int phase) {
+		publishProgress(new BackupProgress(phase, -1));
 	}
 
 	@Override
-	public void reportMessage(String message) {
-		publishProgress(new ProgressUpdate(message));
+	public void showMessage(String message) {
+		publishProgress(new BackupProgress(message));
 	}
 
 	public static class BackupParams {

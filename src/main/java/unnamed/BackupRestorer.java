@@ -15,10 +15,10 @@ import java.io.Reader;
  */
 public class BackupRestorer {
 
-    public BackupFormat format;
+    public BackupSettings format;
     public Context context;
 
-    public BackupRestorer(Context context, BackupFormat format) {
+    public BackupRestorer(Context context, BackupSettings format) {
         this.context = context;
         this.format = format;
         context.getContentResolver();
@@ -32,7 +32,7 @@ public class BackupRestorer {
      * @param reader
      * @return a BackupRestorer implementation for right version, or null if the version is not supported
      */
-    public static BackupRestorer createRestorer(Context context, BackupFormat format, Reader reader) {
+    public static BackupRestorer createRestorer(Context context, BackupSettings format, Reader reader) {
         // Get format version
         int version = BackupRestorer.readVersion(reader, format);
 
@@ -151,7 +151,7 @@ public class BackupRestorer {
 
         // The tables are already empty at this point. Rows inserted before an exception stay in
         // place unless the caller runs the restore inside a transaction.
-        listener.report(R.string.RestoreStartReadingFile);
+        listener.showMessage(R.string.RestoreStartReadingFile);
 
         boolean processing = true;
         // 99: no section read yet
@@ -166,7 +166,7 @@ public class BackupRestorer {
 
             while (processing == true) {
 
-                String[] cols = csvReader.readRecord();
+                String[] cols = csvReader.readRow();
                 line++;
 
                 // End-of-file reached
@@ -178,7 +178,7 @@ public class BackupRestorer {
                 // Detect section start
                 if (cols.length == 3 && cols[0].compareTo(">") == 0) {
                     section = Integer.parseInt(cols[1]);
-                    AppLog.debug("> Begin new section : " + BackupFormat.sectionNames[section]);
+                    AppLog.debug("> Begin new section : " + BackupSettings.SECTION_NAMES[section]);
                     switch (section) {
                         case 0: // lists
                             note = context.getString(R.string.RestoreLists);
@@ -222,7 +222,7 @@ public class BackupRestorer {
                 count++;
                 // note is used as a format string with count as its argument. For example, the 5th
                 // gift row reports 5.
-                listener.report(String.format(note, count));
+                listener.showMessage(String.format(note, count));
             }
 
             // Restore complete !
@@ -230,7 +230,7 @@ public class BackupRestorer {
         }
 
         // The final progress report runs only after end-of-file; an exception skips it.
-        listener.report(0, 100);
+        listener.setProgress(0, 100);
     }
 
     /**
@@ -241,7 +241,7 @@ public class BackupRestorer {
      */
     public void clearDatabase(SQLiteDatabase db, ProgressListener listener) {
         // Clear database
-        listener.report(R.string.RestoreClearDB);
+        listener.showMessage(R.string.RestoreClearDB);
         // Empties all four tables that the restore fills, without opening a transaction of its
         // own.
         db.execSQL("DELETE FROM lists");
@@ -312,7 +312,7 @@ public class BackupRestorer {
     /**
      * The reader and format arguments are not read.
      */
-    public static int readVersion(Reader reader, BackupFormat format) {
+    public static int readVersion(Reader reader, BackupSettings format) {
         // Always reports format version 2
         return 2;
     }

@@ -13,24 +13,37 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.drive.Drive;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Screen that backs up to or restores from internal storage, external storage or Dropbox, as
  * chosen in two spinners. The Drive entry only shows a warning. Subclasses supply the BackupHelper
  * through createBackupManager.
  */
-public abstract class BaseBackupRestoreActivity extends BaseActivity implements PermissionHelper.PermissionCallbacks {
+public abstract class BaseBackupRestoreActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     /**
      * onActivityResult dispatches on these request codes, so they must stay distinct from each
@@ -115,7 +128,7 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so PermissionHelper can report back through onPermissionsGranted or
         // onPermissionsDenied.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -271,13 +284,13 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
      */
     public final void startDriveSignIn() {
         AppLog.debug(TAG, "Requesting sign-in");
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.q);
-        builder.b();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
         // This scope must match the one passed to the credential in handleSignInResult.
         builder.requestScopes(new Scope("https://www.googleapis.com/auth/drive.file"));
         GoogleSignInOptions signInOptions = builder.build();
         // The result of the sign-in Intent is handled in onActivityResult.
-        startActivityForResult(SignInHelper.getClient(this, signInOptions).h(), RC_SIGN_IN);
+        startActivityForResult(GoogleSignIn.getClient(this, signInOptions).getSignInIntent(), RC_SIGN_IN);
     }
 
     /**
@@ -321,22 +334,22 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
      */
     public final void handleSignInResult(Intent result) {
         // The listeners run when sign-in completes, not during this call.
-        PendingTask<GoogleSignInAccount> signInTask = SignInHelper.getSignedInAccountFromIntent(result);
-        signInTask.addOnSuccessListener(new SuccessListener<GoogleSignInAccount>() {
+        Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(result);
+        signInTask.addOnSuccessListener(new OnSuccessListener<GoogleSignInAccount>() {
             @Override
             public void onSuccess(GoogleSignInAccount googleAccount) {
-                AppLog.debug(TAG, "Signed in as " + googleAccount.f());
+                AppLog.debug(TAG, "Signed in as " + googleAccount.getEmail());
 
                 // Use the authenticated account to sign in to the Drive service.
-                DriveAccountCredential credential =
-                        DriveAccountCredential.usingOAuth2(
+                GoogleAccountCredential credential =
+                        GoogleAccountCredential.usingOAuth2(
                                 BaseBackupRestoreActivity.this,
                                 Collections.singleton("https://www.googleapis.com/auth/drive.file"));
-                credential.setSelectedAccount(googleAccount.d());
-                DriveClient googleDriveService =
-                        new DriveClient.Builder(
-                                HttpTransportFactory.create(),
-                                new JsonFactoryImpl(),
+                credential.setSelectedAccount(googleAccount.getAccount());
+                Drive googleDriveService =
+                        new Drive.Builder(
+                                AndroidHttp.newCompatibleTransport(),
+                                new GsonFactory(),
                                 credential)
                                 .setApplicationName("Drive API Migration")
                                 .build();
@@ -359,7 +372,7 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
                 }
             }
         });
-        signInTask.addOnFailureListener(new FailureListener() {
+        signInTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
                 AppLog.error(TAG, "Unable to sign in.", exception);
@@ -381,11 +394,11 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
     /**
      * Do check permissions then open file picker.
      */
-    @PermissionRequest(REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE_BACKUP)
+    @AfterPermissionGranted(REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE_BACKUP)
     private void startBackupToSDCard() {
         // Without the permission only a request is made, and no picker opens in this call.
-        if (!PermissionHelper.hasPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
-            PermissionHelper.requestPermissions(this,
+        if (!EasyPermissions.hasPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            EasyPermissions.requestPermissions(this,
                     getString(StringResources.BackupRationaleExternalStoragePermission),
                     REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE_BACKUP,
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -394,14 +407,14 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
             // Call file picker
             FilePickerDialog dialog = new FilePickerDialog(this, 2, backupCallback);
             dialog.setDirectory(backupManager.getDocumentsPath());
-            dialog.show2();
+            dialog.show();
         }
     }
 
-    @PermissionRequest(REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE_RESTORE)
+    @AfterPermissionGranted(REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE_RESTORE)
     private void startRestoreFromSDCard() {
-        if (!PermissionHelper.hasPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
-            PermissionHelper.requestPermissions(this,
+        if (!EasyPermissions.hasPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            EasyPermissions.requestPermissions(this,
                     getString(StringResources.BackupRationaleExternalStoragePermission),
                     REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE_RESTORE,
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -412,7 +425,7 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
             dialog.setDirectory(backupManager.getDocumentsPath());
             // The restore picker lists only files matching the backup filter.
             dialog.setFilter(backupManager.createBackupFilter());
-            dialog.show2();
+            dialog.show();
         }
     }
 
@@ -477,7 +490,7 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
         // Set up the toolbar.
         Toolbar toolbar = (Toolbar) findViewById(ViewIdResources.toolbar);
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setTitle(StringResources.BackupRestoreTitle);
@@ -506,7 +519,7 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
                         backupManager.parseBackupTime(backupFiles[i], backupDir));
             }
             final String[] backupNames = backupFiles;
-            AlertDialog2.Builder select = new AlertDialog2.Builder(BaseBackupRestoreActivity.this);
+            AlertDialog.Builder select = new AlertDialog.Builder(BaseBackupRestoreActivity.this);
             select.setTitle(StringResources.BackupChooseBackupToRestore);
             select.setItems(transformedItems, new DialogInterface.OnClickListener() {
 
@@ -520,7 +533,7 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
                     task.execute(params);
                 }
             });
-            AlertDialog2 alert = select.create();
+            AlertDialog alert = select.create();
             alert.show();
         }
     }
@@ -548,7 +561,7 @@ public abstract class BaseBackupRestoreActivity extends BaseActivity implements 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The system no longer prompts for permanently denied permissions, so the user is sent to
         // app settings.
-        if (PermissionHelper.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }

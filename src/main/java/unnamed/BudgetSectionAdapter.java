@@ -63,7 +63,7 @@ public class BudgetSectionAdapter extends BaseCursorAdapter {
 	}
 
 	@Override
-	public boolean isSection(int position) {
+	public boolean isSectionPosition(int position) {
 		return getItemViewType(position) == 0;
 	}
 
@@ -118,7 +118,7 @@ public class BudgetSectionAdapter extends BaseCursorAdapter {
 	}
 
 	@Override
-	public boolean onBindItem(View view, Cursor cursor) {
+	public boolean isSelectable(View view, Cursor cursor) {
 		return false;
 	}
 

@@ -10,7 +10,7 @@ import java.io.Reader;
 
 public class DatabaseRestorer extends BackupRestorer {
     
-    public DatabaseRestorer(Context context, BackupDatabaseHelper database) {
+    public DatabaseRestorer(Context context, BackupSettings database) {
         super(context, database);
     }
     
@@ -56,29 +56,29 @@ public class DatabaseRestorer extends BackupRestorer {
                 // The id must be a valid index into sectionNames, because the log line reads it.
                 // count restarts for each section and feeds the progress messages.
                 section = Integer.parseInt(values[1]);
-                AppLog.debug("> Begin new section : " + BackupDatabaseHelper.sectionNames[section]);
+                AppLog.debug("> Begin new section : " + BackupSettings.SECTION_NAMES[section]);
                 count = 0;
                 continue;
             }
             new ContentValues();
             switch (section) {
                 case 0:
-                    insertListRow(db, currentRow, values);
+                    insertList(db, currentRow, values);
                     count++;
                     progress.showMessage(String.format(context.getString(R.string.RestoreLists), count));
                     break;
                 case 1:
-                    insertPersonRow(db, currentRow, values);
+                    insertPerson(db, currentRow, values);
                     count++;
                     progress.showMessage(String.format(context.getString(R.string.RestorePersons), count));
                     break;
                 case 2:
-                    insertPersonsListRow(db, currentRow, values);
+                    insertPersonList(db, currentRow, values);
                     count++;
                     progress.showMessage(String.format(context.getString(R.string.RestorePersonsLists), count));
                     break;
                 case 3:
-                    insertGiftRow(db, currentRow, values);
+                    insertGift(db, currentRow, values);
                     count++;
                     progress.showMessage(String.format(context.getString(R.string.RestoreGifts), count));
                     break;

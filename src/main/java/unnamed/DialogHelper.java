@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialogs
@@ -15,49 +18,49 @@ public class DialogHelper {
 	 * Cancelable, with OK and Cancel sharing one listener; the listener tells them apart by the
 	 * button argument.
 	 */
-	public static Dialog2 createCancelableDialog(Context context, int messageRes, DialogInterface.OnClickListener listener) {
-		AlertDialog2.Builder builder = createBaseBuilder(context, listener);
+	public static Dialog createCancelableDialog(Context context, int messageRes, DialogInterface.OnClickListener listener) {
+		AlertDialog.Builder builder = createBaseBuilder(context, listener);
 		builder.setCancelable(true);
 		builder.setNegativeButton(android.R.string.cancel, listener);
-		AlertDialog2 dialog = builder.create();
+		AlertDialog dialog = builder.create();
 		// The message is shown in a padded TextView set as the dialog view.
 		return DialogHelper.attachTextView(context, dialog, context.getString(messageRes));
 	}
 
-	public static Dialog2 createMessageDialog(Context context, int messageRes) {
-		AlertDialog2.Builder builder = createBaseBuilder(context, null);
-		AlertDialog2 dialog = builder.create();
+	public static Dialog createMessageDialog(Context context, int messageRes) {
+		AlertDialog.Builder builder = createBaseBuilder(context, null);
+		AlertDialog dialog = builder.create();
 		return attachTextView(context, dialog, context.getString(messageRes));
 	}
 
 	/**
 	 * Not cancelable, with only an OK button that calls listener.
 	 */
-	public static Dialog2 createMessageDialogWithListener(Context context, int messageRes,
+	public static Dialog createMessageDialogWithListener(Context context, int messageRes,
 	                                                         DialogInterface.OnClickListener listener) {
-		AlertDialog2.Builder builder = createBaseBuilder(context, listener);
+		AlertDialog.Builder builder = createBaseBuilder(context, listener);
 
-		AlertDialog2 dialog = builder.create();
+		AlertDialog dialog = builder.create();
 		return attachTextView(context, dialog, context.getString(messageRes));
 	}
 
-	public static Dialog2 createTextDialog(Context context, String message) {
-		AlertDialog2.Builder builder = createBaseBuilder(context, null);
+	public static Dialog createTextDialog(Context context, String message) {
+		AlertDialog.Builder builder = createBaseBuilder(context, null);
 
-		AlertDialog2 dialog = builder.create();
+		AlertDialog dialog = builder.create();
 		return DialogHelper.attachTextView(context, dialog, message);
 	}
 
-	public static AlertDialog2.Builder createBaseBuilder(Context context,
+	public static AlertDialog.Builder createBaseBuilder(Context context,
 	                                                        DialogInterface.OnClickListener listener) {
-		AlertDialog2.Builder builder = new AlertDialog2.Builder(context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		// Base dialogs cannot be cancelled; callers call setCancelable(true) to allow it.
 		builder.setCancelable(false);
 		builder.setPositiveButton(android.R.string.ok, listener);
 		return builder;
 	}
 
-	public static Dialog2 attachTextView(Context context, AlertDialog2 dialog, String message) {
+	public static Dialog attachTextView(Context context, AlertDialog dialog, String message) {
 		// 15 dp is converted to pixels for the current screen density.
 		int padding = ToolBox.dpToPx(context, 15);
 		TextView textView = new TextView(context);
@@ -71,13 +74,13 @@ public class DialogHelper {
 		Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
 	}
 
-	public static Dialog2 createMultiChoiceDialog(Context context, int titleResId,
+	public static Dialog createMultiChoiceDialog(Context context, int titleResId,
 												   String[] items, boolean[] checkedItems,
 												   String positiveButtonText,
 												   DialogInterface.OnClickListener positiveButtonListener,
 												   DialogInterface.OnMultiChoiceClickListener listener) {
 
-		AlertDialog2.Builder builder = createBaseBuilder(context, positiveButtonListener);
+		AlertDialog.Builder builder = createBaseBuilder(context, positiveButtonListener);
 
 		builder.setTitle(titleResId);
 		// Overrides the non-cancelable default from createBaseBuilder.

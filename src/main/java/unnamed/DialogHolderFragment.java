@@ -16,7 +16,7 @@ public class DialogHolderFragment extends BaseDialogFragment {
 	public static DialogHolderFragment wrap(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
 		DialogHolderFragment frag = new DialogHolderFragment();
 
-        Checks.notNull(dialog, "Cannot display null dialog");
+        Checks.checkNotNull(dialog, "Cannot display null dialog");
         Dialog alertDialog = dialog;
         alertDialog.setOnCancelListener(null);
         alertDialog.setOnDismissListener(null);
@@ -42,7 +42,7 @@ public class DialogHolderFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public void show(FragmentRegistry manager, String tag) {
+	public void show(android.app.FragmentManager manager, String tag) {
 		super.show(manager, tag);
 	}
 

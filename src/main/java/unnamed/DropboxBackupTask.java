@@ -177,19 +177,19 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
     }
     
     @Override
-    public void reportProgressWithTotal(int current, int total)
+    public void setProgress(int current, int total)
     {
         publishProgress(new BackupProgress(current, total));
     }
     
     @Override
-    public void reportProgress(int current)
+    public void showMessage(int current)
     {
         publishProgress(new BackupProgress(current, -1));
     }
     
     @Override
-    public void reportMessage(String message)
+    public void showMessage(String message)
     {
         publishProgress(new BackupProgress(message));
     }

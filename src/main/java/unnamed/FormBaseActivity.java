@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.lang.reflect.Field;
@@ -49,11 +51,11 @@ public abstract class FormBaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         
         // Get a support ActionBar corresponding to this toolbar
-        ActionBar ab = h();
+        ActionBar ab = getSupportActionBar();
         
-        ab.d(true);
-        ab.e(false);
-        ab.b(DrawableIds.ic_action_cancel); 
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
+        ab.setHomeAsUpIndicator(DrawableIds.ic_action_cancel); 
     }
     
     public void onCancel() {

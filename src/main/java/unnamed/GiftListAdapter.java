@@ -94,7 +94,7 @@ public class GiftListAdapter extends BaseCursorAdapter {
 	}
 
 	@Override
-	public boolean isHeader(int position) {
+	public boolean isSectionPosition(int position) {
 		return getItemViewType(position) == 0;
 	}
 
@@ -122,7 +122,7 @@ public class GiftListAdapter extends BaseCursorAdapter {
 		holder.description = (TextView) view.findViewById(R.id.giftDesc);
 		// keep the original paint flags to restore them when the strike-through is removed
 		holder.description.setTag(holder.description.getPaintFlags());
-		styler.applyTo(holder.description);
+		styler.applyStyle(holder.description, 0);
 		holder.price = (TextView) view.findViewById(R.id.giftPrice);
 		holder.personName = (TextView) view
 				.findViewById(R.id.giftPersonName);

@@ -130,7 +130,7 @@ public class GiftListAdapter2 extends BaseCursorAdapter
     }
 
     @Override
-	public boolean isSectionRecycled(View view, Cursor newCursor)
+	public boolean isSelectable(View view, Cursor newCursor)
 	{
      return false;
 	}
@@ -169,7 +169,7 @@ public class GiftListAdapter2 extends BaseCursorAdapter
 		
 		holder.descView = (TextView)view.findViewById(R.id.giftDesc);
 		holder.descView.setTag(holder.descView.getPaintFlags());	// cache the original paint flags
-		styler.apply(holder.descView);
+		styler.applyStyle(holder.descView, 0);
 		
 		holder.priceView = (TextView)view.findViewById(R.id.giftPrice);
 		holder.personView = (TextView)view.findViewById(R.id.giftPersonName);

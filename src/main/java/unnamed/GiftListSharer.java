@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
@@ -114,7 +115,7 @@ public class GiftListSharer {
     public final NumberFormat createCurrencyFormat() {
         NumberFormat fmt = NumberFormat.getCurrencyInstance();
         // The application context must implement CurrencyProvider, or this cast throws.
-        fmt.setCurrency(((CurrencyProvider) context.getApplicationContext()).getCurrency());
+        fmt.setCurrency(((ChristmasGiftsApp) context.getApplicationContext()).getCurrency());
         return fmt;
     }
 

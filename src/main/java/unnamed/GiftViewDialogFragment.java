@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
@@ -35,7 +36,7 @@ import java.io.File;
  * dialog or search the web for it.
  */
 public class GiftViewDialogFragment extends BaseDialogFragment {
-    public App app;
+    public ChristmasGiftsApp app;
     public boolean isAssigned;
     public BitmapImageView picture;
     public CurrencyTextView price;
@@ -59,7 +60,7 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
         return fragment.giftId;
     }
 
-    public static App getApp(GiftViewDialogFragment fragment) {
+    public static ChristmasGiftsApp getApp(GiftViewDialogFragment fragment) {
         return fragment.app;
     }
 
@@ -76,7 +77,7 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Needs an attached activity here for the resolver and the App cast.
         this.resolver = this.getActivity().getContentResolver();
-        this.app = ((App)this.getActivity().getApplicationContext());
+        this.app = ((ChristmasGiftsApp)this.getActivity().getApplicationContext());
         this.giftId = 0L;
         this.isAssigned = false;
         Bundle arguments = this.getArguments();
@@ -153,8 +154,8 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
             ((Button) layout.findViewById(R.id.actionAssign)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The host activity must be a HostActivity, or the cast throws.
-                    GiftViewDialogFragment.getApp(GiftViewDialogFragment.this).getGiftActions().showGiftDialog((HostActivity) GiftViewDialogFragment.this.getActivity(), GiftViewDialogFragment.getGiftId(GiftViewDialogFragment.this), 0L, 0L, false, true);
+                    // The editor opens over the host activity.
+                    GiftViewDialogFragment.getApp(GiftViewDialogFragment.this).getAccessManager().showGiftEditor(GiftViewDialogFragment.this.getActivity(), GiftViewDialogFragment.getGiftId(GiftViewDialogFragment.this), 0L, 0L, false, true);
                     GiftViewDialogFragment.this.dismiss();
                 }
             }
@@ -168,7 +169,7 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 // Edit passes isAssigned through, unlike assign, which passes false.
-                GiftViewDialogFragment.getApp(GiftViewDialogFragment.this).getGiftActions().showGiftDialog((HostActivity) GiftViewDialogFragment.this.getActivity(), GiftViewDialogFragment.getGiftId(GiftViewDialogFragment.this), 0L, 0L, GiftViewDialogFragment.getIsAssigned(GiftViewDialogFragment.this), false);
+                GiftViewDialogFragment.getApp(GiftViewDialogFragment.this).getAccessManager().showGiftEditor(GiftViewDialogFragment.this.getActivity(), GiftViewDialogFragment.getGiftId(GiftViewDialogFragment.this), 0L, 0L, GiftViewDialogFragment.getIsAssigned(GiftViewDialogFragment.this), false);
                 GiftViewDialogFragment.this.dismiss();
             }
         }
@@ -219,16 +220,16 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
         // Assigned gifts have the first two statuses removed from the spinner
         if(this.isAssigned) {
             // Position 0 on an assigned gift maps to status index 2.
-            gift = Gift.fromIndex(((int)this.status.getSelectedItemId()) + 2);
+            gift = Gift.fromStatus(((int)this.status.getSelectedItemId()) + 2);
         }
         else {
-            gift = Gift.fromIndex(((int)this.status.getSelectedItemId()));
+            gift = Gift.fromStatus(((int)this.status.getSelectedItemId()));
         }
 
         AppLog.debug("GiftViewDialogFragment", "  > new status " + gift.getLabel(this.getActivity()));
-        values.put("gift_bought", Integer.valueOf(gift.getBoughtValue()));
-        values.put("gift_is_idea", Integer.valueOf(gift.getIdeaValue()));
-        values.put("gift_wrapped", Integer.valueOf(gift.getWrappedValue()));
+        values.put("gift_bought", Integer.valueOf(gift.getBoughtFlag()));
+        values.put("gift_is_idea", Integer.valueOf(gift.getIdeaFlag()));
+        values.put("gift_wrapped", Integer.valueOf(gift.getWrappedFlag()));
         int updated = this.getActivity().getContentResolver().update(Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(this.giftId)), values, null, null);
         AppLog.debug("GiftViewDialogFragment", "  > result " + updated);
         // 0 rows updated means no matching gift. This is only logged, and the UI is left as is.
@@ -281,10 +282,10 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
         if(this.isAssigned) {
             // Assigned gifts need a status index of at least 2, since the spinner lacks the first
             // two statuses.
-            this.status.setSelection(gift.getStatusIndex() - 2);
+            this.status.setSelection(gift.getStatusPosition() - 2);
         }
         else {
-            this.status.setSelection(gift.getStatusIndex());
+            this.status.setSelection(gift.getStatusPosition());
         }
 
         String note = cursor.getString(cursor.getColumnIndex("gift_note"));

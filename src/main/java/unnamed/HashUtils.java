@@ -56,4 +56,15 @@ public class HashUtils {
 	public static String md5(String input) {
 		return digest(input, "MD5");
 	}
+
+	/**
+	 * Returns the MD5 digest of the bytes as a hex string, e.g. to name a file after its content.
+	 */
+	public static String md5(byte[] input) {
+		try {
+			return toHex(MessageDigest.getInstance("MD5").digest(input));
+		} catch (NoSuchAlgorithmException nsae) {
+			throw new IllegalStateException("MD5 is not supported by the device", nsae);
+		}
+	}
 }

@@ -13,12 +13,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ShareActionProvider;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuItemCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.app.About;
 import com.elvedex.android.christmasgifts.app.HomeNavigationDrawerFragment;
@@ -31,16 +37,16 @@ import java.util.Calendar;
  * Base home screen: hides content behind an optional password, swaps fragments by id (1002 home
  * through 1008 lists manager) and maps menu and drawer ids to actions.
  */
-public abstract class HomeActivity extends e0 implements PasswordCheckDialogFragment.PasswordCheckListener, HomeNavigationDrawerFragment.NavigationDrawerCallbacks
+public abstract class HomeActivity extends AppCompatActivity implements PasswordCheckDialogFragment.PasswordCheckListener, HomeNavigationDrawerFragment.NavigationDrawerCallbacks
 {
 
   public boolean checkAccessOnResume;
   public int backPressCount = 0;
-  public CurrencyProvider appState;
+  public ChristmasGiftsApp appState;
   public View rootLayout;
-  public a0 actionBar;
+  public ActionBar actionBar;
   public AccessManager accessManager;
-  public Preferences preferences;
+  public AppPreferences preferences;
   public Snackbar backSnackbar;
   public int currentFragmentId;
   public HomeNavigationDrawerFragment navigationDrawer;
@@ -173,13 +179,13 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
             {
               // The snackbar is built once and reused. Its callback reads the count only at
               // dismiss time.
-              BaseTransientBottomBar snackbar = Snackbar.a((View) this.toolbar.getParent(), R.string.BackPressedLockListMessage, -1 /* Snackbar.LENGTH_SHORT */);
-              snackbar.a(new Snackbar.b()
+              BaseTransientBottomBar snackbar = Snackbar.make((View) this.toolbar.getParent(), R.string.BackPressedLockListMessage, -1 /* Snackbar.LENGTH_SHORT */);
+              snackbar.addCallback(new Snackbar.Callback()
               {
                 @Override
-                public void a(Snackbar snackbar, int event)
+                public void onDismissed(Snackbar snackbar, int event)
                 {
-                  super.a(snackbar, event);
+                  super.onDismissed(snackbar, event);
                   AppLog.debug("HomeBase", "Snackbar dismissed ! Back pressed count " + HomeActivity.this.backPressCount);
                   if (HomeActivity.this.backPressCount == 2)
                   {
@@ -200,24 +206,24 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
                 }
 
                 @Override
-                public void a(Snackbar snackbar)
+                public void onShown(Snackbar snackbar)
                 {
                 }
               });
 
               this.backSnackbar = (Snackbar) snackbar;
             }
-            if (!this.backSnackbar.i())
-              this.backSnackbar.m();
+            if (!this.backSnackbar.isShown())
+              this.backSnackbar.show();
           }
         }
         else
         {
           AppLog.debug("HomeBase", "Back pressed count " + this.backPressCount);
-          if (this.backSnackbar != null && this.backSnackbar.i())
+          if (this.backSnackbar != null && this.backSnackbar.isShown())
           {
             AppLog.debug("HomeBase", "Dismiss snackbar");
-            this.backSnackbar.b();
+            this.backSnackbar.dismiss();
           }
           return;
         }
@@ -231,7 +237,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
     }
   }
 
-  public static CurrencyProvider getAppState(HomeActivity activity)
+  public static ChristmasGiftsApp getAppState(HomeActivity activity)
   {
     return activity.appState;
   }
@@ -245,10 +251,10 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
 
     new TextStyler(this).applyStyle("ChristmasGifts-Default");
 
-    preferences = Preferences.getInstance(this);
+    preferences = AppPreferences.getInstance(this);
     checkAccessOnResume = preferences.isCheckAccessOnResume();
     // The application object must implement CurrencyProvider, or this cast throws.
-    appState = (CurrencyProvider) this.getApplicationContext();
+    appState = (ChristmasGiftsApp) this.getApplicationContext();
     accessManager = appState.getAccessManager();
 
     // The list id is stored before any fragment is created, so a settings fragment built through
@@ -321,7 +327,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
 
   public HomeFragment currentFragment()
   {
-    return (HomeFragment) this.getSupportFragmentManager().a(R.id.container);
+    return (HomeFragment) this.getSupportFragmentManager().findFragmentById(R.id.container);
   }
 
   public View getRootLayout()
@@ -338,7 +344,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
     // field.
     if (Build.VERSION.SDK_INT == 15)
     {
-      finalMenu = new DelegatingMenu(menu)
+      finalMenu = new MenuWrapper(menu)
       {
         public final MenuItem disableVisibilityOverride(MenuItem menuItem)
         {
@@ -401,35 +407,35 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
             lockItem.setIcon(appState.hasPassword() ? R.drawable.ic_lock_white_24dp : R.drawable.ic_lock_open_white_24dp);
           }
           // Only the home fragment passes true here; every other listed id passes false.
-          navigationDrawer.drawerToggle.a(true);
+          navigationDrawer.drawerToggle.setDrawerIndicatorEnabled(true);
           break;
         }
         case 1003:
         {
           inflater.inflate(R.menu.person_gifts_fragment, finalMenu);
           finalMenu.findItem(R.id.actionShareAll);
-          navigationDrawer.drawerToggle.a(false);
+          navigationDrawer.drawerToggle.setDrawerIndicatorEnabled(false);
           break;
         }
         // Ids 1004 and 1006 add no menu items of their own.
         case 1004:
-          navigationDrawer.drawerToggle.a(false);
+          navigationDrawer.drawerToggle.setDrawerIndicatorEnabled(false);
           break;
         case 1005:
 
           inflater.inflate(R.menu.statistics_fragment, finalMenu);
-          navigationDrawer.drawerToggle.a(false);
+          navigationDrawer.drawerToggle.setDrawerIndicatorEnabled(false);
           break;
         case 1006:
-          navigationDrawer.drawerToggle.a(false);
+          navigationDrawer.drawerToggle.setDrawerIndicatorEnabled(false);
           break;
         case 1007:
           inflater.inflate(R.menu.incloset_fragment, finalMenu);
-          navigationDrawer.drawerToggle.a(false);
+          navigationDrawer.drawerToggle.setDrawerIndicatorEnabled(false);
           break;
         case 1008:
           inflater.inflate(R.menu.manage_lists_fragment, finalMenu);
-          navigationDrawer.drawerToggle.a(false);
+          navigationDrawer.drawerToggle.setDrawerIndicatorEnabled(false);
           break;
         default:
           break;
@@ -442,7 +448,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
       {
         final Fragment baseFragment = (Fragment) this.currentFragment();
         if (baseFragment instanceof HomeContentFragment)
-          baseFragment.a(finalMenu, inflater);
+          baseFragment.onCreateOptionsMenu(finalMenu, inflater);
       }
       catch (Exception e)
       {
@@ -496,7 +502,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
       {
         final Fragment paneItemsFragment = (Fragment) this.currentFragment();
         if (paneItemsFragment != null)
-          return paneItemsFragment.b(item);
+          return paneItemsFragment.onOptionsItemSelected(item);
       }
 
     }
@@ -552,8 +558,8 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
   public final void initViews()
   {
     toolbar = (Toolbar) findViewById(R.id.toolbar);
-    this.a(toolbar);
-    actionBar = h();
+    setSupportActionBar(toolbar);
+    actionBar = getSupportActionBar();
   }
 
   public boolean isAccessGranted()
@@ -576,7 +582,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
 
   public final void updateToolbar()
   {
-    actionBar.e(true);
+    actionBar.setDisplayShowTitleEnabled(true);
     final HomeFragment baseFragment = this.currentFragment();
     if (baseFragment != null)
       baseFragment.setupToolbar(actionBar);
@@ -630,7 +636,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
   }
 
   @Override
-  public boolean onListDeleteRequested(int position, long id)
+  public boolean onListItemLongClick(int position, long id)
   {
     AppHelper.confirmDeleteList(this, id);
     return true;
@@ -638,7 +644,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
 
   public int requestCode = 100200;
 
-  public void requestListLock(Preferences preferences)
+  public void requestListLock(AppPreferences preferences)
   {
 
     AppLog.debug("HomeBase", "Lock list called ...");
@@ -660,8 +666,8 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
 
   public void setTitles(String title, String subtitle)
   {
-    actionBar.b(title);
-    actionBar.a(subtitle);
+    actionBar.setTitle(title);
+    actionBar.setSubtitle(subtitle);
   }
 
   /**
@@ -763,7 +769,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
     }
     else if (id == R.id.actionShareAll || id == R.id.actionShareIdeas)
     {
-      accessManager.share(this, (o3) y7.a(item), appState.getCurrentListId(), (id == R.id.actionShareIdeas));
+      accessManager.share(this, (ShareActionProvider) MenuItemCompat.getActionProvider(item), appState.getCurrentListId(), (id == R.id.actionShareIdeas));
 
     }
     else if (id == R.id.actionSetUpNextList)
@@ -782,7 +788,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
   }
 
   @Override
-  public void onListSelected(int position, long id)
+  public void onListItemSelected(int position, long id)
   {
     AppLog.debug("HomeBase", ">>>> Change list to " + id);
     appState.setCurrentListId(id);
@@ -795,7 +801,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
     if (fragment == null || !(fragment instanceof HomeContentFragment))
     {
       this.showHome();
-      this.setTitles(appState.getListTitle(this, id), null);
+      this.setTitles(appState.getListName(this, id), null);
     }
     else
     {
@@ -816,7 +822,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
     // person's gifts under 1003.
     if (this.currentFragmentId == id) return;
     HomeFragment fragment = null;
-    final ba ft = this.getSupportFragmentManager().a();
+    final FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
 
     // The id is set before the transaction, so it stays changed even if the commit below is
     // rejected.
@@ -829,41 +835,41 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
 
         case 1002: // Home
 
-          ft.a(R.anim.from_left_slide_in, R.anim.from_left_slide_out);
+          ft.setCustomAnimations(R.anim.from_left_slide_in, R.anim.from_left_slide_out);
           fragment = HomeContentFragment.newInstance();
           this.onHomeFragmentSelected();
           break;
 
         case 1003: // Person gifts
 
-          ft.a(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
+          ft.setCustomAnimations(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
           fragment = (HomeFragment) PersonGiftsFragment.newInstance(param);
           break;
 
         case 1004: // To do list
 
-          ft.a(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
+          ft.setCustomAnimations(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
           fragment = (HomeFragment) ToDoFragment.newInstance();
           break;
 
         case 1005: // Statistics
 
-          ft.a(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
+          ft.setCustomAnimations(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
           fragment = accessManager.createStatisticsFragment();
           break;
         case 1006: // Settings
 
-          ft.a(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
+          ft.setCustomAnimations(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
           fragment = createSettingsFragment(appState.getCurrentListId());
           break;
         case 1007: // In closet
 
-          ft.a(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
+          ft.setCustomAnimations(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
           fragment = (HomeFragment) InClosetFragment.newInstance();
           break;
         case 1008: // Lists Manager
 
-          ft.a(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
+          ft.setCustomAnimations(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
           fragment = ManageListsFragment.newInstance();
           break;
         default:
@@ -871,8 +877,8 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
           break;
       }
 
-      ft.b(R.id.container, (Fragment) fragment);
-      ft.a();
+      ft.replace(R.id.container, (Fragment) fragment);
+      ft.commit();
       fragment.setupToolbar(this.actionBar);
 
     }
@@ -894,7 +900,7 @@ public abstract class HomeActivity extends e0 implements PasswordCheckDialogFrag
    */
   public interface HomeFragment
   {
-    void setupToolbar(a0 actionBar);
+    void setupToolbar(ActionBar actionBar);
 
     boolean consumeBackPress();
 

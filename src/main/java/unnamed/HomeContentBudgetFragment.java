@@ -12,9 +12,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import az.plainpie.PieView;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
 import com.elvedex.android.christmasgifts.content.StatsProvider;
@@ -56,7 +60,7 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
      * Assigned in c(Bundle). onCreateView, onCreateLoader and updateTotals read it, so none of
      * them can run before that.
      */
-    public App app;
+    public ChristmasGiftsApp app;
 
     /**
      * Always true, so the gate in loadData depends only on W().
@@ -66,16 +70,16 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppLog.debug("HomeContentBudgetFragment",
                 ">>> OnCreate");
-        app = (App) t().getApplicationContext();
+        app = (ChristmasGiftsApp) getActivity().getApplicationContext();
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         AppLog.debug("HomeContentBudgetFragment",
                 ">>> OnResume");
     }
@@ -86,19 +90,19 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
      */
     public void loadData() {
         AppLog.debug("HomeContentBudgetFragment",
-                "Load budget data " + (!W() ? "Not Added" : "")
+                "Load budget data " + (!isAdded() ? "Not Added" : "")
                         + " " + (!hasAccess() ? "Access Not Granted" : ""));
-        if (W() && hasAccess()) {
+        if (isAdded() && hasAccess()) {
             AppLog.debug("HomeContentBudgetFragment",
                     "      YES");
             LoaderManager loaderManager = getLoaderManager();
             // Start both loaders the first time, restart them afterwards
-            if (loaderManager.a(1) == null) {
-                loaderManager.a(1, null, this);
-                loaderManager.a(2, null, this);
+            if (loaderManager.getLoader(1) == null) {
+                loaderManager.initLoader(1, null, this);
+                loaderManager.initLoader(2, null, this);
             } else {
-                loaderManager.b(1, null, this);
-                loaderManager.b(2, null, this);
+                loaderManager.restartLoader(1, null, this);
+                loaderManager.restartLoader(2, null, this);
             }
         }
     }
@@ -112,19 +116,19 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
         // Any id other than 1 or 2 returns null.
         switch (id) {
             case 1:
-                baseUri = StatsProvider.CURRENT_LIST_URI;
+                baseUri = StatsProvider.currentListUri;
                 // The stats URI gets the list id as a numeric segment, and the info URI gets it as
                 // a string segment. Either way, id 42 ends the path with "/42".
                 baseUri = ContentUris.withAppendedId(baseUri,
                         app.getCurrentListId());
-                cursorLoader = new CursorLoader(t(),
+                cursorLoader = new CursorLoader(getActivity(),
                         baseUri, null, null, null, null);
                 break;
             case 2:
-                baseUri = ListsProvider.INFO_URI;
+                baseUri = ListsProvider.infoUri;
                 baseUri = Uri.withAppendedPath(baseUri,
                         String.valueOf(app.getCurrentListId()));
-                cursorLoader = new CursorLoader(t(),
+                cursorLoader = new CursorLoader(getActivity(),
                         baseUri, null, null, null, null);
                 break;
         }
@@ -139,7 +143,7 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
         AppLog.debug("HomeContentBudgetFragment", ">>> OnCreateView");
 
         Currency currency =
-                ((App) t().getApplicationContext()).getCurrency();
+                ((ChristmasGiftsApp) getActivity().getApplicationContext()).getCurrency();
 
         totalText = rootView.findViewById(R.id.total);
         estimatedText = rootView.findViewById(R.id.estimated);
@@ -199,7 +203,7 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // The loader id picks the handler. These ids must match the ones used in loadData and
         // onCreateLoader.
-        final int id = loader.h();
+        final int id = loader.getId();
 
         switch (id) {
             case 1:
@@ -264,7 +268,7 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
     public final void updateStats(Cursor cursor) {
         if (cursor.moveToNext()) {
 
-            final Resources resources = t().getResources();
+            final Resources resources = getActivity().getResources();
 
             float budget = cursor.getFloat(cursor.getColumnIndex("list_overall_budget"));
             int nbPurchased = cursor.getInt(cursor.getColumnIndex("nbPurchased"));
@@ -288,8 +292,8 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
 
                 } else {
                     spentProgress.setProgressDrawable(resources.getDrawable(R.drawable.christmas_progress_bar_horizontal_green));
-                    totalLeftView.setTextColor(t().getResources().getColor(R.color.cg_color_green));
-                    totalLeftLabel.setTextColor(t().getResources().getColor(R.color.cg_color_green));
+                    totalLeftView.setTextColor(getActivity().getResources().getColor(R.color.cg_color_green));
+                    totalLeftLabel.setTextColor(getActivity().getResources().getColor(R.color.cg_color_green));
                 }
                 plannedProgress.setMax(Math.round(budget));
                 plannedProgress.setProgress(Math.round(totalPlanned));

@@ -6,19 +6,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 
 /**
  * Tabbed home screen backed by a ViewPager. The selected tab is saved in AppPreferences and
  * restored whenever the pager is rebuilt.
  */
-public class HomeContentFragment extends Fragment implements HomeActivity.TabListener {
+public class HomeContentFragment extends Fragment implements HomeActivity.HomeFragment {
 
     public ViewPager pager;
     public FloatingActionsMenu floatingMenu;
@@ -38,7 +40,7 @@ public class HomeContentFragment extends Fragment implements HomeActivity.TabLis
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // For the sort/filter item, tab 1 opens the people filter, tab 2 opens the gifts sort, and
         // any other tab shows a snackbar. The method returns true for every item, including ones
         // it does not handle.
@@ -47,13 +49,13 @@ public class HomeContentFragment extends Fragment implements HomeActivity.TabLis
                 int currentTab = pager.getCurrentItem();
                 switch (currentTab) {
                     case 1: // People list
-                        PeopleFilterDialogFragment.newInstance(AppPreferences.getInstance(t()), sortPeopleListener).show(t().getFragmentManager(), "SortPeopleListDialog");
+                        PeopleFilterDialogFragment.newInstance(AppPreferences.getInstance(getActivity()), sortPeopleListener).show(getActivity().getFragmentManager(), "SortPeopleListDialog");
                         break;
                     case 2: // Gifts list
-                        GiftsSortDialogFragment.newInstance(AppPreferences.getInstance(t()), sortGiftsListener).show(t().getFragmentManager(), "SortGiftsListDialog");
+                        GiftsSortDialogFragment.newInstance(AppPreferences.getInstance(getActivity()), sortGiftsListener).show(getActivity().getFragmentManager(), "SortGiftsListDialog");
                         break;
                     default:
-                        Snackbar.make(pager, R.string.NoFilterOptionsAvailable, Snackbar.LENGTH_SHORT).m();
+                        Snackbar.make(pager, R.string.NoFilterOptionsAvailable, Snackbar.LENGTH_SHORT).show();
                         break;
                 }
                 break;
@@ -72,11 +74,11 @@ public class HomeContentFragment extends Fragment implements HomeActivity.TabLis
     }
 
     @Override
-    public void setupToolbar(TitleBar actionBar) {
+    public void setupToolbar(ActionBar actionBar) {
         // Any exception while reading the list name is swallowed, and the toolbar keeps its
         // previous text.
         try {
-            actionBar.setTitle(((CurrencyProvider) t().getApplication()).getListName(t(), ((CurrencyProvider) t().getApplication()).getCurrentListId()));
+            actionBar.setTitle(((ChristmasGiftsApp) getActivity().getApplication()).getListName(getActivity(), ((ChristmasGiftsApp) getActivity().getApplication()).getCurrentListId()));
             actionBar.setSubtitle((CharSequence) null);
         } catch (Exception e) { }
     }
@@ -94,9 +96,9 @@ public class HomeContentFragment extends Fragment implements HomeActivity.TabLis
         public void onSortChanged(int requestCode) {
             pager.setAdapter(null);
             adapter = null;
-            adapter = new HomePagerAdapter(HomeContentFragment.this, z());
+            adapter = new HomePagerAdapter(HomeContentFragment.this, getChildFragmentManager());
             pager.setAdapter(adapter);
-            pager.setCurrentItem(AppPreferences.getInstance(t()).getCurrentTab());
+            pager.setCurrentItem(AppPreferences.getInstance(getActivity()).getCurrentTab());
         }
     };
 
@@ -105,16 +107,16 @@ public class HomeContentFragment extends Fragment implements HomeActivity.TabLis
         public void onFilterChanged(int requestCode, int sortBy, int groupBy, String searchText) {
             pager.setAdapter(null);
             adapter = null;
-            adapter = new HomePagerAdapter(HomeContentFragment.this, z());
+            adapter = new HomePagerAdapter(HomeContentFragment.this, getChildFragmentManager());
             pager.setAdapter(adapter);
-            pager.setCurrentItem(AppPreferences.getInstance(t()).getCurrentTab());
+            pager.setCurrentItem(AppPreferences.getInstance(getActivity()).getCurrentTab());
         }
     };
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -135,34 +137,34 @@ public class HomeContentFragment extends Fragment implements HomeActivity.TabLis
         tabLayout.setupWithViewPager(pager);
 
         // Hide viewpager here
-        if (!((HomeActivity) t()).isAccessGranted()) {
+        if (!((HomeActivity) getActivity()).isAccessGranted()) {
             AppLog.debug("HomeContentFragmentNew", "Access not granted ! Hide ViewPager ...");
             // Uses GONE here, while onAccessDenied uses INVISIBLE and still keeps the layout
             // space.
             pager.setVisibility(View.GONE);
         }
-        HomeActivity activity = ((HomeActivity) t());
-        activity.setTitles(((CurrencyProvider) activity.getApplicationContext()).getListName(t(), activity.getCurrentListId()), null);
+        HomeActivity activity = ((HomeActivity) getActivity());
+        activity.setTitles(((ChristmasGiftsApp) activity.getApplicationContext()).getListName(getActivity(), activity.getCurrentListId()), null);
         // The saved tab is restored only after the tabs are bound to the pager.
-        pager.setCurrentItem(AppPreferences.getInstance(t()).getCurrentTab());
+        pager.setCurrentItem(AppPreferences.getInstance(getActivity()).getCurrentTab());
 
         return view;
     }
 
     public void setupPager() {
         // Create an adapter that knows which fragment should be shown on each page
-        adapter = new HomePagerAdapter(HomeContentFragment.this, z());
+        adapter = new HomePagerAdapter(HomeContentFragment.this, getChildFragmentManager());
 
         pager.setAdapter(adapter);
-        pager.a(new ViewPager.j() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 try {
                     // Every page change is saved as the current tab and reported as event 1002.
                     // Page 4 hides the floating menu. A NullPointerException from any of these
                     // steps is swallowed.
-                    AppPreferences.getInstance(t()).setCurrentTab(position);
-                    ((HomeActivity)t()).notifyEvent(1002, position);
+                    AppPreferences.getInstance(getActivity()).setCurrentTab(position);
+                    ((HomeActivity)getActivity()).setRequestCode(1002, position);
                     if (position == 4)
                         floatingMenu.setVisibility(View.GONE);
                     else
@@ -171,9 +173,9 @@ public class HomeContentFragment extends Fragment implements HomeActivity.TabLis
             }
 
             @Override
-            public void a(int state) { }
+            public void onPageScrollStateChanged(int state) { }
             @Override
-            public void a(int state, float offset, int extent) { }
+            public void onPageScrolled(int state, float offset, int extent) { }
         });
     }
 }

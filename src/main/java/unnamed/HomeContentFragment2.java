@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 
 import cw.BitmapImageView;
@@ -22,21 +23,21 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
     public ViewPager viewPager;
     public ViewGroup photoView;
     public TodoPagerAdapter pagerAdapter;
-    public App app;
+    public ChristmasGiftsApp app;
 
     /**
      * The adapter is created here and set on the pager; the listener keeps the bottom menu in step
      * with the shown page.
      */
     public void setUpPager() {
-        this.pagerAdapter = new TodoPagerAdapter(this, this.z());
+        this.pagerAdapter = new TodoPagerAdapter(this, this.getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.viewPager.a(new ViewPager.OnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Null until the first page change, so the first change unchecks menu item 0 instead.
             public MenuItem prevMenuItem;
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
@@ -44,7 +45,7 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 if (this.prevMenuItem != null) {
                     this.prevMenuItem.setChecked(false);
@@ -59,7 +60,7 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
 
                 // A NullPointerException is swallowed, in which case the page is not saved.
                 try {
-                    AppPreferences.getInstance(HomeContentFragment2.this.t()).setCurrentTodoPage(position);
+                    AppPreferences.getInstance(HomeContentFragment2.this.getActivity()).setCurrentTodoPage(position);
                 } catch (NullPointerException err) {
                 }
 
@@ -68,13 +69,13 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The application context must be an App instance, otherwise the cast throws
         // ClassCastException.
-        this.app = (App) t().getApplicationContext();
+        this.app = (ChristmasGiftsApp) getActivity().getApplicationContext();
         this.app.initialize();
-        y();
+        getArguments();
     }
 
     public View.OnClickListener getPhotoClickListener() {
@@ -88,7 +89,7 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
             String giftsListId = (String) v.getTag();
             if (giftsListId != null) {
                 // The photo file is named by the id inside the gifts directory.
-                File file = new File(AppHelper.getGiftsDirectory(HomeContentFragment2.this.t()),
+                File file = new File(AppHelper.getGiftsDirectory(HomeContentFragment2.this.getActivity()),
                         giftsListId);
 
                 // The overlay's first child must be a BitmapImageView.
@@ -150,19 +151,19 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
         });
 
         // Restores the saved page; this runs after setUpPager so the adapter is already set.
-        viewPager.setCurrentItem(AppPreferences.getInstance(t()).getCurrentTodoPage());
+        viewPager.setCurrentItem(AppPreferences.getInstance(getActivity()).getCurrentTodoPage());
 
         return rootView;
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
         AppLog.debug("HomeContentToDoFragment", "On options item selected !");
 
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 }

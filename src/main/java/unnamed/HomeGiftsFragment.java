@@ -12,7 +12,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
 
@@ -21,10 +25,10 @@ import cw.SmileyLoadingView;
 
 import java.io.File;
 
-public class HomeGiftsFragment extends Fragment implements HomeContent.Listener, LoaderManager2.LoaderCallbacks<Cursor>
+public class HomeGiftsFragment extends Fragment implements HomeContent.Listener, LoaderManager.LoaderCallbacks<Cursor>
 {
     public GiftsListAdapter adapter;
-    public App app;
+    public ChristmasGiftsApp app;
     public View progressView;
     public ListView listView;
     public View emptyMessageView;
@@ -58,7 +62,7 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
             switch ( viewType )
             {
                 case 1:
-                    app.getGiftEditor().openGift(t().getFragmentManager(), id);
+                    app.getAccessManager().showGiftDialog(getActivity().getFragmentManager(), id);
                     break;
             }
         }
@@ -127,13 +131,13 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
     }
 
     @Override
-    public void l0()
+    public void onResume()
     {
-        super.l0();
+        super.onResume();
     }
 
     @Override
-    public Loader2<Cursor> onCreateLoader(int id, Bundle args)
+    public Loader<Cursor> onCreateLoader(int id, Bundle args)
     {
         setProgressVisible(View.VISIBLE);
         Uri baseUri;
@@ -151,21 +155,21 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
         String order = "pers_name ASC";
         AppLog.debug("Create loader "+order+" "+((select==null)?"NULL":select));
 
-        return new CursorLoader(t(), baseUri, GIFT_PROJECTION, select, null, order);
+        return new CursorLoader(getActivity(), baseUri, GIFT_PROJECTION, select, null, order);
     }
 
     public final void loadFilterMode()
     {
-        filterMode = GiftsPreferences.getInstance(t()).getGiftFilter();
+        filterMode = AppPreferences.getInstance(getActivity()).getGiftFilter();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        app = (App) t().getApplicationContext();
+        app = (ChristmasGiftsApp) getActivity().getApplicationContext();
 
-        app.getGiftEditor();
+        app.getAccessManager();
         loadFilterMode();
     }
 
@@ -183,7 +187,7 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
             }
         });
 
-        adapter = new GiftsListAdapter(t(), null, 0, app.getDisplayOptions(), new View.OnClickListener()
+        adapter = new GiftsListAdapter(getActivity(), null, 0, app.getCurrency(), new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -194,7 +198,7 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
 
                 if ( filename != null )
                 {
-                    File file = new File(AppHelper.getGiftsDirectory(t()), filename);
+                    File file = new File(AppHelper.getGiftsDirectory(getActivity()), filename);
 
                     photoContainer.setVisibility(View.VISIBLE);
 
@@ -217,7 +221,7 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
     }
 
     @Override
-    public void onLoadFinished(Loader2<Cursor> loader, Cursor data)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
         if( data == null || data.getCount() == 0)
         {
@@ -232,7 +236,7 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
     }
 
     @Override
-    public void onLoaderReset(Loader2<Cursor> loader)
+    public void onLoaderReset(Loader<Cursor> loader)
     {
         adapter.swapCursor(null);
         showEmptyState();
@@ -245,7 +249,7 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
         if ( isAdded() && isAccessGranted() )
         {
             AppLog.debug("HomeContentGiftsFragment", "      YES");
-            LoaderManager2 loaderManager = getLoaderManager();
+            LoaderManager loaderManager = getLoaderManager();
             if ( loaderManager.getLoader(loader_id) == null ) loaderManager.initLoader(loader_id, args, this);
             else loaderManager.restartLoader(loader_id, args, this);
         }
@@ -261,15 +265,15 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, final long idx)
         {
-            DialogHelper.createCancelableDialog(t(), R.string.DeleteGiftConfirmMsg, new DialogInterface.OnClickListener()
+            DialogHelper.createCancelableDialog(getActivity(), R.string.DeleteGiftConfirmMsg, new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
                 {
                     if ( which == DialogInterface.BUTTON_POSITIVE )
                     {
-                        ContentResolver cr = t().getContentResolver();
-                        AppHelper.deleteGift(A(), cr, idx);
+                        ContentResolver cr = getActivity().getContentResolver();
+                        AppHelper.deleteGift(getContext(), cr, idx);
                     }
                 }
             }).show();

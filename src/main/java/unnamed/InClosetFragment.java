@@ -14,8 +14,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.InClosetProvider;
 
@@ -33,9 +38,9 @@ import java.util.TreeMap;
  * to delete, and a full-screen photo overlay.
  */
 @Deprecated
-public class InClosetFragment extends Fragment implements HomeActivity.HomeFragment, LoaderManager2.LoaderCallbacks<Cursor> {
+public class InClosetFragment extends Fragment implements HomeActivity.HomeFragment, LoaderManager.LoaderCallbacks<Cursor> {
 
-    public App app;
+    public ChristmasGiftsApp app;
 
     public InClosetAdapter adapter;
 
@@ -64,7 +69,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             // j is the row id supplied by the cursor adapter.
-            InClosetFragment.getApp(InClosetFragment.this).getGiftOpener().open(InClosetFragment.this.getActivity().getFragmentManager(), j);
+            InClosetFragment.getApp(InClosetFragment.this).getAccessManager().showGiftDialog(InClosetFragment.this.getActivity().getFragmentManager(), j);
         }
     };
     public AdapterView.OnItemLongClickListener itemLongClickListener = new AdapterView.OnItemLongClickListener() {
@@ -97,17 +102,17 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.app = (App) getActivity().getApplicationContext();
+        this.app = (ChristmasGiftsApp) getActivity().getApplicationContext();
         // Runs before onCreateView, which reads the app's currency.
-        this.app.ensureInitialized();
+        this.app.initialize();
     }
 
     // Shows the loading animation while loading (0), the list otherwise.
     public final void setLoadingVisibility(int i) {
         if (i == 0) {
-            this.loadingView.start();
+            this.loadingView.startAnimation();
         } else {
-            this.loadingView.stop();
+            this.loadingView.stopAnimation();
         }
         this.loadingView.setVisibility(i);
         // 8 is GONE. The empty message copies the list's visibility so it stays hidden while
@@ -133,7 +138,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     }
 
     @Override
-    public Loader2<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
         if (i != 534065) {
             return null;
         }
@@ -142,11 +147,11 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     }
 
     @Override
-    public void onLoaderReset(Loader2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override
-    public void setupToolbar(ToolbarHost toolbarHost) {
+    public void setupToolbar(ActionBar toolbarHost) {
         toolbarHost.setTitle(R.string.InCloset);
     }
 
@@ -158,7 +163,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     }
 
     public final boolean hasAccess() {
-        return this.app.isAccessGranted();
+        return this.app.isAccessAllowed();
     }
 
     @Override
@@ -195,7 +200,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     }
 
     @Override
-    public void onLoadFinished(Loader2<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (loader.getId() == 534065) {
             AppLog.dumpCursor(cursor, "GIFTS LIST");
             setLoadingVisibility(8);
@@ -203,7 +208,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         }
     }
 
-    public static App getApp(InClosetFragment inClosetFragment) {
+    public static ChristmasGiftsApp getApp(InClosetFragment inClosetFragment) {
         return inClosetFragment.app;
     }
 
@@ -215,8 +220,8 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
      * The first call creates the loader; later calls restart the existing one with the same id.
      */
     public final void startLoader(int i, Bundle bundle) {
-        LoaderManager2 loaderManager = getLoaderManager();
-        if (((Loader2) loaderManager.getLoader(i)) == null) {
+        LoaderManager loaderManager = getLoaderManager();
+        if (((Loader) loaderManager.getLoader(i)) == null) {
             loaderManager.initLoader(i, bundle, this);
         } else {
             loaderManager.restartLoader(i, bundle, this);
@@ -313,7 +318,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
             viewHolder.description = (TextView) viewGroup2.findViewById(R.id.giftDesc);
             // Keeps the paint flags from before applyStyle in the tag.
             viewHolder.description.setTag(Integer.valueOf(viewHolder.description.getPaintFlags()));
-            textStyler.applyStyle(viewHolder.description);
+            textStyler.applyStyle(viewHolder.description, 0);
             viewHolder.price = (TextView) viewGroup2.findViewById(R.id.giftPrice);
             viewHolder.note = (TextView) viewGroup2.findViewById(R.id.giftNote);
             viewGroup2.setTag(viewHolder);
@@ -339,7 +344,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         }
 
         @Override
-        public boolean isItemEnabled(int i) {
+        public boolean isSectionPosition(int i) {
             return getItemViewType(i) == 0;
         }
 

@@ -6,15 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.loader.app.LoaderManager;
+
 public class ListFragmentBase extends StatisticsFragment2 implements LoaderManager.LoaderCallbacks<Cursor>  {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
         // Runs after super.onCreateView, which must already have assigned the three chart fields.
-        ChartStyler.apply(A(), paidPriceChart);
-        ChartStyler.apply(A(), countChart);
-        ChartStyler.apply(A(), personPieChart);
+        ChartStyler.apply(getContext(), paidPriceChart);
+        ChartStyler.apply(getContext(), countChart);
+        ChartStyler.apply(getContext(), personPieChart);
         return rootView;
     }
 
@@ -25,9 +27,9 @@ public class ListFragmentBase extends StatisticsFragment2 implements LoaderManag
     @Override
     public void toggleLoaders(boolean add) {
         if (!add) {
-            getLoaderManager().a(21314, null, this);
+            getLoaderManager().initLoader(21314, null, this);
         } else {
-            getLoaderManager().b(21314, null, this);
+            getLoaderManager().restartLoader(21314, null, this);
         }
     }
 }

@@ -14,14 +14,20 @@ import android.widget.PopupMenu;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
 
 import cw.CurrencyTextView;
 
-public class ManageListsFragment extends Fragment implements FragmentHost.HomeFragment, LoaderManager2.LoaderCallbacks<Cursor>, PopupMenu.OnMenuItemClickListener {
+public class ManageListsFragment extends Fragment implements HomeActivity.HomeFragment, LoaderManager.LoaderCallbacks<Cursor>, PopupMenu.OnMenuItemClickListener {
 	public static final String[] FROM_COLUMNS = { 
 			"list_name",
 			"people_count",
@@ -39,7 +45,7 @@ public class ManageListsFragment extends Fragment implements FragmentHost.HomeFr
 	public SimpleCursorAdapter cursorAdapter;
 	public ListView listView;
 	
-	public App callbacks;
+	public ChristmasGiftsApp callbacks;
 	public long selectedListId;
 	
 	public static ManageListsFragment newInstance() {
@@ -51,7 +57,7 @@ public class ManageListsFragment extends Fragment implements FragmentHost.HomeFr
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		callbacks = (App) getActivity().getApplicationContext();
+		callbacks = (ChristmasGiftsApp) getActivity().getApplicationContext();
 	}
 	
 	@Override
@@ -63,7 +69,7 @@ public class ManageListsFragment extends Fragment implements FragmentHost.HomeFr
 	}
 
 	@Override
-	public Loader2<Cursor> onCreateLoader(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Uri uri = null;
 		String orderBy = null;
 		switch (id) {
@@ -79,7 +85,7 @@ public class ManageListsFragment extends Fragment implements FragmentHost.HomeFr
 	public boolean onMenuItemClick(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menuEdit:
-			callbacks.getDialogs().showEditList(getActivity().getFragmentManager(), selectedListId);
+			callbacks.getAccessManager().showEditList(getActivity().getFragmentManager(), selectedListId);
 			return true;
 			
 		case R.id.menuDelete:
@@ -87,7 +93,7 @@ public class ManageListsFragment extends Fragment implements FragmentHost.HomeFr
 				Toast.makeText(getActivity(), R.string.ListStillInUse, Toast.LENGTH_SHORT).show();
 				return true;
 			} else {
-				AppHelper.confirmDeleteList(A(), selectedListId);
+				AppHelper.confirmDeleteList(getContext(), selectedListId);
 			}
 			return true;
 		}
@@ -121,7 +127,7 @@ public class ManageListsFragment extends Fragment implements FragmentHost.HomeFr
 	}
 
 	@Override
-	public void onLoadFinished(Loader2<Cursor> loader, Cursor cursor) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		switch (loader.getId()) {
 		case BUDGET_LABELS_LOADER_ID:
 			cursorAdapter.swapCursor(cursor);
@@ -130,19 +136,19 @@ public class ManageListsFragment extends Fragment implements FragmentHost.HomeFr
 	}
 
 	@Override
-	public void onLoaderReset(Loader2<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		cursorAdapter.swapCursor(null);
 	}
 
 	@Override
-	public void setupToolbar(TitleBar bar) {
+	public void setupToolbar(ActionBar bar) {
 		AppLog.debug("ManageListsFragment", "Change action bar title");
 		bar.setTitle(R.string.ManageLists);
 	}
 
 	public void initLoader(int id, Bundle options) {
-		LoaderManager2 manager = ((CompatActivity) getActivity()).getSupportLoaderManager();
-		Loader2<?> run = manager.getLoader(id );
+		LoaderManager manager = ((AppCompatActivity) getActivity()).getSupportLoaderManager();
+		Loader<?> run = manager.getLoader(id );
 		if (run == null) {
 			manager.initLoader(id, options, this);
 			AppLog.debug("ManageListsFragment", "Init loader");

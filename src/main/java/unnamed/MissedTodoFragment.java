@@ -11,7 +11,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.ToDoProvider;
 
@@ -23,9 +27,9 @@ import cw.SmileyLoadingView;
  */
 public class MissedTodoFragment
         extends Fragment
-        implements LoaderManager2.LoaderCallbacks<Cursor> {
+        implements LoaderManager.LoaderCallbacks<Cursor> {
 
-    public App app;
+    public ChristmasGiftsApp app;
     public long dataId;
 
     public BudgetSectionAdapter adapter;
@@ -38,7 +42,7 @@ public class MissedTodoFragment
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Opens the clicked row's item id within the current dataId.
-            app.getNavigator().open(t(), 0, id, dataId, false, false);
+            app.getAccessManager().showGiftEditor(getActivity(), 0, id, dataId, false, false);
         }
     };
 
@@ -47,12 +51,12 @@ public class MissedTodoFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        app = ((App)t().getApplicationContext());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        app = ((ChristmasGiftsApp)getActivity().getApplicationContext());
         // Read once here. onCreateLoader builds its uri from dataId, so this must run before
         // initLoader.
-        dataId = app.getDataId();
+        dataId = app.getCurrentListId();
     }
 
     @Override
@@ -63,7 +67,7 @@ public class MissedTodoFragment
                 container,
                 false);
 
-        adapter = new BudgetSectionAdapter(t(), null, app.getDisplayOptions());
+        adapter = new BudgetSectionAdapter(getActivity(), null, app.getCurrency());
 
         listView = (ListView)root.findViewById(R.id.list);
         // The same emptyMsg view is kept in emptyView below and also toggled by hand.
@@ -100,10 +104,10 @@ public class MissedTodoFragment
         if (visibility == View.GONE) {
             // INVISIBLE rather than GONE, so the spinner keeps its layout space.
             progressView.setVisibility(View.INVISIBLE);
-            progressView.stop();
+            progressView.stopAnimation();
         } else {
             progressView.setVisibility(View.VISIBLE);
-            progressView.start();
+            progressView.startAnimation();
 
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
@@ -111,11 +115,11 @@ public class MissedTodoFragment
     }
 
     public final void initLoader() {
-        if (!W()) {
+        if (!isAdded()) {
             return;
         }
 
-        LoaderManager2 loaderManager = H();
+        LoaderManager loaderManager = getLoaderManager();
         // An existing loader 54654 is restarted so the query runs again, for example after the
         // view is recreated. Otherwise it is created.
         if(loaderManager.getLoader(54654) == null) {
@@ -126,13 +130,13 @@ public class MissedTodoFragment
     }
 
     @Override
-    public Loader2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         Uri uri = ContentUris.withAppendedId(ToDoProvider.missedUri, dataId);
-        return new CursorLoader(t(), uri, null, null, null, null);
+        return new CursorLoader(getActivity(), uri, null, null, null, null);
     }
 
     @Override
-    public void onLoadFinished(Loader2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         // A null or zero-row cursor counts as empty. The adapter then gets null rather than the
         // empty cursor.
         if (data == null || data.getCount() == 0) {
@@ -145,7 +149,7 @@ public class MissedTodoFragment
     }
 
     @Override
-    public void onLoaderReset(Loader2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         // Drops the adapter's cursor reference before the loader releases it.
         adapter.swapCursor(null);
         showEmptyState();

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.github.orangegangsters.lollipin.lib.enums.KeyboardButtonEnum;
+import com.github.orangegangsters.lollipin.lib.interfaces.KeyboardButtonClickedListener;
 import com.github.orangegangsters.lollipin.lib.views.KeyboardView;
 import com.github.orangegangsters.lollipin.lib.views.PinCodeRoundView;
 import com.elvedex.android.christmasgifts.R;
@@ -21,11 +23,11 @@ import com.elvedex.android.christmasgifts.R;
  */
 public class PasswordCheckDialogFragment extends DialogFragment {
 
-    public static final String masterPassword = HashUtils.hash("1991");
+    public static final String masterPassword = HashUtils.md5("1991");
 
     public String                     enteredPin;
     public PasswordCheckListener      listener;
-    public AppSettings                passwordStore;
+    public AppPreferences             passwordStore;
 
     public KeyboardView               keyboardView;
     public PinCodeRoundView           pinCodeView;
@@ -38,7 +40,7 @@ public class PasswordCheckDialogFragment extends DialogFragment {
      * The store is kept only in a field, so the fragment must be created through this method
      * before verifyPassword runs.
      */
-    public static PasswordCheckDialogFragment newInstance(AppSettings passwordStore) {
+    public static PasswordCheckDialogFragment newInstance(AppPreferences passwordStore) {
         PasswordCheckDialogFragment dialogFragment = new PasswordCheckDialogFragment();
         dialogFragment.passwordStore = passwordStore;
         return dialogFragment;
@@ -128,7 +130,7 @@ public class PasswordCheckDialogFragment extends DialogFragment {
 
             @Override
             public void onKeyboardClick(KeyboardButtonEnum button) {
-                AppLog.log("PasswordCheckDialogFragment","onKeyboardClick " + enteredPin.length() + " / " + getPinLength());
+                AppLog.debug("PasswordCheckDialogFragment","onKeyboardClick " + enteredPin.length() + " / " + getPinLength());
 
                 // Any digit press resets the cancel count, so exiting needs two cancel presses
                 // with no digit in between.
@@ -148,7 +150,7 @@ public class PasswordCheckDialogFragment extends DialogFragment {
 
             @Override
             public void onRippleAnimationEnd() {
-                AppLog.log("PasswordCheckDialogFragment","onRippleAnimationEnd " + enteredPin.length() + " / " + getPinLength());
+                AppLog.debug("PasswordCheckDialogFragment","onRippleAnimationEnd " + enteredPin.length() + " / " + getPinLength());
 
             }
         });
@@ -202,11 +204,11 @@ public class PasswordCheckDialogFragment extends DialogFragment {
      * failure the entry is cleared for a new try.
      */
     public final void verifyPassword(String pin) {
-        AppLog.log("PasswordCheckDialogFragment", "Check password ... size : " + pin.length());
-        String typedPassword = HashUtils.hash(pin);
+        AppLog.debug("PasswordCheckDialogFragment", "Check password ... size : " + pin.length());
+        String typedPassword = HashUtils.md5(pin);
         String storedPassword = this.passwordStore.getPassword();
 
-        AppLog.log("PasswordCheckDialogFragment", "  Compare typed password with stored password");
+        AppLog.debug("PasswordCheckDialogFragment", "  Compare typed password with stored password");
 
         if (storedPassword == null || storedPassword.compareTo(typedPassword) == 0) {
             listener.onSuccess(this);

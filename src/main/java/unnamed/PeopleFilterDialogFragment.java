@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.PersonsProvider;
 
-public class PeopleFilterDialogFragment extends ButtonDialogFragment {
+public class PeopleFilterDialogFragment extends BaseDialogFragment {
 
     /**
      * Receives the stored spinner positions and the group selection: null means no group filter,
@@ -43,12 +43,12 @@ public class PeopleFilterDialogFragment extends ButtonDialogFragment {
     }
 
     @Override
-    public boolean onNegativeClick(View v) {
+    public boolean onNegativeButtonClick(View v) {
         return true;
     }
 
     @Override
-    public boolean onNeutralClick(View v) {
+    public boolean onNeutralButtonClick(View v) {
         // Restores the defaults, then reports the values read back from preferences.
         filterState.resetPeopleFilters();
         listener.onFilterChanged(filterState.getPeopleSortField(), filterState.getPeopleSortOrder(), filterState.getPeopleFilterOption(), filterState.getPeopleGroup());
@@ -56,7 +56,7 @@ public class PeopleFilterDialogFragment extends ButtonDialogFragment {
     }
 
     @Override
-    public boolean onPositiveClick(View v) {
+    public boolean onPositiveButtonClick(View v) {
         String group;
         // Spinner positions are stored as the values themselves, so the adapter order must match
         // the stored codes.

@@ -24,7 +24,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
@@ -211,7 +215,7 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
         }
 
         @Override
-        public void bindSectionHeader (View view, Context context, Object section)
+        public void bindSectionView (View view, Context context, Object section)
         {
             ViewGroup  v = (ViewGroup) view.getTag();
             TextView t = (TextView)  v.findViewById(R.id.sectionTitle);
@@ -240,13 +244,13 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
         }
 
         @Override
-        public boolean isSectionHeader (int i)
+        public boolean isSectionPosition (int i)
         {
             return (getItemViewType(i) == 0);
         }
 
         @Override
-        public boolean isItemSelectable (View v, Cursor c)
+        public boolean isSelectable (View v, Cursor c)
         {
             return false;
         }
@@ -338,7 +342,7 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
         }
     }
 
-    public App          app;
+    public ChristmasGiftsApp app;
     public ListView     listView;
     public View         emptyView;
     public TextView     budgetView;
@@ -359,7 +363,7 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
     {
         super.onCreate(savedInstanceState);
 
-        app = (App) getActivity().getApplicationContext();
+        app = (ChristmasGiftsApp) getActivity().getApplicationContext();
         listId   = app.getCurrentListId();
         personId = 0;
 
@@ -430,7 +434,7 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        app.getGiftDialogs().showGiftDialog(getActivity().getFragmentManager(), id);
+        app.getAccessManager().showGiftDialog(getActivity().getFragmentManager(), id);
     }
 
     @Override
@@ -449,9 +453,9 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
             // one state.
             final Gift g = tag.gift.nextState();
 
-            values.put("gift_bought", g.getBought());
-            values.put("gift_is_idea", g.getIsIdea());
-            values.put("gift_wrapped", g.getWrapped());
+            values.put("gift_bought", g.getBoughtFlag());
+            values.put("gift_is_idea", g.getIdeaFlag());
+            values.put("gift_wrapped", g.getWrappedFlag());
 
             contentResolver.update(Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(giftId)),
                                        values,

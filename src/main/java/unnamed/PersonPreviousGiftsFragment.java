@@ -15,7 +15,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
@@ -73,7 +77,7 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
         
         Bundle args = new Bundle(1);
         args.putLong("personId", id);
-        fragment.m(args);
+        fragment.setArguments(args);
         
         return fragment;
     }
@@ -84,17 +88,17 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
         
         // personId falls back to 0 when the argument is missing. listId is re-read on every view
         // creation, so the query always excludes the list that is current then.
-        personId = y().getLong("personId", 0);
-        listId = ((App)t().getApplicationContext()).getCurrentListId();
+        personId = getArguments().getLong("personId", 0);
+        listId = ((ChristmasGiftsApp)getActivity().getApplicationContext()).getCurrentListId();
         
-        adapter = new PreviousGiftsAdapter(t(), null, ((App)t().getApplicationContext()).getCurrency());
+        adapter = new PreviousGiftsAdapter(getActivity(), null, ((ChristmasGiftsApp)getActivity().getApplicationContext()).getCurrency());
         listView = (ListView)rootView.findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, final long id) {
-                DialogHelper.createCancelableDialog(t(), R.string.PreviousGiftIdeaDupliaceConfirmMsg, new DialogInterface.OnClickListener() {
+                DialogHelper.createCancelableDialog(getActivity(), R.string.PreviousGiftIdeaDupliaceConfirmMsg, new DialogInterface.OnClickListener() {
                     
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -105,7 +109,7 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
                                 ContentValues values = new ContentValues();
                                 values.put("gift_list_id", getListId(PersonPreviousGiftsFragment.this));
                                 
-                                t().getContentResolver().update(ContentUris.withAppendedId(GiftsProvider.giftsUri, id), values, null, null);
+                                getActivity().getContentResolver().update(ContentUris.withAppendedId(GiftsProvider.giftsUri, id), values, null, null);
                                 
                                 break;
                         }
@@ -118,7 +122,7 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
             
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, final long id) {
-                DialogHelper.createCancelableDialog(t(), R.string.DeleteGiftConfirmMsg, new DialogInterface.OnClickListener() {
+                DialogHelper.createCancelableDialog(getActivity(), R.string.DeleteGiftConfirmMsg, new DialogInterface.OnClickListener() {
                     
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -126,7 +130,7 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
                             // Only the positive button deletes. The gift id is appended as a path
                             // segment of the gifts URI.
                             case DialogInterface.BUTTON_POSITIVE :
-                                t().getContentResolver().delete(Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(id)), null, null);
+                                getActivity().getContentResolver().delete(Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(id)), null, null);
                                 break;
                         }
                         
@@ -196,7 +200,7 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
                  * Takes action based on the ID of the Loader that's being created
                  */ 
                 return new CursorLoader(
-                        t(),
+                        getActivity(),
                         ListsProvider.giftsUri,        // Content URI to query
                         PROJECTION,     // Projection to return
                         "gift_is_idea=1 AND gift_bought=0 AND gift_taken_by IS NULL AND gift_person_id=? AND gift_list_id!=?",
@@ -236,14 +240,14 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
      * this fragment as the callbacks.
      */
     public final void startLoader(int id, Bundle args) {
-        LoaderManager lm = H();
+        LoaderManager lm = getLoaderManager();
         
-        Loader<Cursor> loader = (Loader<Cursor>)lm.a(id);
+        Loader<Cursor> loader = lm.getLoader(id);
         
         if (loader == null) {
-            lm.a(id, args, this);
+            lm.initLoader(id, args, this);
         } else {
-            lm.b(id, args, this);
+            lm.restartLoader(id, args, this);
         }
     }
     
@@ -265,7 +269,7 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
         }
         
         @Override
-        public boolean isItemSelectable(int position) {
+        public boolean isSectionPosition(int position) {
             // Only header positions (type 0) report as selectable.
             if (getItemViewType(position) == 0) {
                 return true;
@@ -349,7 +353,7 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
         }
 
         @Override
-        public boolean isSectionHeader(View view, Cursor cursor) {
+        public boolean isSelectable(View view, Cursor cursor) {
             return false;
         }
 
@@ -361,7 +365,7 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
          * each name's rows together.
          */
         @Override
-        public SortedMap<Integer, Object> createSections(Cursor cursor) {
+        public SortedMap<Integer, Object> buildSections(Cursor cursor) {
             SortedMap<Integer, Object> map = new TreeMap<Integer, Object>();
             
             int i = 0;

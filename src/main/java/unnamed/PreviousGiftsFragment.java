@@ -11,7 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
 
@@ -23,7 +27,7 @@ import java.util.Currency;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
+public class PreviousGiftsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
     /**
      * bindView and buildSections read columns by index (1 list name, 2 description, 3 paid price,
@@ -91,7 +95,7 @@ public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
     }
 
     @Override
-    public jb<Cursor> onCreateLoader(int id, Bundle args)
+    public Loader<Cursor> onCreateLoader(int id, Bundle args)
     {
         // Runs for every id, so an unknown id returns null with the spinner still showing.
         setProgressVisible(View.VISIBLE);
@@ -113,8 +117,8 @@ public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
                 // out.
                 String[] qryArgs = new String[] { "" + personId, "" + listId };
 
-                ib loader = new ib(
-                    t(),
+                CursorLoader loader = new CursorLoader(
+                    getActivity(),
                     ListsProvider.giftsUri,
                     PROJECTION,
                     qry,
@@ -130,11 +134,11 @@ public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
 
     public final void initOrRestartLoader(int id, Bundle args)
     {
-        fb lm = H();
+        LoaderManager lm = getLoaderManager();
 
-        jb<Cursor> loader = lm.a(id);
-        if (loader == null) lm.a(id, args, this);
-        else lm.b(id, args, this);
+        Loader<Cursor> loader = lm.getLoader(id);
+        if (loader == null) lm.initLoader(id, args, this);
+        else lm.restartLoader(id, args, this);
     }
 
     public final void loadGifts()
@@ -149,7 +153,7 @@ public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
         Bundle args = new Bundle(1);
         args.putLong("personId", personId);
 
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -160,14 +164,14 @@ public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.person_view_previous_fragment, container, false);
 
         // A fragment created without newInstance reads person id 0.
-        personId = y().getLong("personId", 0l);
-        listId = ((App) t().getApplicationContext()).getListId();
+        personId = getArguments().getLong("personId", 0l);
+        listId = ((ChristmasGiftsApp) getActivity().getApplicationContext()).getCurrentListId();
 
         adapter =
             new PreviousGiftsAdapter(
-                t(),
+                getActivity(),
                 null,
-                ((App) t().getApplicationContext()).getCurrency());
+                ((ChristmasGiftsApp) getActivity().getApplicationContext()).getCurrency());
 
         listView = (ListView) rootView.findViewById(R.id.list);
         listView.setAdapter(adapter);
@@ -176,7 +180,7 @@ public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                ((App) t().getApplicationContext()).getGiftDetailsDialog().show(t().getFragmentManager(), id);
+                ((ChristmasGiftsApp) getActivity().getApplicationContext()).getAccessManager().showGiftDialog(getActivity().getFragmentManager(), id);
             }
         });
 
@@ -194,7 +198,7 @@ public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
     }
 
     @Override
-    public void a(jb<Cursor> loader, Cursor data)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
         AppLog.dumpCursor(data, "PREVIOUS GIFTS");
 
@@ -213,7 +217,7 @@ public class PreviousGiftsFragment extends Fragment implements fb.a<Cursor>
     }
 
     @Override
-    public void a(jb<Cursor> loader)
+    public void onLoaderReset(Loader<Cursor> loader)
     {
         adapter.swapCursor(null);
     }

@@ -14,6 +14,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
@@ -101,7 +102,7 @@ public class PrintHelper
   
   public void printToBuyList()
   {
-    printHtml(buildToBuyHtml(((App) context.getApplicationContext()).getCurrentListId()));
+    printHtml(buildToBuyHtml(((ChristmasGiftsApp) context.getApplicationContext()).getCurrentListId()));
   }
   
   /**
@@ -115,7 +116,7 @@ public class PrintHelper
     int count = 0;
     String store = null;
     NumberFormat nf = NumberFormat.getCurrencyInstance();
-    nf.setCurrency(((App) context.getApplicationContext()).getCurrency());
+    nf.setCurrency(((ChristmasGiftsApp) context.getApplicationContext()).getCurrency());
     
     ret = buildHeader(context.getResources().getString(R.string.ToBuy));
         
@@ -177,7 +178,7 @@ public class PrintHelper
    */
   public void showIdeasDialog()
   {
-    long listId = ((App) context.getApplicationContext()).getCurrentListId();
+    long listId = ((ChristmasGiftsApp) context.getApplicationContext()).getCurrentListId();
     String emptyHtml = "<hml><body>"  + context.getResources().getString(R.string.NoIdea) + "</body></html>";
     final ArrayList<Long> selected = new ArrayList<>();
     Cursor cs;
@@ -258,7 +259,7 @@ public class PrintHelper
    */
   public void showTakenByDialog()
   {
-    long listId = ((App) context.getApplicationContext()).getCurrentListId();
+    long listId = ((ChristmasGiftsApp) context.getApplicationContext()).getCurrentListId();
     String emptyHtml = "<hml><body>"  + context.getResources().getString(R.string.EmptyList) + "</body></html>";
     final ArrayList<String> selected = new ArrayList<>();
     Cursor cs;
@@ -342,7 +343,7 @@ public class PrintHelper
     int count = 0;
     String taker = null;
     NumberFormat nf = NumberFormat.getCurrencyInstance();
-    nf.setCurrency(((App) context.getApplicationContext()).getCurrency());
+    nf.setCurrency(((ChristmasGiftsApp) context.getApplicationContext()).getCurrency());
     
     ret = buildHeader(context.getResources().getString(R.string.WhoTakeWhat));
     
@@ -397,7 +398,7 @@ public class PrintHelper
     int count = 0;
     String pers_name = null;
     NumberFormat nf = NumberFormat.getCurrencyInstance();
-    nf.setCurrency(((App) context.getApplicationContext()).getCurrency());
+    nf.setCurrency(((ChristmasGiftsApp) context.getApplicationContext()).getCurrency());
     
     AppLog.debug("PrintHelper", "Generate ideas HTML for "+(pers == null ? "All" : pers));
     

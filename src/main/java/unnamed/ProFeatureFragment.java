@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.elvedex.android.christmasgifts.R;
 
-public class ProFeatureFragment extends BaseFragment
+public class ProFeatureFragment extends SettingsFragment
 {
     public boolean passwordVerified = false;
     public boolean fullVersionOwned = false;
@@ -19,7 +19,7 @@ public class ProFeatureFragment extends BaseFragment
     {
         ProFeatureFragment fragment = new ProFeatureFragment();
         Bundle args = new Bundle(1);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -29,9 +29,9 @@ public class ProFeatureFragment extends BaseFragment
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
         // CHECK PRO FEATURES POSSESSION
-        PurchasesManager purchasesManager = new PurchasesManager(A());
+        PurchasesManager purchasesManager = new PurchasesManager(getContext());
         fullVersionOwned = purchasesManager.isFullFeaturesOwned();
-        if ( !NetworkUtils.isAvailable(t()) && !fullVersionOwned )
+        if ( !NetworkUtils.isUnlocked(getActivity()) && !fullVersionOwned )
         {
             passwordField.setHint(R.string.FullVersion);
             passwordField.setEnabled(false);
@@ -50,7 +50,7 @@ public class ProFeatureFragment extends BaseFragment
                 {
                     if ( passwordVerified )
                     {
-                        UpgradePrompts.showUpgradeDialog(((HomeActivity)t()).getRootLayout(), null);
+                        UpgradePrompts.showUpgradeDialog(((HomeActivity)getActivity()).getRootLayout().getContext(), null);
                     }
                     else
                         ProFeatureFragment.this.passwordVerified = true;
@@ -67,10 +67,10 @@ public class ProFeatureFragment extends BaseFragment
     }
 
     @Override
-    public void F0()
+    public void updateMode()
     {
         if ( fullVersionOwned )
-            super.F0();
+            super.updateMode();
     }
 
     @Override

@@ -24,11 +24,11 @@ public abstract class ProductItemBinder {
 	}
 
 	public void showAlreadyPurchased() {
-		Toast.makeText(this.host.getResult().getContext(), StringIds.AlreadyPurchased, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.host.getViewState().getContext(), StringIds.AlreadyPurchased, Toast.LENGTH_SHORT).show();
 	}
 
 	public void onItemSelected(LabeledItem item) {
 		// Only the item's source is passed to the host's result.
-		this.host.getResult().onProductSelected(item.getSource());
+		this.host.getViewState().onProductSelected(item.getSource());
 	}
 }

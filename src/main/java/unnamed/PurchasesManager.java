@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.android.billingclient.api.Purchase;
+
 import java.util.List;
 import java.util.Random;
 
@@ -18,7 +20,7 @@ public class PurchasesManager {
     /**
      * @return true if the stored version has changed
      */
-    public boolean updatePurchases(List<PurchaseItem> list) {
+    public boolean updatePurchases(List<Purchase> list) {
         int storedValue;
         int purchasedValue = 1;
         String str = "PurchasesManager";

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.elvedex.android.christmasgifts.R;
+
 public class RateMyAppDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public RateMyAppHelper rateHelper;

@@ -93,9 +93,9 @@ public class RateMyAppHelper {
             new RateMyAppDialog().show(fragmentManager, "RateMyAppHelper");
             return true;
         } catch (NullPointerException e) {
-            FeedbackSender.reportException("Show start up dialog NULL pointer exception !", e);
+            FeedbackSender.logError("Show start up dialog NULL pointer exception !", e);
         } catch (Exception e2) {
-            FeedbackSender.reportException("Show start up dialog exception !", e2);
+            FeedbackSender.logError("Show start up dialog exception !", e2);
         }
         return false;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Readiness and presence of a result are reported separately.
+ * The version the account owns, and the connection to the store that sells it.
  */
 public interface ResultProvider {
-	boolean isResultReady();
+	boolean isFullVersion();
 
-	boolean hasResult();
+	boolean isAdFree();
 
-	ViewState getResult();
+	ViewState getViewState();
 }

@@ -11,9 +11,15 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.StatsProvider;
 
@@ -22,14 +28,14 @@ import java.text.NumberFormat;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
+public class StatisticsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
     public BarChart totalPriceChart;
     public BarChart countChart;
     public Spinner yearSpinner;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -39,20 +45,20 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
         // Init or restart the loader
         if (!restart) {
             // Init lists loader
-            H().a(LOADER_TOTAL_PRICE_ID, null, this);
-            H().a(LOADER_COUNT, null, this);
+            getLoaderManager().initLoader(LOADER_TOTAL_PRICE_ID, null, this);
+            getLoaderManager().initLoader(LOADER_COUNT, null, this);
         } else {
             // Restart lists and scores loader
-            H().b(LOADER_TOTAL_PRICE_ID, null, this);
-            H().b(LOADER_COUNT, null, this);
+            getLoaderManager().restartLoader(LOADER_TOTAL_PRICE_ID, null, this);
+            getLoaderManager().restartLoader(LOADER_COUNT, null, this);
         }
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         // The total-price loader stands for both, since they are always started together.
-        boolean alreadyLoaded = H().a(LOADER_TOTAL_PRICE_ID) != null;
+        boolean alreadyLoaded = getLoaderManager().getLoader(LOADER_TOTAL_PRICE_ID) != null;
         toggleLoaders(alreadyLoaded);
     }
 
@@ -65,7 +71,7 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
     private static final int LOADER_COUNT = 0xd35a;
 
     @Override
-    public jb<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Decide which URI to use
         Uri mainURI;
         String selection;
@@ -73,7 +79,7 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
         // The spinner is set up in the inflating method and must exist before any loader is
         // created. Its items must be SpinnerItem.
         SpinnerItem selectedList = (SpinnerItem) yearSpinner.getSelectedItem();
-        long selectedListId = selectedList.listId;
+        long selectedListId = selectedList.id;
         // A list id of -1 means no filter, so all lists are counted.
         selection = selectedListId == -1 ? null : ("gift_list_id=" + selectedListId);
         String order;
@@ -93,12 +99,12 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
                 return null;
         }
 
-        return new ib(t(), mainURI, null, selection, null, order);
+        return new CursorLoader(getActivity(), mainURI, null, selection, null, order);
     }
 
     @Override
-    public void a(jb<Cursor> loader, Cursor data) {
-        switch (loader.h()) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        switch (loader.getId()) {
             case LOADER_TOTAL_PRICE_ID:
                 updateTotalChart(data);
                 break;
@@ -109,11 +115,11 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
     }
 
     @Override
-    public void a(jb<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.statistics_costperperson_fragment, container, false);
 
@@ -121,7 +127,7 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
         countChart = view.findViewById(R.id.chart2);
         yearSpinner = view.findViewById(R.id.filterYear);
 
-        ArrayAdapter<SpinnerItem> yearsAdapter = StatsHelper.queryAllLists(t());
+        ArrayAdapter<SpinnerItem> yearsAdapter = AppHelper.queryAllLists(getActivity());
         yearSpinner.setAdapter(yearsAdapter);
         // Starts on the last list in the adapter.
         yearSpinner.setSelection(yearsAdapter.getCount() - 1);
@@ -129,7 +135,7 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Restarts if the loaders already exist, so the new selection is queried again.
-                toggleLoaders(H().a(LOADER_TOTAL_PRICE_ID) != null);
+                toggleLoaders(getLoaderManager().getLoader(LOADER_TOTAL_PRICE_ID) != null);
             }
 
             @Override
@@ -149,7 +155,7 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
     public final void updateTotalChart(Cursor c) {
         // Both charts take labels from column 0 and differ only in the value column: 1 here, 2 for
         // counts.
-        StatsHelper.populateBarChart(A(), totalPriceChart, c, 0, 1, 5);
+        AppHelper.populateBarChart(getContext(), totalPriceChart, c, 0, 1, 5);
     }
 
     /**
@@ -158,17 +164,17 @@ public class StatisticsFragment extends Fragment implements fb.a<Cursor> {
      * @param c A cursor containing the gift counts by person
      */
     public final void updateCountChart(Cursor c) {
-        StatsHelper.populateBarChart(A(), countChart, c, 0, 2, 5);
+        AppHelper.populateBarChart(getContext(), countChart, c, 0, 2, 5);
         // The formatter is only attached when the chart holds data.
         if (countChart.getData() != null) {
-            um data = (um) countChart.getData();
-            data.a(new in() {
+            BarData data = (BarData) countChart.getData();
+            data.setValueFormatter(new IValueFormatter() {
                 // Shows counts as whole numbers, so 3.0 is drawn as "3" instead of a decimal
                 // value.
                 public NumberFormat format = NumberFormat.getIntegerInstance();
 
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, jp viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     return format.format(value);
                 }
             });

@@ -11,10 +11,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.StatsProvider;
 
@@ -51,12 +58,12 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
-    @Override public void l0() {
-        super.l0();
+    @Override public void onResume() {
+        super.onResume();
         toggleLoaders(getLoaderManager().getLoader(REV_BUDGET_SUMMARY_LOADER_ID)!=null);
     }
 
@@ -88,28 +95,28 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
     static final int PERSON_PIE_CHART_LOADER_ID = 21311;
 
     @Override public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        long listId = ((App) t().getApplicationContext())
+        long listId = ((ChristmasGiftsApp) getActivity().getApplicationContext())
             .getCurrentListId();
         CursorLoader defaultLoader = null;
         switch (id) {
             case PERSON_PIE_CHART_LOADER_ID:
-                defaultLoader = new CursorLoader(t(),
+                defaultLoader = new CursorLoader(getActivity(),
                     StatsProvider.group1Uri, null, "gift_list_id=" + listId,
                     null, "pers_name ASC");
                 break;
             case REV_BUDGET_SUMMARY_LOADER_ID:
                 defaultLoader = new CursorLoader(
-                    t(), ContentUris
+                    getActivity(), ContentUris
                     .withAppendedId(StatsProvider.currentListUri, listId)
                     , null, null, null, null);
                 break;
             case PAID_PRICE_LOADER_ID:
-                defaultLoader = new CursorLoader(t(),
+                defaultLoader = new CursorLoader(getActivity(),
                     StatsProvider.people1Uri, null, "gift_list_id=" + listId,
                     null, "TOTAL(gift_paid_price) DESC");
                 break;
             case PERSON_COUNT_COMPARE_LOADER_ID:
-                defaultLoader = new CursorLoader(t(),
+                defaultLoader = new CursorLoader(getActivity(),
                     StatsProvider.people1Uri, null, "gift_list_id=" + listId,
                     null, "COUNT(gift_id) DESC");
                 break;
@@ -122,7 +129,7 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
         ViewGroup view = (ViewGroup)inflater.inflate(
             R.layout.statistics_currentlist_fragment, container, false);
         Currency currency =
-            ((App) t().getApplicationContext())
+            ((ChristmasGiftsApp) getActivity().getApplicationContext())
                 .getCurrency();
 
         purchasedCountView = (TextView)view.findViewById(R.id.nbPurchased);
@@ -192,17 +199,17 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
     }
 
     public final void bindPaidPriceChart(final Cursor cursor) {
-        AppHelper.populateChart(A(),
+        AppHelper.populateBarChart(getContext(),
             paidPriceChart, cursor, 0, 1,
             5);
     }
 
     public final void bindCountChart(final Cursor cursor) {
-        AppHelper.populateChart(A(), countChart,
+        AppHelper.populateBarChart(getContext(), countChart,
             cursor, 0, 2, 5);
         if (countChart.getData()!=null)
-            ((um) countChart.getData()).setValueFormatter(new
-                ValueFormatter() {
+            ((BarData) countChart.getData()).setValueFormatter(new
+                IValueFormatter() {
                 public NumberFormat numberFormat = NumberFormat.getIntegerInstance();
                 @Override
                 public String getFormattedValue(float v, Entry entry, int i,
@@ -213,15 +220,15 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
     }
 
     public final void bindPersonPieChart(final Cursor cursor) {
-        AppHelper.populateChart(A(), personPieChart,
+        AppHelper.populatePieChart(getContext(), personPieChart,
             cursor, 0, 1, 5);
         final NumberFormat currencyFormat =
             NumberFormat.getCurrencyInstance();
-        currencyFormat.setCurrency(((App) t()
+        currencyFormat.setCurrency(((ChristmasGiftsApp) getActivity()
             .getApplicationContext()).getCurrency());
         if (personPieChart.getData()!=null)
             personPieChart.getData().setValueFormatter(
-            new ValueFormatter() {
+            new IValueFormatter() {
                 @Override public String getFormattedValue(float v, Entry entry, int i,
                     ViewPortHandler viewPortHandler) {
                     return currencyFormat.format(v);
@@ -231,7 +238,7 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
 
     public final void bindBudgetSummary(final Cursor cursor) {
         if (!cursor.moveToNext()) return;
-        Resources resources = t().getResources();
+        Resources resources = getActivity().getResources();
 
         final float budget =
             cursor.getFloat(cursor.getColumnIndex("list_overall_budget"));
@@ -264,10 +271,10 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
                 spentProgressBar.setProgressDrawable(resources.getDrawable(
                     R.drawable.christmas_progress_bar_horizontal_green));
                 leftTotalView.setTextColor(
-                    (t()).getResources()
+                    (getActivity()).getResources()
                         .getColor(R.color.cg_color_green));
                 totalLeftLabel.setTextColor(
-                    (t()).getResources()
+                    (getActivity()).getResources()
                         .getColor(R.color.cg_color_green));
             }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,8 +17,8 @@ public class StatisticsFragment3 extends Fragment implements HomeActivity.HomeFr
     public ViewPager viewPager;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class StatisticsFragment3 extends Fragment implements HomeActivity.HomeFr
     }
 
     @Override
-    public void setupToolbar(AppActionBar actionBar) {
+    public void setupToolbar(ActionBar actionBar) {
         actionBar.setTitle(R.string.Statistics);
     }
 

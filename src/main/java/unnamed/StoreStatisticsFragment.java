@@ -14,10 +14,16 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.StatsProvider;
 
@@ -27,7 +33,7 @@ import cw.MeasureTextView;
 import java.text.NumberFormat;
 import java.util.Currency;
 
-public class StoreStatisticsFragment extends Fragment implements LoaderManager2.LoaderCallbacks<Cursor>
+public class StoreStatisticsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
     public BarChart barChart;
     public PieChart pieChart;
@@ -37,7 +43,7 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
     public Currency currency;
 
     @Override
-    public void onLoadFinished(Loader2<Cursor> loader, Cursor data)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
         int id = loader.getId();
         if (id == STATISTICS_STORE_LOADER)
@@ -55,7 +61,7 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
     
     public final void populateTable(Cursor cursor)
     {
-        LayoutInflater layoutInflater = G();
+        LayoutInflater layoutInflater = getLayoutInflater();
         
         clearTable(tableLayout);
         
@@ -98,23 +104,23 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
     }
 
     @Override
-    public void onLoaderReset(Loader2<Cursor> loader)
+    public void onLoaderReset(Loader<Cursor> loader)
     {
     }
 
     public final void updateChart(Cursor cursor)
     {
-        AppHelper.populatePieChart(A(), pieChart, cursor, 0, 1, 5);
+        AppHelper.populatePieChart(getContext(), pieChart, cursor, 0, 1, 5);
 
         NumberFormat formatter = NumberFormat.getCurrencyInstance();
-        App app = (App) t().getApplicationContext();
+        ChristmasGiftsApp app = (ChristmasGiftsApp) getActivity().getApplicationContext();
         formatter.setCurrency(app.getCurrency());
 
         if (pieChart.getData() != null)
         {
-            pieChart.getData().a(new ChartValueFormatter() {
+            pieChart.getData().setValueFormatter(new IValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ChartViewPort viewPort)
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPort)
                 {
                     return formatter.format(value);
                 }
@@ -123,7 +129,7 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
     }
 
     @Override
-    public Loader2<Cursor> onCreateLoader(int id, Bundle args)
+    public Loader<Cursor> onCreateLoader(int id, Bundle args)
     {
         SpinnerItem currentList = (SpinnerItem) yearSpinner.getSelectedItem();
         String selection = (currentList.id != -1) ? ("list_id=" + currentList.id) : null;
@@ -131,7 +137,7 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
         if (id == STATISTICS_STORE_LOADER)
         {
             Uri baseUri = StatsProvider.storeUri;
-            return new CursorLoader(t(), baseUri, null, selection, null, "total DESC");
+            return new CursorLoader(getActivity(), baseUri, null, selection, null, "total DESC");
         }
 
         return null;
@@ -140,24 +146,24 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
     public void updateLoader(boolean refresh)
     {        
         if (refresh == false)
-            H().initLoader(STATISTICS_STORE_LOADER, null, this);
+            getLoaderManager().initLoader(STATISTICS_STORE_LOADER, null, this);
         else
-            H().restartLoader(STATISTICS_STORE_LOADER, null, this);
+            getLoaderManager().restartLoader(STATISTICS_STORE_LOADER, null, this);
     }
     
     @Override
-    public void l0()
+    public void onResume()
     {
-        super.l0();
+        super.onResume();
 
-        Loader2 loader = H().getLoader(STATISTICS_STORE_LOADER);
+        Loader loader = getLoaderManager().getLoader(STATISTICS_STORE_LOADER);
         updateLoader((loader != null));
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
     
     @Override
@@ -165,7 +171,7 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
     {
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.statistics_store_fragment, container, false);
 
-        App app = (App) t().getApplicationContext();
+        ChristmasGiftsApp app = (ChristmasGiftsApp) getActivity().getApplicationContext();
         currency = app.getCurrency();
 
         barChart = layout.findViewById(R.id.chart1);
@@ -179,7 +185,7 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
         tableLayout = layout.findViewById(R.id.table);
 
         yearSpinner = layout.findViewById(R.id.filterYear);
-        ArrayAdapter<SpinnerItem> lists = AppHelper.queryAllLists(t());
+        ArrayAdapter<SpinnerItem> lists = AppHelper.queryAllLists(getActivity());
         yearSpinner.setAdapter(lists);
         // Set last item selected by default
         yearSpinner.setSelection(lists.getCount() - 1);
@@ -187,7 +193,7 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager2.
         yearSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                Loader2 loader = H().getLoader(STATISTICS_STORE_LOADER);
+                Loader loader = getLoaderManager().getLoader(STATISTICS_STORE_LOADER);
                 updateLoader((loader != null));
             }
             

@@ -5,20 +5,24 @@ import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.elvedex.android.christmasgifts.R;
 
-public class TabsPagerAdapter extends FragmentPagerAdapterBase
+public class TabsPagerAdapter extends FragmentPagerAdapter
 {
     public String[] titles;
     public Context context;
 
-    public TabsPagerAdapter(StatisticsFragment3 frag, FragmentManagerBase fm)
+    public TabsPagerAdapter(StatisticsFragment3 frag, FragmentManager fm)
     {
         super(fm);
 
         titles = null;
 
-        context = frag.A();
+        context = frag.getContext();
         titles = new String[] { frag.getString(R.string.CurrentList), frag.getString(R.string.StatPerList), frag.getString(R.string.People), frag.getString(R.string.Store)};
     }
 
@@ -36,5 +40,22 @@ public class TabsPagerAdapter extends FragmentPagerAdapterBase
     public int getCount()
     {
         return 4;
+    }
+
+    @Override
+    public Fragment getItem(int position)
+    {
+        switch (position)
+        {
+            case 0:
+                return new StatisticsFragment2();
+            case 2:
+                return new StatisticsFragment();
+            case 3:
+                return new StoreStatisticsFragment();
+            default:
+                // The page per list comes with issue 8.
+                return new Fragment();
+        }
     }
 }

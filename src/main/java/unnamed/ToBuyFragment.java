@@ -12,13 +12,17 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
 import cw.SmileyLoadingView;
 
-public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCallbacks<Cursor> {
+public class ToBuyFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
      * The gift id is aliased as _id, the row-id column for cursor-backed adapters, so list click
@@ -36,7 +40,7 @@ public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCall
             "gift_wrapped",
             "gift_store"
     };
-    public App app;
+    public ChristmasGiftsApp app;
     public ListView listView;
     public GiftListAdapter adapter;
     public SmileyLoadingView progressView;
@@ -46,7 +50,7 @@ public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCall
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            app.getGiftNavigator().showGift(t().getFragmentManager(), id);
+            app.getAccessManager().showGiftDialog(getActivity().getFragmentManager(), id);
         }
     };
 
@@ -73,7 +77,7 @@ public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCall
                 }
                 // Updates the single gift whose id is appended to the gifts URI. A result of 0
                 // rows is logged as an error.
-                int res = t().getContentResolver().update(
+                int res = getActivity().getContentResolver().update(
                         Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(isChecked)),
                         values, null, null);
                 AppLog.debug("  |_ result " + res);
@@ -94,9 +98,9 @@ public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCall
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        app = (App) t().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        app = (ChristmasGiftsApp) getActivity().getApplicationContext();
         listId = app.getCurrentListId();
     }
 
@@ -105,32 +109,32 @@ public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCall
         // and the empty message.
         if ((state == View.INVISIBLE) || (state == View.GONE)) {
             progressView.setVisibility(View.GONE);
-            progressView.stop();
+            progressView.stopAnimation();
         } else {
             progressView.setVisibility(View.VISIBLE);
-            progressView.start();
+            progressView.startAnimation();
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public Loader2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Progress stays visible until onLoadFinished or onLoaderReset replaces it.
         setLoadingState(View.VISIBLE);
         // Selects bought, wrapped gifts that are not ideas and not taken by anyone, in the current
         // list only, sorted by store and then by person.
-        return new CursorLoader(t(), GiftsProvider.personsUri, PROJECTION,
+        return new CursorLoader(getActivity(), GiftsProvider.personsUri, PROJECTION,
                 "gift_is_idea=0 AND gift_taken_by IS NULL AND gift_bought=1 AND gift_wrapped=1 AND gift_list_id="
                         + listId,
                 null, "gift_store ASC,pers_name ASC");
     }
 
     public final void initLoader() {
-        if (W() == false) {
+        if (isAdded() == false) {
             return;
         }
-        LoaderManager2 mgr = H();
+        LoaderManager mgr = getLoaderManager();
         // Both paths use id 54654. An existing loader is restarted so the query reruns with the
         // current listId.
         if (mgr.getLoader(54654) == null) {
@@ -148,8 +152,8 @@ public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCall
                 .inflate(R.layout.todo_tobuy_fragment, container, false);
         // The adapter starts with no cursor. The cast fails unless L() returns a
         // HomeContentFragment2.
-        adapter = new GiftListAdapter(t(), null, app.getSettings(), checkedChangeListener,
-                ((HomeContentFragment2) L()).getPhotoClickListener());
+        adapter = new GiftListAdapter(getActivity(), null, app.getCurrency(), checkedChangeListener,
+                ((HomeContentFragment2) getParentFragment()).getPhotoClickListener());
         listView = (ListView) v.findViewById(R.id.list);
         listView.setEmptyView(v.findViewById(R.id.emptyMsg));
         listView.setAdapter(adapter);
@@ -176,7 +180,7 @@ public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCall
     }
 
     @Override
-    public void onLoadFinished(Loader2<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // A null or empty cursor is dropped from the adapter, and the empty message is shown
         // instead.
         if ((cursor == null) || (cursor.getCount() == 0)) {
@@ -189,7 +193,7 @@ public class ToBuyFragment extends Fragment implements LoaderManager2.LoaderCall
     }
 
     @Override
-    public void onLoaderReset(Loader2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         // The adapter must let go of the cursor the loader is releasing.
         adapter.swapCursor(null);
         showEmptyState();

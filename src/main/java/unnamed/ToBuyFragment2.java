@@ -12,13 +12,17 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
 import cw.SmileyLoadingView;
 
-public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCallbacks<Cursor> {
+public class ToBuyFragment2 extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
      * The gift id is aliased to _id, so the adapter and item clicks receive the gift id.
@@ -36,7 +40,7 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
                                                              "gift_taken_by"};
 
     public GiftListAdapter2         adapter;
-    public App                      appState;
+    public ChristmasGiftsApp        appState;
     public View                     emptyView;
     public SmileyLoadingView        loadingView;
     public ListView                 listView;
@@ -46,7 +50,7 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            appState.getDialogManager().showGiftDialog(t().getFragmentManager(), id);
+            appState.getAccessManager().showGiftDialog(getActivity().getFragmentManager(), id);
         }
     };
 
@@ -76,7 +80,7 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
                 }
 
                 Uri uri = Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(giftId));
-                int number = t().getContentResolver().update(uri, values, null, null);
+                int number = getActivity().getContentResolver().update(uri, values, null, null);
 
                 AppLog.debug("  |_ result " + number);
 
@@ -98,7 +102,7 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appState = (App)t().getApplicationContext();
+        appState = (ChristmasGiftsApp)getActivity().getApplicationContext();
         listId = appState.getCurrentListId();
     }
 
@@ -106,11 +110,11 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.todo_tobuy_fragment, container, false);
         // The value of L() must be a HomeContentFragment2 for the photo click listener.
-        adapter = new GiftListAdapter2 (   t(), 
+        adapter = new GiftListAdapter2 (   getActivity(), 
                                             null, 
-                                            appState.getSettings(), 
+                                            appState.getCurrency(), 
                                             checkedChangeListener,
-                                            ((HomeContentFragment2) L()).getPhotoClickListener());
+                                            ((HomeContentFragment2) getParentFragment()).getPhotoClickListener());
 
         listView = (ListView)rootView.findViewById(R.id.list);
         listView.setEmptyView(rootView.findViewById(R.id.emptyMsg));
@@ -133,11 +137,11 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
     public final void setLoadingState(int gone) {
         if (gone == View.GONE || gone == View.INVISIBLE) {
             this.loadingView.setVisibility(View.GONE);
-            loadingView.c();
+            loadingView.stopAnimation();
             return;
         }
         this.loadingView.setVisibility(View.VISIBLE);
-        this.loadingView.b();
+        this.loadingView.startAnimation();
         this.emptyView.setVisibility(View.GONE);
         this.listView.setVisibility(View.GONE);
     }
@@ -147,13 +151,13 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
      * current listId.
      */
     public final void initLoader() {
-        if(!W()) {
+        if(!isAdded()) {
             return;
         }
         
-        LoaderManager2 loaderManager2 = getLoaderManager();
+        LoaderManager loaderManager2 = getLoaderManager();
 
-        Loader2<Cursor> loader = loaderManager2.getLoader(54654);
+        Loader<Cursor> loader = loaderManager2.getLoader(54654);
         if (loader == null) {
             loaderManager2.initLoader(54654, null, this);
         } else {
@@ -162,18 +166,18 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
     }
 
     @Override
-    public Loader2<Cursor> onCreateLoader(int id, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         setLoadingState(View.VISIBLE);
         // Keeps gifts that are not ideas, not taken, not bought and not wrapped, in the current
         // list. For listId 3 it ends with "gift_list_id=3". Rows sort by store, then person name.
         String where = "gift_is_idea=" + 0 + " AND gift_taken_by IS NULL AND gift_bought="
                 + 0 + " AND gift_wrapped=" + 0
                 + " AND gift_list_id=" + listId;        // Only gifts of current list
-        return new CursorLoader(t(), GiftsProvider.personsUri, PROJECTION, where, null, "gift_store ASC,pers_name ASC");
+        return new CursorLoader(getActivity(), GiftsProvider.personsUri, PROJECTION, where, null, "gift_store ASC,pers_name ASC");
     }
 
     @Override
-    public void onLoadFinished(Loader2<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // A null or empty cursor both lead to the empty view, with the adapter cleared.
         if (cursor != null && cursor.getCount() != 0) {
             this.adapter.swapCursor(cursor);
@@ -185,7 +189,7 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager2.LoaderCal
     }
 
     @Override
-    public void onLoaderReset(Loader2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         this.adapter.swapCursor(null);
         showEmpty();
     }

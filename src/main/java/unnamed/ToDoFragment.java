@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 
 import cw.BitmapImageView;
@@ -22,13 +24,13 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
     public static Fragment newInstance() {
         final ToDoFragment fragment = new ToDoFragment();
         Bundle args = new Bundle(1);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     public ViewPager viewPager = null;
-    public ToDoPagerAdapter pagerAdapter = null;
+    public TodoPagerAdapter pagerAdapter = null;
 
     @Override
     public boolean consumeBackPress() {
@@ -36,7 +38,7 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
             default:
@@ -44,18 +46,18 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
         }
 
         AppLog.debug("ToDoFragment", "On options item selected !");
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
-    public App appComponent;
+    public ChristmasGiftsApp appComponent;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        appComponent = (App) t().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appComponent = (ChristmasGiftsApp) getActivity().getApplicationContext();
         appComponent.initialize();
 
-        y();
+        getArguments();
     }
 
     @Override
@@ -74,28 +76,28 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
     public void setupViewPager() {
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // A NullPointerException here is ignored, so that page change is neither reported
                 // nor saved.
                 try {
-                    ((HomeActivity) t()).setRequestCode(1004, i);
+                    ((HomeActivity) getActivity()).setRequestCode(1004, i);
 
                     // Saving the state so we can restore it later
-                    AppPreferences.getInstance(t()).setToDoTab(i);
+                    AppPreferences.getInstance(getActivity()).setToDoTab(i);
 
                 } catch (NullPointerException ignored) {
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -109,7 +111,7 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.todo_fragment, container, false);
-        ((HomeActivity) t()).setTitles(b(R.string.ToDoList), null);
+        ((HomeActivity) getActivity()).setTitles(getString(R.string.ToDoList), null);
 
         photoViewContainer = view.findViewById(R.id.photoView);
         // Tapping the overlay hides it and drops the bitmap. This relies on child 0 being an
@@ -130,7 +132,7 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
         tabLayout.setupWithViewPager(viewPager);
 
         // Restores the last saved tab once the tabs exist.
-        viewPager.setCurrentItem(AppPreferences.getInstance(t()).getToDoTab());
+        viewPager.setCurrentItem(AppPreferences.getInstance(getActivity()).getToDoTab());
 
         return view;
     }
@@ -142,7 +144,7 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
                 final String picturePath = (String) v.getTag();
                 if (picturePath == null) return;
 
-                final File picture = new File(AppHelper.getGiftsDirectory(t()), picturePath);
+                final File picture = new File(AppHelper.getGiftsDirectory(getActivity()), picturePath);
 
                 photoViewContainer.setVisibility(View.VISIBLE);
                 ((BitmapImageView) photoViewContainer.getChildAt(0)).loadFile(picture);
@@ -151,7 +153,7 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
     }
 
     @Override
-    public void setupToolbar(ToolbarController toolbar) {
+    public void setupToolbar(ActionBar toolbar) {
         toolbar.setTitle(R.string.Settings);
     }
 }

@@ -12,13 +12,17 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
 import cw.SmileyLoadingView;
 
-public class ToWrapListFragment extends Fragment implements LoaderManager2.LoaderCallbacks<Cursor>
+public class ToWrapListFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
     public static final String[] PROJECTION = new String[] {
             "pers_id",
@@ -34,10 +38,10 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
     };
 
     public long listId;
-    public App    app;
+    public ChristmasGiftsApp app;
     public View emptyView;
     public ListView listView;
-    public GiftCursorAdapter adapter;
+    public GiftListAdapter2 adapter;
     public SmileyLoadingView loadingView;
 
     public static ToWrapListFragment newInstance()
@@ -48,10 +52,10 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
     public ToWrapListFragment() {}
 
     @Override
-    public void c(final Bundle savedInstanceState)
+    public void onCreate(final Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        app = (App)t().getApplicationContext();
+        super.onCreate(savedInstanceState);
+        app = (ChristmasGiftsApp)getActivity().getApplicationContext();
         listId = app.getCurrentListId();
     }
 
@@ -60,7 +64,7 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
     {
         ViewGroup root = (ViewGroup)inflater.inflate(R.layout.todo_towrap_fragment, container, false);
 
-        adapter = new GiftCursorAdapter(t(), null, app.getPriceFormat(), checkedChangeListener, ((HomeContentFragment2)L()).getPhotoClickListener());
+        adapter = new GiftListAdapter2(getActivity(), null, app.getCurrency(), checkedChangeListener, ((HomeContentFragment2)getParentFragment()).getPhotoClickListener());
 
         listView = (ListView)root.findViewById(R.id.list);
         listView.setEmptyView(root.findViewById(R.id.emptyMsg));
@@ -81,11 +85,11 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
      */
     public final void initLoader()
     {
-        if ( !W() )
+        if ( !isAdded() )
             return;
 
-        LoaderManager2 loaderManager = H();
-        Loader2<Cursor> loader = loaderManager.getLoader(56656559);
+        LoaderManager loaderManager = getLoaderManager();
+        Loader<Cursor> loader = loaderManager.getLoader(56656559);
         if ( loader == null )
         {
             loaderManager.initLoader(56656559, null, this);
@@ -101,12 +105,12 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
         if ( visibility == View.GONE || visibility == View.INVISIBLE )
         {
             loadingView.setVisibility(View.INVISIBLE);
-            loadingView.c();
+            loadingView.stopAnimation();
         }
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.b();
+            loadingView.startAnimation();
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
         }
@@ -131,11 +135,11 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
     // DATABASE UPDATE CALLBACK
     //
     @Override
-    public Loader2<Cursor> onCreateLoader(int id, Bundle rqArgs)
+    public Loader<Cursor> onCreateLoader(int id, Bundle rqArgs)
     {
         setLoading(View.VISIBLE);
 
-        return new CursorLoader(t(),
+        return new CursorLoader(getActivity(),
                 GiftsProvider.personsUri,
                 PROJECTION,
                 "gift_is_idea=0 AND gift_taken_by IS NULL AND gift_bought=2 AND gift_wrapped=0 AND gift_list_id=" + listId,
@@ -145,7 +149,7 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
     }
 
     @Override
-    public void onLoadFinished(Loader2<Cursor> loader, Cursor data)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
         if ( data == null || data.getCount() == 0 )
         {
@@ -160,7 +164,7 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
     }
 
     @Override
-    public void onLoaderReset(Loader2<Cursor> loader)
+    public void onLoaderReset(Loader<Cursor> loader)
     {
         adapter.swapCursor(null);
         showEmpty();
@@ -171,7 +175,7 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
         @Override
         public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id)
         {
-            app.getGiftNavigator().openGift(t().getFragmentManager(), id);
+            app.getAccessManager().showGiftDialog(getActivity().getFragmentManager(), id);
         }
     };
 
@@ -190,10 +194,10 @@ public class ToWrapListFragment extends Fragment implements LoaderManager2.Loade
                 ContentValues cv = new ContentValues();
 
                 AppLog.debug("ToDoOrderedFragment", "Set gift " + giftIdToUpdate + " as TO WRAP");
-                cv.put("gift_bought", Gift.TOWRAP.boughtValue());
-                cv.put("gift_is_idea", Gift.TOWRAP.ideaValue());
-                cv.put("gift_wrapped", Gift.TOWRAP.wrappedValue());
-                final int result = t().getContentResolver().update(
+                cv.put("gift_bought", Gift.TOWRAP.getBoughtFlag());
+                cv.put("gift_is_idea", Gift.TOWRAP.getIdeaFlag());
+                cv.put("gift_wrapped", Gift.TOWRAP.getWrappedFlag());
+                final int result = getActivity().getContentResolver().update(
                         Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(giftIdToUpdate)),
                                 cv,
                                 null,

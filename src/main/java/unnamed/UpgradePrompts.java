@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.snackbar.Snackbar;
 
 public class UpgradePrompts {
@@ -27,27 +29,27 @@ public class UpgradePrompts {
             showAppInMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(showAppInMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, AppStrings.WarnMarketAppNotFound, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, StringIds.WarnMarketAppNotFound, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showUpgradeDialog(Context context, DialogInterface.OnClickListener listener) {
         // Ask user to buy the full version
-        AlertDialog2.Builder alertDialog = new AlertDialog2.Builder(context);
-        alertDialog.setMessage(AppStrings.BuyFullVersionDefaultMessage);
-        alertDialog.setTitle(AppStrings.FullVersion);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        alertDialog.setMessage(StringIds.BuyFullVersionDefaultMessage);
+        alertDialog.setTitle(StringIds.FullVersion);
 
-        alertDialog.setNegativeButton(AppStrings.NoThanks, null);
-        alertDialog.setPositiveButton(AppStrings.Buy, listener);
+        alertDialog.setNegativeButton(StringIds.NoThanks, null);
+        alertDialog.setPositiveButton(StringIds.Buy, listener);
 
         alertDialog.show();
     }
     
     public static Snackbar showUpgradeSnackbar(View parentView, View.OnClickListener listener) {
-        Snackbar snackbar = Snackbar.make(parentView, AppStrings.BuyFullVersionDefaultMessage, Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(parentView, StringIds.BuyFullVersionDefaultMessage, Snackbar.LENGTH_SHORT);
         // Without a listener, the snackbar shows only the message and no Buy action.
         if (listener != null) {
-            snackbar.setAction(AppStrings.Buy, listener);
+            snackbar.setAction(StringIds.Buy, listener);
         }
         snackbar.show();
         // Returned so the caller can dismiss or change it later.

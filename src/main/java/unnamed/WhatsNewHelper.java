@@ -38,9 +38,9 @@ public class WhatsNewHelper
             fragment.show(activity.getFragmentManager(), "WhatsNewDialog");
             return true;
         } catch (NullPointerException npe) {
-            FeedbackSender.report("Show start up dialog NULL pointer exception !", npe);
+            FeedbackSender.logError("Show start up dialog NULL pointer exception !", npe);
         } catch (Exception e) {
-            FeedbackSender.report("Show start up dialog exception !", e);
+            FeedbackSender.logError("Show start up dialog exception !", e);
         }
 
         return false;

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.droid4you.util.cropimage.CropImage;
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
 import com.elvedex.android.christmasgifts.content.InClosetProvider;
@@ -43,12 +44,12 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.List;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import unnamed.Gift;
 import unnamed.FormBaseActivity;
-import unnamed.OnPermissionGranted;
-import unnamed.PermissionHelper;
 import unnamed.KeyListenerFactory;
 import unnamed.DialogHelper;
 import unnamed.AppLog;
@@ -59,7 +60,6 @@ import unnamed.AutoCompleteAdapter;
 import unnamed.FeedbackSender;
 import unnamed.SpinnerItem;
 import unnamed.AppHelper;
-import unnamed.App;
 import unnamed.PhotoCopyTask;
 
 /**
@@ -67,7 +67,7 @@ import unnamed.PhotoCopyTask;
  * input's tag holds the selected person id as a Long, and 0 means no person has been picked from
  * the suggestions.
  */
-public class GiftEditor extends FormBaseActivity implements PermissionHelper.Callbacks
+public class GiftEditor extends FormBaseActivity implements EasyPermissions.PermissionCallbacks
 {
     //================================================================================================================//
     //  CONSTANTES & VARIABLES                                                                                        //
@@ -78,7 +78,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
     //  VARIABLES D'INSTANCE                                                                                          //
     //================================================================================================================//
     public ContentResolver resolver;
-    public App app;
+    public ChristmasGiftsApp app;
     public EditText priceInput;
     public AutoCompleteTextView storeInput;
     public AutoCompleteTextView descriptionInput;
@@ -120,11 +120,11 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
 
         // Get and check application
         resolver = getContentResolver();
-        app = (App) getApplicationContext();
+        app = (ChristmasGiftsApp) getApplicationContext();
         // Without access the app is locked and the form closes before any view or field is set up.
-        if (!app.isAccessGranted()) {
+        if (!app.isAccessAllowed()) {
             Toast.makeText(this, R.string.AccessDeniedMessage, Toast.LENGTH_LONG).show();
-            app.lock();
+            app.setAccessGranted(false);
             finish();
             return;
         }
@@ -176,7 +176,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
         // Validate
         if (giftId == 0 && listId <= 0) {
             Toast.makeText(this, R.string.WarnInvalidApplicationState, Toast.LENGTH_LONG).show();
-            FeedbackSender.reportError(
+            FeedbackSender.logError(
                     "Invalid arguments passed : gift #" + giftId + " person #" + personId + " list #" + listId + " !",
                     null);
             finish();
@@ -319,7 +319,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
      * The code must match the request code used in the permission request below, so a later grant
      * calls this method again.
      */
-    @OnPermissionGranted(546)
+    @AfterPermissionGranted(546)
     private void startCameraActivity()
     {
         if (hasStoragePermission())
@@ -349,7 +349,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
             }
         }
         else {
-            PermissionHelper.requestPermissions(this, getString(R.string.PermsRationaleExternalStorage), 546,
+            EasyPermissions.requestPermissions(this, getString(R.string.PermsRationaleExternalStorage), 546,
                     new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE });
         }
     }
@@ -357,7 +357,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
     /**
      * Same rule as the camera: this value must match the request code 231 passed below.
      */
-    @OnPermissionGranted(231)
+    @AfterPermissionGranted(231)
     private void startImagePickerActivity()
     {
         if (hasStoragePermission())
@@ -375,7 +375,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
             }
         }
         else {
-            PermissionHelper.requestPermissions(this, getString(R.string.PermsRationaleExternalStorage), 231,
+            EasyPermissions.requestPermissions(this, getString(R.string.PermsRationaleExternalStorage), 231,
                     new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE });
         }
     }
@@ -586,7 +586,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
 
     public final boolean hasStoragePermission()
     {
-        return PermissionHelper.hasPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE });
+        return EasyPermissions.hasPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE });
     }
 
     public final void loadDescriptionSuggestions()
@@ -1072,7 +1072,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
 
         // The helper matches the grant to the @OnPermissionGranted method with the same request
         // code.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -1088,7 +1088,7 @@ public class GiftEditor extends FormBaseActivity implements PermissionHelper.Cal
 
         // Handle permission denials
         // If a permission is permanently denied we send user to Settings screen
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms))
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms))
         {
             new AppSettingsDialog.Builder(this).build().show();
         }

@@ -34,7 +34,7 @@ public class GiftEditorLite extends GiftEditor {
         app = (ChristmasGiftsApp) getApplicationContext();
 
         // adView stays null when ad-free, so every lifecycle method below must null-check it.
-        if (!PurchasesManager.isAdFree(this)) {
+        if (!PurchasesManager.isFullFeaturesNoAdOwnedFor(this)) {
             adView = AdHelper.createBanner(this, (ViewGroup) findViewById(R.id.container), 0);
             // The cast needs R.id.container to be a LinearLayout; any other parent type throws
             // ClassCastException here.

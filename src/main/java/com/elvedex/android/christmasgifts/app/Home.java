@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdView;
 import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
@@ -20,13 +21,12 @@ import unnamed.AcquireDialogFragment;
 import unnamed.AdConfig;
 import unnamed.AdHelper;
 import unnamed.AppLog;
-import unnamed.AppPrefs;
+import unnamed.AppPreferences;
 import unnamed.DialogHelper;
 import unnamed.HomeActivity;
 import unnamed.NetworkUtils;
 import unnamed.PasswordCheckDialogFragment;
 import unnamed.ProFeatureFragment;
-import unnamed.Purchase;
 import unnamed.PurchasesManager;
 import unnamed.ResultProvider;
 import unnamed.TimeUtils;
@@ -51,7 +51,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
         super.onCreate(savedInstanceState);
 
         final Handler uiHandler = new Handler();
-        AppPrefs prefs = AppPrefs.of(this);
+        AppPreferences prefs = AppPreferences.getInstance(this);
 
         app = getChristmasApp();
 
@@ -75,7 +75,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
             // After recreation the fragment manager still holds the dialog under this tag, which
             // must match the one in showAcquireDialog. Re-binding it keeps a second copy from
             // being added.
-            acquireDialog = (AcquireDialogFragment) getSupportFragmentManager().a("acquire_dialog");
+            acquireDialog = (AcquireDialogFragment) getSupportFragmentManager().findFragmentByTag("acquire_dialog");
         }
         findViewById(R.id.screen_wait);
         findViewById(R.id.screen_main);
@@ -154,7 +154,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
     @Override
     public void onCancel(PasswordCheckDialogFragment dialog) {
         // Cancelling the password check locks the app again and closes the home screen.
-        getChristmasApp().setUnlocked(false);
+        getChristmasApp().setAccessGranted(false);
         Toast.makeText(this, R.string.AccessDeniedMessage, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         Home.this.finish();
@@ -186,7 +186,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
      */
     @Override
     public boolean isAdFree() {
-        return purchasesManager.adsRemoved();
+        return purchasesManager.isFullFeaturesNoAdOwned();
     }
 
     /**
@@ -194,7 +194,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
      */
     @Override
     public boolean isFullVersion() {
-        return purchasesManager.fullVersionOwned();
+        return purchasesManager.isFullFeaturesOwned();
     }
 
     /**
@@ -215,7 +215,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
             case R.id.actionShareAll:
             case R.id.actionShareIdeas:
             case R.id.actionSetUpNextList:
-                UpgradePrompts.showUpgradeDialog(getRootLayout(), null);
+                UpgradePrompts.showUpgradeDialog(getRootLayout().getContext(), null);
                 return true;
 
             case R.id.actionBuy:
@@ -226,9 +226,9 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
                 // Locking a list is only allowed when unlocked or owning the full version.
                 if (!NetworkUtils.isUnlocked(this) && !isFullVersion()) {
                     // Show purchase screen
-                    UpgradePrompts.showUpgradeDialog(getRootLayout(), null);
+                    UpgradePrompts.showUpgradeDialog(getRootLayout().getContext(), null);
                 } else {
-                    AppPrefs prefs = AppPrefs.of(this);
+                    AppPreferences prefs = AppPreferences.getInstance(this);
                     requestListLock(prefs);
                 }
                 return true;
@@ -262,7 +262,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
      * {@inheritDoc}
      */
     @Override
-    public ProFeatureFragment newListFragment(long listId) {
+    public ProFeatureFragment createSettingsFragment(long listId) {
         return ProFeatureFragment.newInstance(listId);
     }
 
@@ -277,13 +277,12 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
         showInterstitialAd();
     }
 
-    @Override
     public void onActionCompleted() {
         showInterstitialAd();
     }
 
     public final boolean isAcquireDialogShowing() {
-        return acquireDialog != null && acquireDialog.d0();
+        return acquireDialog != null && acquireDialog.isVisible();
     }
 
     /**
@@ -295,7 +294,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
         }
 
         if (!isAcquireDialogShowing()) {
-            acquireDialog.a(getSupportFragmentManager(), "acquire_dialog");
+            acquireDialog.show(getSupportFragmentManager(), "acquire_dialog");
             // The provider is attached now only when the view state is above -1; otherwise
             // onBillingReady attaches it later.
             if (viewState != null && viewState.getState() > -1) {
@@ -319,7 +318,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
             DialogHelper.createCancelableDialog(this, R.string.IabOwnedPurchasesChanged, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    app.restart();
+                    app.restartApp();
                 }
             }).show();
         }
@@ -362,7 +361,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
         setLoadingVisible(false);
         clearPendingPurchase();
         if (acquireDialog != null) {
-            acquireDialog.G0();
+            acquireDialog.refresh();
         }
     }
 
@@ -371,7 +370,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
      * always after the promo time, so the early return fires on every later call.
      */
     public final void showPromoDialog() {
-        AppPrefs prefs = AppPrefs.of(this);
+        AppPreferences prefs = AppPreferences.getInstance(this);
         AppLog.debug("PromoDialog", "Promotion date " + DateFormat.format("yyyy-MM-dd kk:mm z", 1419012000541L));
 
         if (prefs.lastPromoTime() > 1419012000541L) {
@@ -414,5 +413,9 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
     @Override
     public boolean onListItemLongClick(int actionId, final long listId) {
         return true;
+    }
+
+    @Override
+    public void onHomeFragmentSelected() {
     }
 }

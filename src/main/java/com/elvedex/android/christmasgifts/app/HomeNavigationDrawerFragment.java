@@ -19,8 +19,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
 
@@ -28,20 +35,13 @@ import cw.CurrencyTextView;
 
 import java.util.Currency;
 
-import unnamed.App;
 import unnamed.AppLog;
-import unnamed.CursorLoader;
-import unnamed.DrawerToggle;
 import unnamed.HomeActivity;
-import unnamed.Loader2;
-import unnamed.LoaderManager2;
-import unnamed.ToolbarActionBar;
-import unnamed.ToolbarHost;
 
 /**
  * Displays the home screen navigation drawer.
  */
-public class HomeNavigationDrawerFragment extends Fragment implements LoaderManager2.LoaderCallbacks<Cursor> {
+public class HomeNavigationDrawerFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
     public static final String LOG_TAG = "HomeNavigationDrawerFragment";
     public static final String STATE_SELECTED_POSITION = "selected_navigation_drawer_position";
     public static final String PREF_USER_LEARNED_DRAWER = "navigation_drawer_learned";
@@ -77,7 +77,7 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
     /**
      * Handle toggle actions on the Nav drawer
      */
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public View drawerView;
     public ListView listView;
@@ -87,7 +87,7 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
     public boolean hasSavedState;
     public int selectedPosition = 0;
     public Currency currency;
-    public App appContext;
+    public ChristmasGiftsApp appContext;
 
     public HomeNavigationDrawerFragment() {
     }
@@ -134,12 +134,12 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
             hasSavedState = true;
         }
 
-        appContext = (App) getActivity().getApplicationContext();
+        appContext = (ChristmasGiftsApp) getActivity().getApplicationContext();
         currency = appContext.getCurrency();
     }
 
     @Override
-    public Loader2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         Uri uri = null;
         String sortExpression = null;
 
@@ -252,27 +252,27 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
         outState.putInt(STATE_SELECTED_POSITION, selectedPosition);
     }
 
-    public final ToolbarActionBar getToolbarActionBar() {
-        ToolbarHost activity = (ToolbarHost) getActivity();
+    public final ActionBar getToolbarActionBar() {
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
-            return activity.h();
+            return activity.getSupportActionBar();
         }
         return null;
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.h(drawerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
     }
 
     @Override
-    public void onLoadFinished(Loader2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if (loader.getId() == NAV_LISTS_LOADER_ID) {
             listAdapter.swapCursor(data);
         }
     }
 
     @Override
-    public void onLoaderReset(Loader2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         // The adapter drops its cursor so it no longer holds one the loader has released.
         listAdapter.swapCursor(null);
     }
@@ -289,15 +289,15 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
         this.drawerLayout = drawerLayout;
 
         // set a custom shadow that overlays the main content when the drawer opens
-        this.drawerLayout.b(R.drawable.drawer_shadow, Gravity.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
-        ToolbarActionBar actionBar = getToolbarActionBar();
+        ActionBar actionBar = getToolbarActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.f(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
-        drawerToggle = new DrawerToggle(getActivity(),
+        drawerToggle = new ActionBarDrawerToggle(getActivity(),
                 this.drawerLayout,
                 R.string.EmptyString,  /* "open drawer" description */
                 R.string.EmptyString  /* "close drawer" description */) {
@@ -341,7 +341,7 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
         // If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer,
         // per the navigation drawer design guidelines.
         if (!drawerLearned && !hasSavedState) {
-            this.drawerLayout.k(drawerView);
+            this.drawerLayout.openDrawer(drawerView);
         }
 
         // Defer code dependent on restoration of previous instance state.
@@ -356,9 +356,9 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
     }
 
     public void initLoader(int id, final Bundle args) {
-        ToolbarHost host = (ToolbarHost) getActivity();
-        LoaderManager2 lm = host.getSupportLoaderManager();
-        Loader2<Object> loader = lm.getLoader(id);
+        AppCompatActivity host = (AppCompatActivity) getActivity();
+        LoaderManager lm = LoaderManager.getInstance(host);
+        Loader<Object> loader = lm.getLoader(id);
         // An existing loader is restarted so a recreated view gets a fresh cursor delivered to
         // this instance.
         if (loader == null) {
@@ -383,10 +383,10 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
      * 'context', rather than just what's in the current screen.
      */
     public final void enableActionBarToggle() {
-        ToolbarActionBar actionBar = getToolbarActionBar();
+        ActionBar actionBar = getToolbarActionBar();
         if (actionBar != null) {
-            actionBar.e(true);
-            actionBar.b(null);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(null);
         }
     }
 
@@ -399,7 +399,7 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
             }
         });
     }

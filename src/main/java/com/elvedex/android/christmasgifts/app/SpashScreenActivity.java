@@ -5,8 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
+import com.android.billingclient.api.Purchase;
 import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -14,15 +18,11 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.AdListener;
-import unnamed.AdsInitializer;
 import unnamed.AppComponent;
 import unnamed.AppLog;
 import unnamed.NetworkUtils;
 import unnamed.PurchasesManager;
-import unnamed.Purchase;
 import unnamed.SplashActivity;
-import unnamed.SplashInterstitial;
 import unnamed.ViewState;
 
 public class SpashScreenActivity extends SplashActivity implements ViewState.Listener {
@@ -30,7 +30,7 @@ public class SpashScreenActivity extends SplashActivity implements ViewState.Lis
     public boolean paused = false;
 
     public CountDownTimer countDownTimer;
-    public SplashInterstitial interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static String adAppId, splashInterstitialId;
 
@@ -42,7 +42,7 @@ public class SpashScreenActivity extends SplashActivity implements ViewState.Lis
         int count = 0;
         skipAd = false;
 
-        if (NetworkUtils.isUnlocked(this) || PurchasesManager.isAdFree(this)) {
+        if (NetworkUtils.isUnlocked(this) || PurchasesManager.isFullFeaturesNoAdOwnedFor(this)) {
             // We won't show ads
             skipAd = true;
         } else {
@@ -108,28 +108,28 @@ public class SpashScreenActivity extends SplashActivity implements ViewState.Lis
         if (skipAd) {
             openHome();
         } else {
-            interstitialAd = new SplashInterstitial(this);
-            interstitialAd.a(splashInterstitialId);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(splashInterstitialId);
 
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     openHome();
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     if (paused) {
                         return;
                     }
 
                     // Stops the fallback timer so home is not opened over the ad.
                     countDownTimer.cancel();
-                    interstitialAd.c();
+                    interstitialAd.show();
                 }
             });
 
-            interstitialAd.a(AdConfig.getInstance(this).newAdRequest());
+            interstitialAd.loadAd(AdConfig.getInstance(this).newAdRequest());
 
             // Opens the home screen if the ad does not show up in time
             countDownTimer = new CountDownTimer(4000, 10) {
@@ -159,12 +159,12 @@ public class SpashScreenActivity extends SplashActivity implements ViewState.Lis
     }
 
     @Override
-    public boolean initialize() {
+    public boolean shouldSkipSplash() {
         // The ids must be loaded before the ads SDK is initialized, and the decision made before
         // any ad is requested.
         initAdIds();
 
-        AdsInitializer.initialize(getApplicationContext(), adAppId);
+        MobileAds.initialize(getApplicationContext(), adAppId);
 
         // Initializes log handler
         AppLog.init(this, "ChristmasGift", false, false, false, null);
@@ -199,8 +199,8 @@ public class SpashScreenActivity extends SplashActivity implements ViewState.Lis
             return;
         }
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             // Returning from the background without an ad ready goes straight home.
             if (paused) {

@@ -9,11 +9,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.ActionBarCompat;
 import unnamed.AppLog;
-import unnamed.BaseActivity;
 import unnamed.DialogHelper;
 import unnamed.FeedbackSender;
 import unnamed.LayoutIds;
@@ -21,7 +21,7 @@ import unnamed.MenuIds;
 import unnamed.StringResources;
 import unnamed.ViewIdResources;
 
-public class HelpActivity extends BaseActivity {
+public class HelpActivity extends AppCompatActivity {
 
 	public WebView webView;
 	
@@ -40,7 +40,7 @@ public class HelpActivity extends BaseActivity {
 		Toolbar myToolbar = (Toolbar) findViewById(ViewIdResources.toolbar);
 		setSupportActionBar(myToolbar);
 		
-		ActionBarCompat actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayShowHomeEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setSubtitle("App Doc");
@@ -123,7 +123,7 @@ public class HelpActivity extends BaseActivity {
 		int id = item.getItemId();
 	
 		if (id == ViewIdResources.actionFeedback) {
-			FeedbackSender.show(getFragmentManager(), 0);
+			FeedbackSender.showFeedbackDialog(getFragmentManager(), 0);
 		} else if (id == android.R.id.home) {
 			finish();
 		} else {

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.content.Intent;
+
+import androidx.appcompat.widget.ShareActionProvider;
+
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
+import com.elvedex.android.christmasgifts.app.GiftEditorLite;
+import com.elvedex.android.christmasgifts.app.backup.BackupRestoreActivity;
+
+/**
+ * Opens the screens and dialogs of the app: the password check, the start-up dialogs, the gift
+ * dialog and editor, the editors of persons and lists, statistics, backup and sharing.
+ */
+public class AccessManager {
+    public ChristmasGiftsApp app;
+
+    public AccessManager(ChristmasGiftsApp app) {
+        this.app = app;
+    }
+
+    /**
+     * What's new once per version, else the rating prompt when its time has come.
+     */
+    public void showStartupDialog(Activity activity) {
+        if (!WhatsNewHelper.shouldShowWhatsNew(activity)) {
+            new RateMyAppHelper(activity).showIfNeeded(activity.getFragmentManager());
+        }
+    }
+
+    public void showPasswordDialog(Activity activity) {
+        FragmentManager fragmentManager = activity.getFragmentManager();
+        if (fragmentManager.findFragmentByTag("PasswordCheckDialog") == null) {
+            PasswordCheckDialogFragment.newInstance(AppPreferences.getInstance(activity))
+                    .show(fragmentManager, "PasswordCheckDialog");
+        }
+    }
+
+    public void showGiftDialog(FragmentManager fragmentManager, long giftId) {
+        GiftViewDialogFragment.newInstance(giftId).show(fragmentManager, "GiftViewDialog");
+    }
+
+    /**
+     * Opens the editor on a gift, or on a new one when giftId is 0.
+     */
+    public void showGiftEditor(Activity activity, long giftId, long personId, long listId, boolean inCloset, boolean assign) {
+        Intent intent = new Intent(activity, GiftEditorLite.class);
+        intent.putExtra("giftId", giftId);
+        intent.putExtra("personId", personId);
+        intent.putExtra("listId", listId);
+        intent.putExtra("inCloset", inCloset);
+        intent.putExtra("assign", assign);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The person editor comes with issue 6.
+     */
+    public void showPersonEditor(FragmentManager fragmentManager, long personId, long listId) {
+    }
+
+    /**
+     * The list editor comes with issue 6.
+     */
+    public void showEditList(FragmentManager fragmentManager, long listId) {
+    }
+
+    public HomeActivity.HomeFragment createStatisticsFragment() {
+        return new StatisticsFragment3();
+    }
+
+    public void showBackup(Activity activity) {
+        activity.startActivity(new Intent(activity, BackupRestoreActivity.class));
+    }
+
+    /**
+     * Importing belongs to issue 5, which decides whether this build offers it.
+     */
+    public void showImport(Activity activity) {
+    }
+
+    public void share(Activity activity, ShareActionProvider provider, long listId, boolean ideasOnly) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        new GiftListSharer(activity).shareList(shareIntent, listId, ideasOnly);
+        if (provider != null) {
+            provider.setShareIntent(shareIntent);
+        } else {
+            activity.startActivity(Intent.createChooser(shareIntent, null));
+        }
+    }
+}

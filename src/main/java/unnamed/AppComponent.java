@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The application as the screens reach it through getComponent().
+ */
+public interface AppComponent {
+}
