@@ -1,6 +1,8 @@
 package com.sa90.materialarcmenu;
 
+import android.content.Context;
 import android.os.Build;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -9,6 +11,13 @@ import com.google.android.material.snackbar.Snackbar;
 
 public class MoveUpwardBehaviour extends CoordinatorLayout.Behavior<View> {
     public static final boolean sdkSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+
+    /**
+     * The constructor CoordinatorLayout calls for a behaviour named in a layout.
+     */
+    public MoveUpwardBehaviour(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
