@@ -26,12 +26,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
                 return new HomeContentBudgetFragment();
             case 2:
                 return new HomeGiftsFragment();
-            case 3:
-                return InClosetFragment.newInstance();
             case 4:
                 return new HomeContentFragment2();
             default:
-                // The people page comes with issue 5.
+                // The people and closet pages come with issue 5.
                 return new Fragment();
         }
     }
