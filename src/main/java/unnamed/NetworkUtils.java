@@ -4,18 +4,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * The full version can also be unlocked by owning the paid app on the same device.
+ * The full version can also be unlocked by owning the paid app, signed by the same maker, on the
+ * same device.
  */
 public class NetworkUtils {
     public static final String FULL_APP_PACKAGE = "com.elvedex.android.christmasgiftsfull";
 
     public static boolean isUnlocked(Context context) {
-        try {
-            context.getPackageManager().getPackageInfo(FULL_APP_PACKAGE, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return context.getPackageManager().checkSignatures(context.getPackageName(), FULL_APP_PACKAGE)
+                == PackageManager.SIGNATURE_MATCH;
     }
 
     /**
