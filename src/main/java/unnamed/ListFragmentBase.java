@@ -19,17 +19,4 @@ public class ListFragmentBase extends StatisticsFragment2 implements LoaderManag
         ChartStyler.apply(getContext(), personPieChart);
         return rootView;
     }
-
-    /**
-     * Always uses loader id 21314 with this fragment as callbacks. The add flag only selects
-     * between the two LoaderManager calls.
-     */
-    @Override
-    public void toggleLoaders(boolean add) {
-        if (!add) {
-            getLoaderManager().initLoader(21314, null, this);
-        } else {
-            getLoaderManager().restartLoader(21314, null, this);
-        }
-    }
 }

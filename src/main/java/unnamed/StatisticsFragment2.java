@@ -247,7 +247,7 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
         final float totalPurchased =
             cursor.getFloat(cursor.getColumnIndex("totalPurchased"));
         final int toBuyCount =
-            cursor.getInt(cursor.getColumnIndex(""));
+            cursor.getInt(cursor.getColumnIndex("nbToBuy"));
         final float totalToBuy =
             cursor.getFloat(cursor.getColumnIndex("totalToBuy"));
         final float plannedTotal = totalPurchased + totalToBuy;

@@ -63,8 +63,7 @@ public class StatisticsFragment3 extends Fragment implements HomeActivity.HomeFr
 
 
     public void setupViewPager() {
-        // Always fails with a NullPointerException.
-        throw null;
+        viewPager.setAdapter(new TabsPagerAdapter(this, getChildFragmentManager()));
     }
 
 }

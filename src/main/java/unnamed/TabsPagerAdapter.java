@@ -48,14 +48,13 @@ public class TabsPagerAdapter extends FragmentPagerAdapter
         switch (position)
         {
             case 0:
-                return new StatisticsFragment2();
+                return new ListFragmentBase();
+            case 1:
+                return new PerListStatisticsFragment();
             case 2:
                 return new StatisticsFragment();
-            case 3:
-                return new StoreStatisticsFragment();
             default:
-                // The page per list comes with issue 8.
-                return new Fragment();
+                return new StoreStatisticsFragment();
         }
     }
 }

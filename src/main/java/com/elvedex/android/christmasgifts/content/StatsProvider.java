@@ -106,7 +106,7 @@ public class StatsProvider extends ContentProvider {
 	static {
 		// Avg gift count and cost per person
 		listPerPersonProjection = new String[] { "list_name",
-				"( SELECT AVG( (SELECT COUNT(gift_id) FROM gifts WHERE gift_list_id=list_id AND gift_bought=1 GROUP BY gift_person_id) ) ) gifts_count_per_person",
+				"( SELECT AVG(gifts_count) FROM (SELECT COUNT(gift_id) gifts_count FROM gifts WHERE gift_list_id=list_id AND gift_bought=1 GROUP BY gift_person_id) ) gifts_count_per_person",
 				"( SELECT ( (SELECT TOTAL(gift_paid_price) FROM gifts WHERE gift_list_id=list_id AND gift_bought=1 AND gift_paid_price NOT NULL ) / (SELECT COUNT(DISTINCT gift_person_id) FROM gifts WHERE gift_list_id=list_id) ) ) cost_per_person" 
 			};
 	}
