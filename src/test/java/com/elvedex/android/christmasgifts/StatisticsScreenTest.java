@@ -207,7 +207,10 @@ public class StatisticsScreenTest {
     @Test
     public void currentListPageShowsBudgetSummaryPeopleAndGroups() throws Exception {
         insertGifts(1);
-        View page = showPage(openStatistics(), 0).getView();
+        StatisticsFragment3 screen = openStatistics();
+        // the page is built anew when the user comes back to it from the far tab
+        showPage(screen, 3);
+        View page = showPage(screen, 0).getView();
         Launcher.save(home, "statistics-current-list");
 
         assertEquals("6", text(page, R.id.nbPurchased));
