@@ -83,7 +83,14 @@ public class AccessManager {
 
     public void share(Activity activity, ShareActionProvider provider, long listId, boolean ideasOnly) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        new GiftListSharer(activity).shareList(shareIntent, listId, ideasOnly);
+        GiftListSharer sharer = new GiftListSharer(activity);
+        // On a person's gifts screen only that person's gifts are shared.
+        Object screen = ((HomeActivity) activity).currentFragment();
+        if (screen instanceof PersonGiftsFragment) {
+            sharer.shareListForPerson(shareIntent, listId, ((PersonGiftsFragment) screen).personId, ideasOnly);
+        } else {
+            sharer.shareList(shareIntent, listId, ideasOnly);
+        }
         if (provider != null) {
             provider.setShareIntent(shareIntent);
         } else {

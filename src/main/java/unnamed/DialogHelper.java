@@ -92,9 +92,8 @@ public class DialogHelper {
 		builder.setMultiChoiceItems(items, checkedItems, listener);
 
 		if (positiveButtonText != null) {
-			// Replaces only the label of the OK button set by createBaseBuilder; the listener
-			// stays the same.
-			builder.setPositiveButton(positiveButtonText, positiveButtonListener);
+			// A third button beside OK and Cancel, with the same listener.
+			builder.setNeutralButton(positiveButtonText, positiveButtonListener);
 		}
 		return builder.create();
 	}

@@ -48,7 +48,7 @@ public class GiftListSharer {
                 // Create a new entry if different person
                 if (previousPerson.compareTo(cursor.getString(1)) != 0) {
                     previousPerson = cursor.getString(1);
-                    content += (previousPerson.isEmpty() ? "" : "\n")
+                    content += (content.isEmpty() ? "" : "\n")
                             + context.getString(showIdeasOnly ? R.string.ShareMyIdeasListForX : R.string.ShareMyListForX, previousPerson) + " : "
                             + "\n";
                 }

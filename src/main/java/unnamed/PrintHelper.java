@@ -179,7 +179,7 @@ public class PrintHelper
   public void showIdeasDialog()
   {
     long listId = ((ChristmasGiftsApp) context.getApplicationContext()).getCurrentListId();
-    String emptyHtml = "<hml><body>"  + context.getResources().getString(R.string.NoIdea) + "</body></html>";
+    String emptyHtml = "<html><body>"  + context.getResources().getString(R.string.NoIdea) + "</body></html>";
     final ArrayList<Long> selected = new ArrayList<>();
     Cursor cs;
     String[] persons;
@@ -260,7 +260,7 @@ public class PrintHelper
   public void showTakenByDialog()
   {
     long listId = ((ChristmasGiftsApp) context.getApplicationContext()).getCurrentListId();
-    String emptyHtml = "<hml><body>"  + context.getResources().getString(R.string.EmptyList) + "</body></html>";
+    String emptyHtml = "<html><body>"  + context.getResources().getString(R.string.EmptyList) + "</body></html>";
     final ArrayList<String> selected = new ArrayList<>();
     Cursor cs;
     String[] persons;
@@ -383,6 +383,10 @@ public class PrintHelper
       }
     }
     cs.close();
+    if(count % 2 == 1)
+    {
+      ret += "<td></td><td></td></tr>";
+    }
     ret += "</table></body></html>";
     
     return ret;
@@ -438,6 +442,10 @@ public class PrintHelper
       }
     }
     cs.close();
+    if(count % 2 == 1)
+    {
+      ret += "<td></td><td></td></tr>";
+    }
     ret += "</table></body></html>";
     
     return ret;

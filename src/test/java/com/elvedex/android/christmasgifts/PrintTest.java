@@ -1,0 +1,193 @@
+package com.elvedex.android.christmasgifts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.elvedex.android.christmasgifts.content.ListsProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Print from the menu: the page PrintHelper builds goes through its off-screen WebView to the print service.
+ * Here a WebView finishes loading at once, and the print service keeps the page of each job it is given.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrintTest.LoadingWebView.class, PrintTest.PrintQueue.class})
+public class PrintTest {
+
+    @Implements(WebView.class)
+    public static class LoadingWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+
+        @Implementation
+        protected PrintDocumentAdapter createPrintDocumentAdapter(String documentName) {
+            return new Page(getLastLoadDataWithBaseURL().data);
+        }
+    }
+
+    static class Page extends PrintDocumentAdapter {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+
+        @Override
+        public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal signal,
+                LayoutResultCallback callback, Bundle extras) {
+        }
+
+        @Override
+        public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal signal,
+                WriteResultCallback callback) {
+        }
+    }
+
+    @Implements(PrintManager.class)
+    public static class PrintQueue {
+        static final List<String> printed = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            assertEquals("Christmas Gifts Document", printJobName);
+            printed.add(((Page) documentAdapter).html);
+            return null;
+        }
+    }
+
+    static final byte[] THUMB = {1, 2, 3, 4};
+    Activity home;
+
+    @Before
+    public void setUp() throws Exception {
+        PrintQueue.printed.clear();
+        long ann = ShareTest.person("Ann");
+        long bob = ShareTest.person("Bob");
+        ShareTest.gift(ann, "Book", 12.5, 0, 0, "Shop", null, THUMB);
+        ShareTest.gift(bob, "Kite", 20.0, 0, 0, "Toys", null, null);
+        ShareTest.gift(bob, "Pen", 3.0, 0, 0, "Shop", null, null);
+        ShareTest.gift(ann, "Lamp", 30.0, 0, 0, null, null, null);
+        ShareTest.gift(ann, "Scarf", 9.0, 1, 0, "Shop", null, null);
+        ShareTest.gift(ann, "Puzzle", 5.0, 0, 1, "Toys", null, null);
+        ShareTest.gift(bob, "Socks", 4.0, 0, 1, null, null, null);
+        ShareTest.gift(ann, "Mug", 6.0, 0, 0, null, "Carol", null);
+        ShareTest.gift(bob, "Cap", 7.0, 0, 0, "Shop", "Dan", null);
+        home = ShareTest.launchHome(false);
+    }
+
+    void pick(int itemId) throws Exception {
+        ShareTest.menu(home).performIdentifierAction(itemId, 0);
+        Launcher.settle();
+    }
+
+    /** The chooser of takers or people: tick the given rows, then press a button. */
+    static void choose(int button, int... rows) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        for (int row : rows) {
+            list.performItemClick(list.getChildAt(row), row, row);
+        }
+        dialog.getButton(button).performClick();
+        Launcher.settle();
+    }
+
+    @Test
+    public void printTheToBuyListGroupsTheGiftsByStoreWithThumbnails() throws Exception {
+        pick(R.id.actionPrintToBuyList);
+
+        assertEquals(1, PrintQueue.printed.size());
+        String thumb = "<img src=\"data:image/jpg;base64," + Base64.encodeToString(THUMB, Base64.DEFAULT) + "\" width=\"50\" alt=\"\" />";
+        assertEquals("<html><body><center><h1>To buy</h1></center><table width=\"100%\" cellpadding=\"5\" >"
+                + "<tr><td colspan=\"4\"><br/><h2>No store</h2></td></tr>"
+                + "<tr><td></td><td><strong>Lamp</strong><br/>Ann<br/>$30.00</td><td></td><td></td></tr>"
+                + "<tr><td colspan=\"4\"><br/><h2>Shop</h2></td></tr>"
+                + "<tr><td>" + thumb + "</td><td><strong>Book</strong><br/>Ann<br/>$12.50</td>"
+                + "<td></td><td><strong>Pen</strong><br/>Bob<br/>$3.00</td></tr>"
+                + "<tr><td colspan=\"4\"><br/><h2>Toys</h2></td></tr>"
+                + "<tr><td></td><td><strong>Kite</strong><br/>Bob<br/>$20.00</td><td></td><td></td></tr>"
+                + "</table></body></html>", PrintQueue.printed.get(0));
+    }
+
+    @Test
+    public void printTheTakenByListForTheChosenTakersOrAll() throws Exception {
+        pick(R.id.actionPrintWhoWhatList);
+        choose(DialogInterface.BUTTON_POSITIVE, 1);
+        assertEquals("<html><body><center><h1>Who takes what</h1></center><table width=\"100%\" cellpadding=\"5\" >"
+                + "<tr><td colspan=\"4\"><br/><h2>Dan</h2></td></tr>"
+                + "<tr><td></td><td><strong>Cap</strong><br/>Bob<br/> : Shop$7.00</td><td></td><td></td></tr>"
+                + "</table></body></html>", PrintQueue.printed.get(0));
+
+        pick(R.id.actionPrintWhoWhatList);
+        choose(DialogInterface.BUTTON_NEUTRAL);
+        String all = PrintQueue.printed.get(1);
+        assertTrue(all, all.contains("<h2>Carol</h2></td></tr><tr><td></td><td><strong>Mug</strong><br/>Ann<br/>$6.00</td><td></td><td></td></tr>"
+                + "<tr><td colspan=\"4\"><br/><h2>Dan</h2>"));
+    }
+
+    @Test
+    public void printTheIdeasForTheChosenPeopleOrAll() throws Exception {
+        pick(R.id.actionPrintIdeasList);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("All", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        choose(DialogInterface.BUTTON_POSITIVE, 0);
+        assertEquals("<html><body><center><h1>My ideas for Christmas</h1></center><table width=\"100%\" cellpadding=\"5\" >"
+                + "<tr><td colspan=\"4\"><h2>Ann</h2></td></tr>"
+                + "<tr><td></td><td><strong>Puzzle</strong><br/>Toys<br/>$5.00</td><td></td><td></td></tr>"
+                + "</table></body></html>", PrintQueue.printed.get(0));
+
+        pick(R.id.actionPrintIdeasList);
+        choose(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(PrintQueue.printed.get(1).endsWith("<h2>Bob</h2></td></tr>"
+                + "<tr><td></td><td><strong>Socks</strong><br/>No store<br/>$4.00</td><td></td><td></td></tr></table></body></html>"));
+    }
+
+    @Test
+    public void okWithNobodyTickedPrintsNothingAndAListWithNobodyPrintsItsNotice() throws Exception {
+        pick(R.id.actionPrintIdeasList);
+        choose(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, PrintQueue.printed.size());
+
+        ContentValues list = new ContentValues();
+        list.put("list_name", "Empty");
+        long empty = ContentUris.parseId(home.getContentResolver().insert(ListsProvider.listsUri, list));
+        ((ChristmasGiftsApp) home.getApplication()).setCurrentListId(empty);
+        pick(R.id.actionPrintWhoWhatList);
+        pick(R.id.actionPrintIdeasList);
+        assertEquals(List.of("<html><body>The list is empty.</body></html>", "<html><body>No idea yet.</body></html>"),
+                PrintQueue.printed);
+    }
+}
