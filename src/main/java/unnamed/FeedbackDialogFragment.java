@@ -110,7 +110,7 @@ public class FeedbackDialogFragment extends DialogFragment {
     }
 
     public final String buildDeviceInfo(String message){
-        message = message + "";
+        message = message + "\n";
         PackageManager pm = getActivity().getPackageManager();
         String appName = getActivity().getPackageName();
         try {

@@ -27,12 +27,15 @@ public class FeedbackSender {
     }
 
     /**
-     * @param subject 1 bug, 2 suggestion, 3 question, 5 help
+     * @param subject 1 bug, 2 suggestion, 3 question, 5 help; 0 gives none, and the dialog starts
+     *                on its own default
      */
     public static void showFeedbackDialog(FragmentManager fragmentManager, int subject) {
         FeedbackDialogFragment dialog = new FeedbackDialogFragment();
         Bundle args = new Bundle(1);
-        args.putInt("subject", subject);
+        if (subject > 0) {
+            args.putInt("subject", subject);
+        }
         dialog.setArguments(args);
         dialog.show(fragmentManager, "FeedbackDialog");
     }

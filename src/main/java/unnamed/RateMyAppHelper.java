@@ -101,7 +101,7 @@ public class RateMyAppHelper {
     }
 
     public void setDisabledUntilUpdate(boolean waitForUpdate) {
-        saveState(5, 0, 0, true, waitForUpdate ? getVersionCode() : -1);
+        saveState(5, 0, 0, false, waitForUpdate ? getVersionCode() : -1);
     }
 
     public final void saveState(int launchesCounter, int shownCounter, long lastLaunchDate, boolean dontShowAgain, int waitNextUpdate) {

@@ -40,19 +40,19 @@ public class WhatsNewDialog extends BaseDialogFragment implements LoaderManager.
         // Appends one version element and its change entries, stopping at the version's end tag.
         @SuppressLint("NewApi")
         public final void appendVersion(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
-            this.changelog = this.changelog + "" + resources.getString(StringResources.Version) + " "
-                    + parser.getAttributeValue(null, "name") + "";
+            this.changelog = this.changelog + "<h1>" + resources.getString(StringResources.Version) + " "
+                    + parser.getAttributeValue(null, "name") + "</h1><ul>";
             for (int eventType = parser.getEventType(); eventType != 3 || parser.getName().equals("change"); eventType = parser.next()) {
                 if (eventType == 2 && parser.getName().equals("change")) {
                     parser.next();
                     String text = parser.getText();
                     if (text != null) {
                         SpannableString spannable = new SpannableString(text);
-                        this.changelog = this.changelog + Html.toHtml(spannable).replaceFirst("", "").replaceFirst("", "");
+                        this.changelog = this.changelog + Html.toHtml(spannable).replaceFirst("<p[^>]*>", "<li>").replaceFirst("</p>", "</li>");
                     }
                 }
             }
-            this.changelog = this.changelog + "";
+            this.changelog = this.changelog + "</ul>";
         }
 
         // Builds the HTML page from at most the first three version elements.
