@@ -119,7 +119,7 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 			publishProgress(new BackupProgress(
 					StringResources.BackupErrorException, 0));
 
-			errorStringId = 0;
+			errorStringId = StringResources.BackupErrorException;
 		} finally {
 			// Runs on every path, including the early return and exceptions, so the cached
 			// plaintext copy is always deleted.

@@ -101,10 +101,12 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                     catch (DropboxException e)
                     {
                         AppLog.error("BaseBackupOnDropboxTask", "Dbx Exception during backup !!!", e);
+                        errorCode = StringResources.BackupErrorException;
                     }
                     catch (IOException e)
                     {
                         e.printStackTrace();
+                        errorCode = StringResources.BackupErrorException;
                     }
                     finally
                     {
@@ -131,7 +133,10 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                     if (errorCode == 0)
                     {
                         AppLog.debug("BaseBackupOnDropboxTask", "Backup succeeded, upload in dropbox");
-                        FileInputStream inputStream = new FileInputStream(xmlDocument);
+                        // Encrypted as the other backups are, since the restore decrypts it
+                        File encryptedFile = new File(this.context.getCacheDir(), backupPath);
+                        callback.encryptFile(xmlDocument, encryptedFile);
+                        FileInputStream inputStream = new FileInputStream(encryptedFile);
 
                         FileUploader fileUploader = dropboxClient.files().upload("/" + backupPath);
                         fileUploader.withMode(WriteMode.UPLOAD_MODE);
@@ -143,10 +148,12 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                 catch (DropboxException e)
                 {
                     AppLog.error("BaseBackupOnDropboxTask", "Dbx Exception during backup !!!", e);
+                    errorCode = StringResources.BackupErrorException;
                 }
                 catch(IOException e)
                 {
                         e.printStackTrace();
+                        errorCode = StringResources.BackupErrorException;
                 }
                 finally
                 {
@@ -154,6 +161,7 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                         {
                                 xmlDocument.delete();
                         }
+                        new File(this.context.getCacheDir(), backupPath).delete();
                 }
             }
         }
