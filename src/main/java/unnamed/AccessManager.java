@@ -43,13 +43,16 @@ public class AccessManager {
     }
 
     /**
-     * Opens the editor on a gift, or on a new one when giftId is 0.
+     * Opens the editor on a gift, or on a new one when giftId is 0. A listId of 0 leaves the
+     * editor on the current list.
      */
     public void showGiftEditor(Activity activity, long giftId, long personId, long listId, boolean inCloset, boolean assign) {
         Intent intent = new Intent(activity, GiftEditorLite.class);
         intent.putExtra("giftId", giftId);
         intent.putExtra("personId", personId);
-        intent.putExtra("listId", listId);
+        if (listId > 0) {
+            intent.putExtra("listId", listId);
+        }
         intent.putExtra("inCloset", inCloset);
         intent.putExtra("assign", assign);
         activity.startActivity(intent);
