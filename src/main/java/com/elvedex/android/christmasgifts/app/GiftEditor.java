@@ -280,8 +280,8 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
         {
             showProgress();
 
-            // Copy the photo first if it changed
-            if (pickedPhoto.isModified())
+            // Copy the photo first if it changed; a cleared photo has nothing to copy
+            if (pickedPhoto.isModified() && pickedPhoto.hasImage())
             {
                 AppLog.debug(TAG, "Photo has changed... update !");
 
@@ -335,7 +335,9 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
                 // that file.
                 startActivityForResult(ImagePickHelper.createCameraIntent(this, tempFile), 100);
             }
-            catch (ActivityNotFoundException exc)
+            // Without a camera app the helper gives no intent, and starting it throws
+            // NullPointerException.
+            catch (ActivityNotFoundException | NullPointerException exc)
             {
                 Toast.makeText(GiftEditor.this, R.string.WarnNoAppFoundToHandleAction, Toast.LENGTH_LONG).show();
                 // The temp file is useless once the camera cannot start, so it is removed at once.
