@@ -843,7 +843,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
         case 1003: // Person gifts
 
           ft.setCustomAnimations(R.anim.from_right_slide_in, R.anim.from_right_slide_out);
-          fragment = (HomeFragment) PersonGiftsFragment.newInstance(param);
+          fragment = PersonViewFragment.newInstance(param);
           break;
 
         case 1004: // To do list
