@@ -59,15 +59,14 @@ public class AccessManager {
     }
 
     /**
-     * The person editor comes with issue 6.
+     * The person editor, on a new person of the list when personId is 0.
      */
     public void showPersonEditor(FragmentManager fragmentManager, long personId, long listId) {
+        PersonEditDialogFragment.newInstance(personId, listId).show(fragmentManager, "PersonEditDialog");
     }
 
-    /**
-     * The list editor comes with issue 6.
-     */
     public void showEditList(FragmentManager fragmentManager, long listId) {
+        ListEditDialogFragment.newInstance(listId).show(fragmentManager, "ListEditDialog");
     }
 
     public HomeActivity.HomeFragment createStatisticsFragment() {
