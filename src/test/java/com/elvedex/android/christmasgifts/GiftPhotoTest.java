@@ -120,7 +120,10 @@ public class GiftPhotoTest {
         MediaStoreStandIn.path = picked.getAbsolutePath();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
 
-        GiftEditorLite editor = newGiftEditor(home);
+        home.findViewById(R.id.actionNewGift).performClick();
+        org.robolectric.android.controller.ActivityController<GiftEditorLite> controller =
+                Robolectric.buildActivity(GiftEditorLite.class, shadowOf(home).getNextStartedActivity()).setup();
+        GiftEditorLite editor = controller.get();
         editor.findViewById(R.id.btnGallery).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -129,6 +132,11 @@ public class GiftPhotoTest {
         crop(editor);
         File cropped = GiftEditor.tempFile;
         String name = HashUtils.md5(Files.readAllBytes(cropped.toPath())) + ".jpg";
+        // a rotation keeps the picture
+        editor = controller.recreate().get();
+        Launcher.settle();
+        GiftEditorTest.type(editor, R.id.person, "Alice");
+        GiftEditorTest.type(editor, R.id.description, "Book");
         Launcher.save(editor, "gift-editor-photo");
 
         shadowOf(editor).clickMenuItem(R.id.actionOK);
@@ -184,7 +192,10 @@ public class GiftPhotoTest {
     @Test
     public void storagePermissionIsAskedFor() throws Exception {
         Activity home = Launcher.launch(false).get();
-        GiftEditorLite editor = newGiftEditor(home);
+        home.findViewById(R.id.actionNewGift).performClick();
+        org.robolectric.android.controller.ActivityController<GiftEditorLite> controller =
+                Robolectric.buildActivity(GiftEditorLite.class, shadowOf(home).getNextStartedActivity()).setup();
+        GiftEditorLite editor = controller.get();
         editor.findViewById(R.id.btnGallery).performClick();
         assertEquals(231, shadowOf(editor).getLastRequestedPermission().requestCode);
         shadowOf(home.getApplication()).grantPermissions(STORAGE);

@@ -225,8 +225,8 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
     @Override
     public void onDestroy()
     {
-        // Remove temporary photo file
-        deleteTempFile();
+        // Remove temporary photo file once the form closes; a rotation restores it from the saved state
+        if (isFinishing()) deleteTempFile();
 
         super.onDestroy();
     }
