@@ -88,8 +88,8 @@ public class AccessManager {
         GiftListSharer sharer = new GiftListSharer(activity);
         // On a person's gifts screen only that person's gifts are shared.
         Object screen = ((HomeActivity) activity).currentFragment();
-        if (screen instanceof PersonGiftsFragment) {
-            sharer.shareListForPerson(shareIntent, listId, ((PersonGiftsFragment) screen).personId, ideasOnly);
+        if (screen instanceof PersonViewFragment) {
+            sharer.shareListForPerson(shareIntent, listId, ((PersonViewFragment) screen).personId, ideasOnly);
         } else {
             sharer.shareList(shareIntent, listId, ideasOnly);
         }
