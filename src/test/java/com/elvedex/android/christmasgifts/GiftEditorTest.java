@@ -81,7 +81,7 @@ public class GiftEditorTest {
         assertTrue(editor.isFinishing());
 
         long listId = GiftsData.listId();
-        Cursor person = GiftsData.resolver().query(ContentUris_withList(listId), null, "pers_name='Alice'", null, null);
+        Cursor person = GiftsData.resolver().query(personsOfList(listId), null, "pers_name='Alice'", null, null);
         assertEquals(1, person.getCount());
         person.close();
         Cursor gifts = GiftsData.resolver().query(GiftsProvider.giftsUri, new String[]{"gift_desc", "gift_paid_price",
@@ -97,7 +97,7 @@ public class GiftEditorTest {
         gifts.close();
     }
 
-    static android.net.Uri ContentUris_withList(long listId) {
+    static android.net.Uri personsOfList(long listId) {
         return android.content.ContentUris.withAppendedId(ListsProvider.personsUri, listId);
     }
 
@@ -281,7 +281,7 @@ public class GiftEditorTest {
         assertEquals(GiftsData.listId(), gift.getLong(0));
         long carol = gift.getLong(1);
         gift.close();
-        assertEquals(1, GiftsData.count(ContentUris_withList(GiftsData.listId()), "pers_id=" + carol));
+        assertEquals(1, GiftsData.count(personsOfList(GiftsData.listId()), "pers_id=" + carol));
     }
 
     /** Cancel, Up and Back close the form with RESULT_CANCELED and save nothing. */
