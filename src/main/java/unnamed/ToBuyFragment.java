@@ -150,10 +150,10 @@ public class ToBuyFragment extends Fragment implements LoaderManager.LoaderCallb
                              Bundle savedInstanceState) {
         ViewGroup v = (ViewGroup) inflater
                 .inflate(R.layout.todo_tobuy_fragment, container, false);
-        // The adapter starts with no cursor. The cast fails unless L() returns a
-        // HomeContentFragment2.
+        // The adapter starts with no cursor. The cast fails unless the parent fragment is a
+        // TodoList.Host.
         adapter = new GiftListAdapter(getActivity(), null, app.getCurrency(), checkedChangeListener,
-                ((HomeContentFragment2) getParentFragment()).getPhotoClickListener());
+                ((TodoList.Host) getParentFragment()).getPhotoClickListener());
         listView = (ListView) v.findViewById(R.id.list);
         listView.setEmptyView(v.findViewById(R.id.emptyMsg));
         listView.setAdapter(adapter);

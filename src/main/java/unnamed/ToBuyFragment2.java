@@ -109,12 +109,12 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager.LoaderCall
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.todo_tobuy_fragment, container, false);
-        // The value of L() must be a HomeContentFragment2 for the photo click listener.
+        // The parent fragment must be a TodoList.Host for the photo click listener.
         adapter = new GiftListAdapter2 (   getActivity(), 
                                             null, 
                                             appState.getCurrency(), 
                                             checkedChangeListener,
-                                            ((HomeContentFragment2) getParentFragment()).getPhotoClickListener());
+                                            ((TodoList.Host) getParentFragment()).getPhotoClickListener());
 
         listView = (ListView)rootView.findViewById(R.id.list);
         listView.setEmptyView(rootView.findViewById(R.id.emptyMsg));

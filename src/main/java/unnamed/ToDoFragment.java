@@ -19,7 +19,7 @@ import cw.BitmapImageView;
 
 import java.io.File;
 
-public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment {
+public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment, TodoList.Host {
 
     public static Fragment newInstance() {
         final ToDoFragment fragment = new ToDoFragment();
@@ -74,6 +74,7 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
     public ViewGroup photoViewContainer;
 
     public void setupViewPager() {
+        pagerAdapter = new TodoPagerAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -137,8 +138,15 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
         return view;
     }
 
+    public View.OnClickListener photoClickListener;
+
+    @Override
+    public View.OnClickListener getPhotoClickListener() {
+        return photoClickListener;
+    }
+
     public ToDoFragment() {
-        new View.OnClickListener() {
+        photoClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final String picturePath = (String) v.getTag();
@@ -154,6 +162,6 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment 
 
     @Override
     public void setupToolbar(ActionBar toolbar) {
-        toolbar.setTitle(R.string.Settings);
+        toolbar.setTitle(R.string.ToDoList);
     }
 }

@@ -64,7 +64,7 @@ public class ToWrapListFragment extends Fragment implements LoaderManager.Loader
     {
         ViewGroup root = (ViewGroup)inflater.inflate(R.layout.todo_towrap_fragment, container, false);
 
-        adapter = new GiftListAdapter2(getActivity(), null, app.getCurrency(), checkedChangeListener, ((HomeContentFragment2)getParentFragment()).getPhotoClickListener());
+        adapter = new GiftListAdapter2(getActivity(), null, app.getCurrency(), checkedChangeListener, ((TodoList.Host)getParentFragment()).getPhotoClickListener());
 
         listView = (ListView)root.findViewById(R.id.list);
         listView.setEmptyView(root.findViewById(R.id.emptyMsg));

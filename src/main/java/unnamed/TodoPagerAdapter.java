@@ -28,11 +28,10 @@ public class TodoPagerAdapter extends FragmentPagerAdapter {
                 return new ToBuyFragment2();
             case 2:
                 return new ToWrapListFragment();
-            case 4:
-                return new ToBuyFragment();
+            case 3:
+                return new ToDoToWrapFragment();
             default:
-                // The to-wrap page comes with issue 7.
-                return new Fragment();
+                return new ToBuyFragment();
         }
     }
 
