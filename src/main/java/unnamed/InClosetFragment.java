@@ -143,7 +143,9 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
             return null;
         }
         setLoadingVisibility(0);
-        return new CursorLoader(getActivity(), InClosetProvider.closetUri, null, null, null, null);
+        // Sorted as the sections go (wrapped, to wrap, ordered): buildSections heads a label only
+        // at its first row.
+        return new CursorLoader(getActivity(), InClosetProvider.closetUri, null, null, null, "gift_bought=2, gift_wrapped DESC, gift_desc");
     }
 
     @Override
