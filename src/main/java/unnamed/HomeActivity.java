@@ -609,9 +609,10 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
           if (newListId > 0)
           {
             HomeActivity.getAppState(HomeActivity.this).setCurrentListId(newListId);
-            // The lists manager stays open if it is showing; otherwise the view goes back to home.
+            preferences.setLastListId(newListId);
+            // The lists manager stays open if it is showing; otherwise home shows the new list.
             if (!(currentFragment() instanceof ManageListsFragment))
-              showHome();
+              onListItemSelected(0, newListId);
           }
           else
           {

@@ -46,7 +46,7 @@ public class ClosetScreenTest {
 
     static Activity openCloset() throws Exception {
         Activity home = ToDoScreenTest.home();
-        shadowOf(home).clickMenuItem(R.id.actionCloset);
+        ToDoScreenTest.menu(home, R.id.actionCloset);
         Launcher.settle();
         return home;
     }
@@ -74,7 +74,7 @@ public class ClosetScreenTest {
     @Test
     public void newClosetGiftFromTheMenuOpensTheEditorInClosetMode() throws Exception {
         Activity home = openCloset();
-        shadowOf(home).clickMenuItem(R.id.actionNewInClosetGift);
+        ToDoScreenTest.menu(home, R.id.actionNewInClosetGift);
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(GiftEditorLite.class.getName(), editor.getComponent().getClassName());
         assertEquals(0L, editor.getLongExtra("giftId", -1));

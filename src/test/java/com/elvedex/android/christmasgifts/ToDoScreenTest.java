@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 
@@ -84,9 +85,16 @@ public class ToDoScreenTest {
         return home;
     }
 
+    /** Picks the item of the toolbar's menu. */
+    static void menu(Activity home, int id) {
+        Menu menu = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
+        assertNotNull(menu.findItem(id));
+        menu.performIdentifierAction(id, 0);
+    }
+
     static Activity openToDo() throws Exception {
         Activity home = home();
-        shadowOf(home).clickMenuItem(R.id.actionToDoList);
+        menu(home, R.id.actionToDoList);
         Launcher.settle();
         return home;
     }
@@ -164,7 +172,7 @@ public class ToDoScreenTest {
         // back to home and to the to-do screen again: the done page shows
         home.onBackPressed();
         Launcher.settle();
-        shadowOf(home).clickMenuItem(R.id.actionToDoList);
+        menu(home, R.id.actionToDoList);
         Launcher.settle();
         assertEquals(4, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
         assertNotNull(Launcher.findText(shownList(screen(home)), "Doll"));
