@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -35,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AccessManager;
 import unnamed.AppPreferences;
+import unnamed.ListEditDialogFragment;
 import unnamed.ManageListsFragment;
 
 /** Manage lists (1008): the lists with their counts, the popup that edits or deletes one; setting up next year's list. */
@@ -123,19 +122,12 @@ public class ManageListsScreenTest {
     }
 
     @Test
-    public void editAsksForTheListEditor() throws Exception {
-        long other = list("Birthdays");
+    public void editOpensTheListEditorOnThatList() throws Exception {
+        list("Birthdays");
         Activity home = openLists();
-        final long[] asked = {0};
-        ChristmasGiftsApp app = (ChristmasGiftsApp) home.getApplication();
-        app.accessManager = new AccessManager(app) {
-            @Override
-            public void showEditList(FragmentManager fragmentManager, long listId) {
-                asked[0] = listId;
-            }
-        };
         pick(home, "Birthdays", R.id.menuEdit);
-        assertEquals(other, asked[0]);
+        ListEditDialogFragment editor = (ListEditDialogFragment) home.getFragmentManager().findFragmentByTag("ListEditDialog");
+        assertEquals("Birthdays", ((TextView) editor.getDialog().findViewById(R.id.listName)).getText().toString());
     }
 
     @Test
