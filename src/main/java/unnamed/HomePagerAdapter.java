@@ -24,13 +24,14 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         switch (position) {
             case 0:
                 return new HomeContentBudgetFragment();
+            case 1:
+                return new HomePeopleFragment();
             case 2:
                 return new HomeGiftsFragment();
-            case 4:
-                return new HomeContentFragment2();
+            case 3:
+                return InClosetFragment.newInstance();
             default:
-                // The people and closet pages come with issue 5.
-                return new Fragment();
+                return new HomeContentFragment2();
         }
     }
 

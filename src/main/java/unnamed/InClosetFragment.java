@@ -171,7 +171,6 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.incloset_fragment, viewGroup, false);
-        ((HomeActivity) getActivity()).setTitles(getString(R.string.InCloset), null);
         TextView textView = (TextView) viewGroup2.findViewById(R.id.missed);
         TextView textView2 = (TextView) viewGroup2.findViewById(R.id.notBought);
         TextView textView3 = (TextView) viewGroup2.findViewById(R.id.notWrapped);

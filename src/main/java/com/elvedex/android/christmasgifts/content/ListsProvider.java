@@ -357,7 +357,7 @@ public class ListsProvider extends ContentProvider {
 						" AND " + "plist_list_id" + "=" + "list_id" +
 						(selection != null ? " AND " + selection : ""),
 						
-					null, 
+					selectionArgs, 
 					null, 
 					null, 
 					(sortOrder == null) ? 
