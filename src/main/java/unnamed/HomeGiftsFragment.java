@@ -216,6 +216,8 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
         emptyMessageView = layout.findViewById(R.id.emptyMsg);
 
         showEmptyState();
+        // The pager makes the view again after a new filter is chosen, so it is read here.
+        loadFilterMode();
         requestGifts();
         return layout;
     }

@@ -103,10 +103,7 @@ public class HomeContentTest {
 
     /** The list of the page shown on the current tab. */
     static ListView pageList(Home home) {
-        ViewPager pager = home.findViewById(R.id.viewpager);
-        HomeContentFragment content = (HomeContentFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        return content.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem())
-                .getView().findViewById(R.id.list);
+        return page(home).getView().findViewById(R.id.list);
     }
 
     /** The text of each row as shown: a header's title, a row's first text. */
@@ -194,6 +191,17 @@ public class HomeContentTest {
         assertEquals(1004, home.currentFragmentId);
     }
 
+    /** Presses a button of the dialog last shown (an appcompat or a platform alert dialog). */
+    static void answer(int which) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        }
+        Launcher.settle();
+    }
+
     static String text(Home home, int id) {
         return String.valueOf(((TextView) home.findViewById(id)).getText());
     }
@@ -278,5 +286,120 @@ public class HomeContentTest {
         Launcher.settle();
         assertNull(preferences.getPeopleGroup());
         assertEquals(List.of(" - ", "Bob", "Family", "Anna", "Carl", "Friends", "Dora"), rows(pageList(home)));
+    }
+
+    @Test
+    public void giftsTabOpensAGiftShowsItsPhotoAndDeletesItWithThePhoto() throws Exception {
+        long anna = person("Anna", null, null);
+        long bob = person("Bob", null, null);
+        long book = gift(anna, "Book", 30, 1, 0, 1);
+        gift(bob, "Watch", 60, 2, 0, 0);
+        gift(bob, "Puzzle", 15, 0, 1, 0);
+        File photo = new File(AppHelper.getGiftsDirectory(RuntimeEnvironment.getApplication()), "book.png");
+        photo.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues v = new ContentValues();
+        v.put("gift_photo_filename", "book.png");
+        resolver().update(ContentUris.withAppendedId(GiftsProvider.giftsUri, book), v, null, null);
+
+        Home home = launchHome();
+        selectTab(home, 2);
+        ListView list = pageList(home);
+        assertEquals(List.of("Anna", "Book", "Bob", "Watch", "Puzzle"), rows(list));
+        View watch = list.getAdapter().getView(3, null, list);
+        assertEquals("Ordered", String.valueOf(((TextView) watch.findViewById(R.id.giftPersonName)).getText()));
+        Launcher.save(home, "home-gifts");
+
+        // The thumbnail shows the photo over the page; a tap on it hides it.
+        View bookRow = list.getAdapter().getView(1, null, list);
+        bookRow.findViewById(R.id.giftIcon).performClick();
+        View overlay = ((View) list.getParent()).findViewById(R.id.photoView);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        overlay.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        clickRow(list, "Book");
+        GiftViewDialogFragment view = (GiftViewDialogFragment) home.getFragmentManager().findFragmentByTag("GiftViewDialog");
+        assertEquals(book, view.giftId);
+        view.dismiss();
+        Launcher.settle();
+
+        // A long press asks first; cancel keeps the gift, OK deletes it with its photo.
+        int position = position(list, "Book");
+        list.getOnItemLongClickListener().onItemLongClick(list, bookRow, position, book);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        Launcher.settle();
+        assertTrue(photo.exists());
+        list.getOnItemLongClickListener().onItemLongClick(list, bookRow, position, book);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Launcher.settle();
+        assertFalse(photo.exists());
+        Cursor cursor = resolver().query(ContentUris.withAppendedId(GiftsProvider.giftsUri, book), null, null, null, null);
+        assertEquals(0, cursor.getCount());
+        cursor.close();
+        assertEquals(List.of("Bob", "Watch", "Puzzle"), rows(pageList(home)));
+    }
+
+    @Test
+    public void giftsSortDialogFiltersTheGiftsTabAndOtherTabsHaveNoFilter() throws Exception {
+        long anna = person("Anna", null, null);
+        gift(anna, "Book", 30, 1, 0, 1);
+        gift(anna, "Watch", 60, 2, 0, 0);
+        gift(anna, "Puzzle", 15, 0, 1, 0);
+
+        Home home = launchHome();
+        selectTab(home, 2);
+        shadowOf(home).clickMenuItem(R.id.actionSortFilterList);
+        Launcher.settle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Launcher.settle();
+        assertEquals(2, AppPreferences.getInstance(home).getGiftFilter());
+        assertEquals(List.of("Anna", "Watch"), rows(pageList(home)));
+
+        // No ideas: both gifts.
+        shadowOf(home).clickMenuItem(R.id.actionSortFilterList);
+        Launcher.settle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Launcher.settle();
+        assertEquals(List.of("Anna", "Book", "Watch"), rows(pageList(home)));
+
+        selectTab(home, 0);
+        shadowOf(home).clickMenuItem(R.id.actionSortFilterList);
+        Launcher.settle();
+        assertNotNull(Launcher.findText(home.getWindow().getDecorView(), home.getString(R.string.NoFilterOptionsAvailable)));
+    }
+
+    @Test
+    public void closetAndToDoTabsKeepTheListTitleAndTheTabIsRemembered() throws Exception {
+        Home home = launchHome();
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        View floatingMenu = home.findViewById(R.id.floatingMenu);
+        selectTab(home, 3);
+        assertTrue(page(home) instanceof unnamed.InClosetFragment);
+        assertEquals(year, home.getSupportActionBar().getTitle());
+        assertEquals(View.VISIBLE, floatingMenu.getVisibility());
+        selectTab(home, 4);
+        assertTrue(page(home) instanceof unnamed.HomeContentFragment2);
+        assertEquals(View.GONE, floatingMenu.getVisibility());
+        assertEquals(4, AppPreferences.getInstance(home).getCurrentTab());
+
+        // Back from the to-do screen makes the home content again, on the tab left.
+        shadowOf(home).clickMenuItem(R.id.actionToDoList);
+        Launcher.settle();
+        assertEquals(1004, home.currentFragmentId);
+        home.onBackPressed();
+        Launcher.settle();
+        assertEquals(1002, home.currentFragmentId);
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(page(home) instanceof unnamed.HomeContentFragment2);
+    }
+
+    static androidx.fragment.app.Fragment page(Home home) {
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        HomeContentFragment content = (HomeContentFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        return content.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem());
     }
 }
