@@ -95,6 +95,17 @@ public class HomeContentTest {
         return home;
     }
 
+    /** Draws the window frame by frame for a second, so that sliding views (the drawer) move. */
+    static void drawFrames(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            root.draw(canvas);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
+        }
+    }
+
     static void selectTab(Home home, int index) throws Exception {
         TabLayout tabs = home.findViewById(R.id.tabs);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();

@@ -4,6 +4,7 @@ import static com.elvedex.android.christmasgifts.HomeContentTest.gift;
 import static com.elvedex.android.christmasgifts.HomeContentTest.person;
 import static com.elvedex.android.christmasgifts.HomeContentTest.resolver;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +112,8 @@ public class HomeDrawerTest {
         assertEquals(year, home.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, row(lists, year).findViewById(R.id.listSelectedIndicator).getVisibility());
         assertEquals(View.INVISIBLE, row(lists, "Party").findViewById(R.id.listSelectedIndicator).getVisibility());
+        HomeContentTest.drawFrames(home);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         // The free version's long press deletes no list.
         drawer.openDrawer(GravityCompat.START, false);

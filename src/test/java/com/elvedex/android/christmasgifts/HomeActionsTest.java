@@ -1,0 +1,136 @@
+package com.elvedex.android.christmasgifts;
+
+import static com.elvedex.android.christmasgifts.HomeContentTest.gift;
+import static com.elvedex.android.christmasgifts.HomeContentTest.launchHome;
+import static com.elvedex.android.christmasgifts.HomeContentTest.person;
+import static com.elvedex.android.christmasgifts.HomeContentTest.selectTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.elvedex.android.christmasgifts.app.GiftEditorLite;
+import com.elvedex.android.christmasgifts.app.Home;
+import com.elvedex.android.christmasgifts.content.GiftsProvider;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The floating menu, the toolbar's menu, Up and Back on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeActionsTest {
+
+    static Intent tapFloatingButton(Home home, int id) throws Exception {
+        FloatingActionsMenu menu = home.findViewById(R.id.floatingMenu);
+        if (!menu.isExpanded()) {
+            menu.findViewById(home.getResources().getIdentifier("fab_expand_menu_button", "id", home.getPackageName())).performClick();
+        }
+        menu.findViewById(id).performClick();
+        Launcher.settle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The text of the dialog last shown, as its window holds it. */
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() && Launcher.findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void floatingMenuOpensTheGiftEditorForAGiftOrAClosetGift() throws Exception {
+        Home home = launchHome();
+
+        Intent intent = tapFloatingButton(home, R.id.actionNewGift);
+        assertEquals(GiftEditorLite.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getLongExtra("giftId", -1));
+        assertEquals(1, intent.getLongExtra("listId", -1));
+        assertFalse(intent.getBooleanExtra("inCloset", true));
+
+        assertTrue(tapFloatingButton(home, R.id.actionNewInClosetGift).getBooleanExtra("inCloset", false));
+
+        // A new gift on the closet tab goes to the closet.
+        selectTab(home, 3);
+        assertTrue(tapFloatingButton(home, R.id.actionNewGift).getBooleanExtra("inCloset", false));
+    }
+
+    @Test
+    public void toolbarMenuReachesTheScreensAndUpGoesBackHome() throws Exception {
+        long anna = person("Anna", null, null);
+        gift(anna, "Puzzle", 15, 0, 1, 0);
+        ContentValues taken = new ContentValues();
+        taken.put("gift_taken_by", "Mum");
+        long scarf = gift(anna, "Scarf", 20, 0, 0, 0);
+        HomeContentTest.resolver().update(android.content.ContentUris.withAppendedId(GiftsProvider.giftsUri, scarf), taken, null, null);
+        Home home = launchHome();
+
+        shadowOf(home).clickMenuItem(R.id.actionToDoList);
+        Launcher.settle();
+        assertEquals(1004, home.currentFragmentId);
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        Launcher.settle();
+        assertEquals(1002, home.currentFragmentId);
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), home.getSupportActionBar().getTitle());
+
+        shadowOf(home).clickMenuItem(R.id.actionCloset);
+        Launcher.settle();
+        assertEquals(1007, home.currentFragmentId);
+        assertEquals(home.getString(R.string.InCloset), home.getSupportActionBar().getTitle());
+        home.onBackPressed();
+        Launcher.settle();
+        assertEquals(1002, home.currentFragmentId);
+
+        shadowOf(home).clickMenuItem(R.id.actionPrintIdeasList);
+        Launcher.settle();
+        assertTrue(dialogShows("Anna"));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(home).clickMenuItem(R.id.actionPrintWhoWhatList);
+        Launcher.settle();
+        assertTrue(dialogShows("Mum"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Share, set up next list and lock are the full version's: the free one asks to upgrade.
+        for (int id : new int[]{R.id.actionShareAll, R.id.actionShareIdeas, R.id.actionSetUpNextList, R.id.actionLock}) {
+            shadowOf(home).clickMenuItem(id);
+            Launcher.settle();
+            assertTrue(dialogShows(home.getString(R.string.BuyFullVersionDefaultMessage)));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertEquals(1002, home.currentFragmentId);
+
+        // Up on home opens the drawer.
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        Launcher.settle();
+        HomeContentTest.drawFrames(home);
+        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void doubleBackOnHomeExitsWhenNoPasswordIsSet() throws Exception {
+        Home home = launchHome();
+        home.onBackPressed();
+        Launcher.settle();
+        assertNotNull(Launcher.findText(home.getWindow().getDecorView(), home.getString(R.string.BackPressedLockListMessage)));
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        Launcher.settle();
+        assertTrue(home.isFinishing());
+    }
+}
