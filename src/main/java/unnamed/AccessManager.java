@@ -78,7 +78,8 @@ public class AccessManager {
     }
 
     /**
-     * Importing belongs to issue 5, which decides whether this build offers it.
+     * This free build has nothing to import: no menu of it holds actionImport (importing from the
+     * free version is the paid app's, see the ImportFromFree string).
      */
     public void showImport(Activity activity) {
     }

@@ -129,6 +129,11 @@ public class HomeActionsTest {
         Launcher.settle();
         assertNotNull(Launcher.findText(home.getWindow().getDecorView(), home.getString(R.string.BackPressedLockListMessage)));
         assertFalse(home.isFinishing());
+        // Both presses must come while the message shows: after it is gone, back starts again.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        home.onBackPressed();
+        Launcher.settle();
+        assertFalse(home.isFinishing());
         home.onBackPressed();
         Launcher.settle();
         assertTrue(home.isFinishing());

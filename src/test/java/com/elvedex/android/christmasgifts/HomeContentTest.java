@@ -218,6 +218,28 @@ public class HomeContentTest {
     }
 
     @Test
+    public void withoutABudgetOrGroupsTheBudgetShowsDashesAndTheGroupFilterIsOff() throws Exception {
+        long bob = person("Bob", null, null);
+        gift(bob, "Watch", 60, 1, 0, 0);
+        Home home = launchHome();
+        assertEquals(" - ", text(home, R.id.budget));
+        assertEquals(" - ", text(home, R.id.totalLeft));
+        assertEquals(" - ", text(home, R.id.totalOverBudget));
+        assertEquals("$60.00", text(home, R.id.totalPurchased));
+
+        selectTab(home, 1);
+        shadowOf(home).clickMenuItem(R.id.actionSortFilterList);
+        Launcher.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.filterGroups).isEnabled());
+        // Cancel keeps the sort as it was.
+        ((Spinner) dialog.findViewById(R.id.sortOrder)).setSelection(1);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(dialog.isShowing());
+        assertEquals(0, AppPreferences.getInstance(home).getPeopleSortOrder());
+    }
+
+    @Test
     public void peopleTabListsThePeopleByGroupAndOpensTheirGifts() throws Exception {
         long anna = person("Anna", "Family", 50.0);
         long bob = person("Bob", null, null);
