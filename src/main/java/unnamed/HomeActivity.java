@@ -714,8 +714,8 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     }
     else if (id == R.id.actionNewGift)
     {
-      // Add-another mode is on only for request code 100203; in-closet gifts below always open
-      // with it on.
+      // The fifth argument is inCloset: on the closet tab (request code 100203) a new gift goes to
+      // the closet, as the closet button's gifts below always do.
       boolean addAnother = (requestCode == 100203);
       accessManager.showGiftEditor(this, 0, 0, appState.getCurrentListId(), addAnother, false);
 

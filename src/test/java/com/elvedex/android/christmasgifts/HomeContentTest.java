@@ -403,6 +403,8 @@ public class HomeContentTest {
         shadowOf(home).clickMenuItem(R.id.actionSortFilterList);
         Launcher.settle();
         assertNotNull(Launcher.findText(home.getWindow().getDecorView(), home.getString(R.string.NoFilterOptionsAvailable)));
+        // The floating menu moves up over the message (MoveUpwardBehaviour).
+        assertTrue(home.findViewById(R.id.floatingMenu).getTranslationY() < 0);
     }
 
     @Test

@@ -130,12 +130,19 @@ public class HomeDrawerTest {
     public void withTheFullVersionATappedListBecomesCurrent() throws Exception {
         BillingClient.setOwnedSkusForTest("full_features");
         new PurchasesManager(org.robolectric.RuntimeEnvironment.getApplication()).storeVersion(1);
+        person("Anna", null, null);
         long party = list("Party");
         list("Office");
 
         Home home = (Home) Launcher.launch(false).get();
         ListView lists = home.findViewById(R.id.lists);
+        tap(lists, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        HomeContentTest.selectTab(home, 1);
+        assertEquals(java.util.List.of(" - ", "Anna"), HomeContentTest.rows(HomeContentTest.pageList(home)));
+        // The home tabs follow the list made current.
         tap(lists, "Party");
+        HomeContentTest.selectTab(home, 1);
+        assertEquals(0, HomeContentTest.pageList(home).getAdapter().getCount());
         assertEquals(party, home.getCurrentListId());
         assertEquals(party, AppPreferences.getInstance(home).getLastListId());
         assertEquals("Party", home.getSupportActionBar().getTitle());
