@@ -7,6 +7,7 @@ import static com.elvedex.android.christmasgifts.HomeContentTest.selectTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.PersonEditDialogFragment;
+
 /** The floating menu, the toolbar's menu, Up and Back on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +58,7 @@ public class HomeActionsTest {
     }
 
     @Test
-    public void floatingMenuOpensTheGiftEditorForAGiftOrAClosetGift() throws Exception {
+    public void floatingMenuOpensTheEditorsOfAGiftAClosetGiftAndAPerson() throws Exception {
         Home home = launchHome();
 
         Intent intent = tapFloatingButton(home, R.id.actionNewGift);
@@ -65,6 +68,12 @@ public class HomeActionsTest {
         assertFalse(intent.getBooleanExtra("inCloset", true));
 
         assertTrue(tapFloatingButton(home, R.id.actionNewInClosetGift).getBooleanExtra("inCloset", false));
+
+        assertNull(tapFloatingButton(home, R.id.actionNewPerson));
+        PersonEditDialogFragment person = (PersonEditDialogFragment) home.getFragmentManager().findFragmentByTag("PersonEditDialog");
+        assertEquals(0, person.personId);
+        assertEquals(1, person.listId);
+        person.dismiss();
 
         // A new gift on the closet tab goes to the closet.
         selectTab(home, 3);

@@ -49,7 +49,7 @@ import unnamed.AppHelper;
 import unnamed.AppPreferences;
 import unnamed.GiftViewDialogFragment;
 import unnamed.HomeContentFragment;
-import unnamed.PersonGiftsFragment;
+import unnamed.PersonViewFragment;
 
 /** The home screen's tabs: budget, people, gifts, closet and to-do. */
 @RunWith(RobolectricTestRunner.class)
@@ -258,8 +258,7 @@ public class HomeContentTest {
 
         clickRow(list, "Carl");
         assertEquals(1003, home.currentFragmentId);
-        PersonGiftsFragment gifts = (PersonGiftsFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertEquals(carl, gifts.getArguments().getLong("personId"));
+        assertEquals(carl, ((PersonViewFragment) home.getSupportFragmentManager().findFragmentById(R.id.container)).personId);
     }
 
     @Test

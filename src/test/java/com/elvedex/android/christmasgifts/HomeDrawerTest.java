@@ -186,7 +186,7 @@ public class HomeDrawerTest {
         assertEquals("doc:christmasgifts:start", help.getStringExtra("pageId"));
 
         home.findViewById(R.id.actionStatistics).performClick();
-        // The statistics screen itself is issue 8's: here the switch to it is asked.
-        assertEquals(1005, home.currentFragmentId);
+        Launcher.settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof unnamed.StatisticsFragment3);
     }
 }
