@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +57,12 @@ import unnamed.PersonViewFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeContentTest {
+
+    /** The gifts folder is kept in a static: it must not outlive this test's files. */
+    @After
+    public void tearDown() {
+        AppHelper.giftsDirectory = null;
+    }
 
     static ContentResolver resolver() {
         return RuntimeEnvironment.getApplication().getContentResolver();
