@@ -54,8 +54,7 @@ public class MissedTodoFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = ((ChristmasGiftsApp)getActivity().getApplicationContext());
-        // Read once here. onCreateLoader builds its uri from dataId, so this must run before
-        // initLoader.
+        // onCreateLoader builds its uri from dataId, so this must run before initLoader.
         dataId = app.getCurrentListId();
     }
 
@@ -131,6 +130,7 @@ public class MissedTodoFragment
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        dataId = app.getCurrentListId();
         Uri uri = ContentUris.withAppendedId(ToDoProvider.missedUri, dataId);
         return new CursorLoader(getActivity(), uri, null, null, null, null);
     }

@@ -122,6 +122,7 @@ public class ToBuyFragment extends Fragment implements LoaderManager.LoaderCallb
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Progress stays visible until onLoadFinished or onLoaderReset replaces it.
         setLoadingState(View.VISIBLE);
+        listId = app.getCurrentListId();
         // Selects bought, wrapped gifts that are not ideas and not taken by anyone, in the current
         // list only, sorted by store and then by person.
         return new CursorLoader(getActivity(), GiftsProvider.personsUri, PROJECTION,

@@ -168,6 +168,7 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager.LoaderCall
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         setLoadingState(View.VISIBLE);
+        listId = appState.getCurrentListId();
         // Keeps gifts that are not ideas, not taken, not bought and not wrapped, in the current
         // list. For listId 3 it ends with "gift_list_id=3". Rows sort by store, then person name.
         String where = "gift_is_idea=" + 0 + " AND gift_taken_by IS NULL AND gift_bought="

@@ -18,6 +18,7 @@ public class ToDoToWrapFragment extends ToBuyFragment2 {
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         setLoadingState(View.VISIBLE);
+        listId = appState.getCurrentListId();
         return new CursorLoader(getActivity(), GiftsProvider.personsUri, PROJECTION,
                 "gift_is_idea=0 AND gift_taken_by IS NULL AND gift_bought=1 AND gift_wrapped=0 AND gift_list_id=?",
                 new String[]{String.valueOf(listId)}, "gift_store ASC,pers_name ASC");

@@ -138,6 +138,7 @@ public class ToWrapListFragment extends Fragment implements LoaderManager.Loader
     public Loader<Cursor> onCreateLoader(int id, Bundle rqArgs)
     {
         setLoading(View.VISIBLE);
+        listId = app.getCurrentListId();
 
         return new CursorLoader(getActivity(),
                 GiftsProvider.personsUri,

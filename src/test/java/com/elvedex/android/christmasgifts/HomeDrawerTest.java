@@ -139,15 +139,25 @@ public class HomeDrawerTest {
         tap(lists, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
         HomeContentTest.selectTab(home, 1);
         assertEquals(java.util.List.of(" - ", "Anna"), HomeContentTest.rows(HomeContentTest.pageList(home)));
+        HomeContentTest.selectTab(home, 4);
+        assertEquals(2, missedToDo(home).getAdapter().getCount()); // Anna under her group
         // The home tabs follow the list made current.
         tap(lists, "Party");
         HomeContentTest.selectTab(home, 1);
         assertEquals(0, HomeContentTest.pageList(home).getAdapter().getCount());
+        HomeContentTest.selectTab(home, 4);
+        assertEquals(0, missedToDo(home).getAdapter().getCount());
         assertEquals(party, home.getCurrentListId());
         assertEquals(party, AppPreferences.getInstance(home).getLastListId());
         assertEquals("Party", home.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, row(lists, "Party").findViewById(R.id.listSelectedIndicator).getVisibility());
         assertEquals(View.INVISIBLE, row(lists, "Office").findViewById(R.id.listSelectedIndicator).getVisibility());
+    }
+
+    /** The list of the to-do tab's first page, the people still missing a gift. */
+    static ListView missedToDo(Home home) {
+        androidx.fragment.app.Fragment todo = HomeContentTest.page(home);
+        return todo.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView().findViewById(R.id.list);
     }
 
     @Test
