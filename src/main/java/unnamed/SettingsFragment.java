@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
+import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 
 /**
@@ -75,6 +76,8 @@ public class SettingsFragment extends Fragment implements HomeActivity.HomeFragm
             preferences.setPassword(null);
         } else if (password != null && password.length() == 4) {
             preferences.setPassword(HashUtils.md5(password));
+            // Who sets the PIN is in: it is asked again at the next start or lock.
+            ((ChristmasGiftsApp) getActivity().getApplicationContext()).setAccessGranted(true);
             passwordField.setText(null);
         } else {
             passwordField.setError(getString(R.string.EnterPin));

@@ -92,13 +92,12 @@ public class SettingsScreenTest {
         savePin(home, "5678");
         assertEquals(HashUtils.md5("5678"), preferences.getPassword());
 
-        // back home, the lock asks for it (at once, or from the lock item)
+        // who set it stays in; back home, the lock item asks for it
         home.onBackPressed();
         Launcher.settle();
-        if (home.getFragmentManager().findFragmentByTag("PasswordCheckDialog") == null) {
-            ToDoScreenTest.menu(home, R.id.actionLock);
-            Launcher.settle();
-        }
+        assertNull(home.getFragmentManager().findFragmentByTag("PasswordCheckDialog"));
+        ToDoScreenTest.menu(home, R.id.actionLock);
+        Launcher.settle();
         assertNotNull(home.getFragmentManager().findFragmentByTag("PasswordCheckDialog"));
     }
 
