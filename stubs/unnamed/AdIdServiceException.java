@@ -2,7 +2,4 @@
 package unnamed;
 
 public final class AdIdServiceException extends Exception {
-    public AdIdServiceException(String message) {
-        super(message);
-    }
 }

@@ -5,14 +5,8 @@ import android.content.Context;
 import java.io.IOException;
 
 public final class AppInfoClient {
+    /** The advertising id with its tracking choice: getAdvertisingInfo never gives one, so nothing of it is read. */
     public static final class AppInfoResult {
-        public final String id;
-        public final boolean limitAdTrackingEnabled;
-
-        public AppInfoResult(String id, boolean limitAdTrackingEnabled) {
-            this.id = id;
-            this.limitAdTrackingEnabled = limitAdTrackingEnabled;
-        }
     }
 
     public static AppInfoResult getAdvertisingInfo(Context context) throws IOException, AdIdLookupException, AdIdServiceException {

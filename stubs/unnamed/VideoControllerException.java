@@ -2,7 +2,4 @@
 package unnamed;
 
 public final class VideoControllerException extends Exception {
-    public VideoControllerException(Throwable cause) {
-        super(cause);
-    }
 }

@@ -15,10 +15,6 @@ public class PieView extends View {
     private int percentageBackgroundColor = Color.BLUE;
     private float percentage;
 
-    public PieView(Context context) {
-        super(context);
-    }
-
     public PieView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

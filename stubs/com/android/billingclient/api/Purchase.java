@@ -28,10 +28,6 @@ public class Purchase {
             this.purchasesList = purchasesList;
         }
 
-        public BillingResult getBillingResult() {
-            return billingResult;
-        }
-
         public int getResponseCode() {
             return billingResult.getResponseCode();
         }

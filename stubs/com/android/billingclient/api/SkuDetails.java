@@ -23,10 +23,6 @@ public class SkuDetails {
         return sku;
     }
 
-    public String getDescription() {
-        return "";
-    }
-
     /** The store has no price for a product. */
     public String getPrice() {
         return "";

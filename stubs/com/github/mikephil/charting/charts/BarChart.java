@@ -26,16 +26,8 @@ public class BarChart extends Chart<BarData> {
     private boolean drawGridBackground;
     private int gridBackgroundColor = Color.rgb(240, 240, 240);
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public YAxis getAxisLeft() {

@@ -22,20 +22,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected T data;
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
-    private Description description;
     protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Shown at the next draw (call invalidate()). */
@@ -55,9 +46,8 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         return xAxis;
     }
 
-    /** Null draws no description. */
+    /** The callers give null, no description: this stand-in draws none. */
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     @Override

@@ -23,16 +23,8 @@ public class PieChart extends Chart<PieData> {
     private float entryLabelTextSize = 13f;
     private Typeface entryLabelTypeface;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** The hole is a white disc at half the radius, which the values then sit around. */

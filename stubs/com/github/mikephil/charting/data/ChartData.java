@@ -21,10 +21,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public T getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
@@ -59,9 +55,7 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         }
     }
 
+    /** Whether a tap may highlight an entry; this stand-in's charts take no taps, so none is ever highlighted. */
     public void setHighlightEnabled(boolean enabled) {
-        for (T set : dataSets) {
-            set.setHighlightEnabled(enabled);
-        }
     }
 }

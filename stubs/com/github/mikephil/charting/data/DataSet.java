@@ -20,7 +20,6 @@ public abstract class DataSet<T extends Entry> {
     private float valueTextSize = 17f;
     private Typeface valueTypeface;
     private boolean drawValues = true;
-    private boolean highlightEnabled = true;
 
     public DataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<T>() : values;
@@ -107,10 +106,5 @@ public abstract class DataSet<T extends Entry> {
 
     public boolean isDrawValuesEnabled() {
         return drawValues;
-    }
-
-    /** Whether a tap may highlight an entry; this stand-in's charts take no taps, so none is ever highlighted. */
-    public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 }

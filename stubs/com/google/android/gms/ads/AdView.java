@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import unnamed.AdRequest;
@@ -11,8 +9,6 @@ import unnamed.AdRequest;
 public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
-    private AdListener adListener;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context) {
         super(context);
@@ -26,32 +22,17 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /** No ad is filled: the listener hears of the failure on the main looper, and the banner stays empty. */
+    /** No ad is filled and a banner is given no listener here: the banner stays empty. */
     public void loadAd(AdRequest request) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(MobileAds.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
     }
 
-    /** Nothing is shown or refreshed, so there is nothing to pause or resume. */
+    /** Nothing is shown, refreshed or pending, so there is nothing to pause, resume or destroy. */
     public void pause() {
     }
 
     public void resume() {
     }
 
-    /** Drops the listener, so a failure still on its way reaches no one. */
     public void destroy() {
-        mainHandler.removeCallbacksAndMessages(null);
-        adListener = null;
     }
 }

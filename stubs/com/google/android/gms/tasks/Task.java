@@ -18,10 +18,6 @@ public class Task<TResult> {
         return exception == null;
     }
 
-    public TResult getResult() {
-        return result;
-    }
-
     /** The result; the task's exception is thrown when it is of the given type. */
     public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
         if (exceptionType.isInstance(exception)) {
@@ -31,10 +27,6 @@ public class Task<TResult> {
             throw new IllegalStateException(exception);
         }
         return result;
-    }
-
-    public Exception getException() {
-        return exception;
     }
 
     /** The listener hears of a success later, on the main looper, never during this call. */

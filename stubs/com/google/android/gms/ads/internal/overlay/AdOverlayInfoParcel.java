@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK's overlay parcel (play-services-ads is not served): the launcher intent and how the overlay shows.
+// Stand-in for the mobile ads SDK's overlay parcel (play-services-ads is not served): how the overlay shows.
 package com.google.android.gms.ads.internal.overlay;
 
 public final class AdOverlayInfoParcel {
@@ -15,11 +15,9 @@ public final class AdOverlayInfoParcel {
         }
     }
 
-    public final zzd launcherIntent;
     public final DisplayOptions displayOptions;
 
-    public AdOverlayInfoParcel(zzd launcherIntent, DisplayOptions displayOptions) {
-        this.launcherIntent = launcherIntent;
+    public AdOverlayInfoParcel(DisplayOptions displayOptions) {
         this.displayOptions = displayOptions;
     }
 }
