@@ -1,4 +1,4 @@
-// Stands in for Play-services ads' AdListener: the callbacks of a banner or interstitial load.
+// Stands in for Play-services ads' AdListener: the callbacks of an interstitial's load.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
