@@ -74,7 +74,7 @@ public class DateTimeInput extends AppCompatEditText implements View.OnClickList
         dateFormat = new SimpleDateFormat();
         calendar = Calendar.getInstance();
         try {
-            // The context must be an s9. Otherwise setFragmentManager has to be called before any
+            // The context must be a FragmentActivity. Otherwise setFragmentManager has to be called before any
             // click, or onClick throws.
             fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
         } catch (ClassCastException ex) {

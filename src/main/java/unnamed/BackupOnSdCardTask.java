@@ -167,7 +167,7 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 			progressDialog.setMessage(update.getMessage(context));
 		}
 
-		// -1 marks a status-only update from reportStatus, which keeps the current progress.
+		// -1 marks a status-only update from showMessage(int), which keeps the current progress.
 		if (update.progress > -1) {
 			progressDialog.setProgress(update.progress);
 		}

@@ -126,7 +126,7 @@ public abstract class BaseBackupRestoreActivity extends AppCompatActivity implem
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarded so PermissionHelper can report back through onPermissionsGranted or
+        // Forwarded so EasyPermissions can report back through onPermissionsGranted or
         // onPermissionsDenied.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }

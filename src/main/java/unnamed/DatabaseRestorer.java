@@ -53,7 +53,7 @@ public class DatabaseRestorer extends BackupRestorer {
             currentRow++;
             // A row of 3 columns starting with ">" opens a new section
             if (values.length == 3 && values[0].compareTo(">") == 0) {
-                // The id must be a valid index into sectionNames, because the log line reads it.
+                // The id must be a valid index into SECTION_NAMES, because the log line reads it.
                 // count restarts for each section and feeds the progress messages.
                 section = Integer.parseInt(values[1]);
                 AppLog.debug("> Begin new section : " + BackupSettings.SECTION_NAMES[section]);

@@ -114,7 +114,7 @@ public class GiftListSharer {
 
     public final NumberFormat createCurrencyFormat() {
         NumberFormat fmt = NumberFormat.getCurrencyInstance();
-        // The application context must implement CurrencyProvider, or this cast throws.
+        // The application context must be ChristmasGiftsApp, or this cast throws.
         fmt.setCurrency(((ChristmasGiftsApp) context.getApplicationContext()).getCurrency());
         return fmt;
     }

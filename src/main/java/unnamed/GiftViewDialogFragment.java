@@ -75,7 +75,7 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Needs an attached activity here for the resolver and the App cast.
+        // Needs an attached activity here for the resolver and the application cast.
         this.resolver = this.getActivity().getContentResolver();
         this.app = ((ChristmasGiftsApp)this.getActivity().getApplicationContext());
         this.giftId = 0L;

@@ -253,7 +253,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
 
     preferences = AppPreferences.getInstance(this);
     checkAccessOnResume = preferences.isCheckAccessOnResume();
-    // The application object must implement CurrencyProvider, or this cast throws.
+    // The application object must be ChristmasGiftsApp, or this cast throws.
     appState = (ChristmasGiftsApp) this.getApplicationContext();
     accessManager = appState.getAccessManager();
 

@@ -57,13 +57,13 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
     public ProgressBar spentProgress;
     public ProgressBar plannedProgress;
     /**
-     * Assigned in c(Bundle). onCreateView, onCreateLoader and updateTotals read it, so none of
+     * Assigned in onCreate. onCreateView, onCreateLoader and updateTotals read it, so none of
      * them can run before that.
      */
     public ChristmasGiftsApp app;
 
     /**
-     * Always true, so the gate in loadData depends only on W().
+     * Always true, so the gate in loadData depends only on isAdded().
      */
     public final boolean hasAccess() {
         return true;
@@ -85,7 +85,7 @@ public class HomeContentBudgetFragment extends Fragment  implements HomeContent.
     }
 
     /**
-     * Does nothing unless W() and hasAccess() both hold. Both loader ids are requested together,
+     * Does nothing unless isAdded() and hasAccess() both hold. Both loader ids are requested together,
      * so the stats and totals sections refresh as a pair.
      */
     public void loadData() {

@@ -71,7 +71,7 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The application context must be an App instance, otherwise the cast throws
+        // The application context must be a ChristmasGiftsApp instance, otherwise the cast throws
         // ClassCastException.
         this.app = (ChristmasGiftsApp) getActivity().getApplicationContext();
         this.app.initialize();

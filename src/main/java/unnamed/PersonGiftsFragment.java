@@ -208,7 +208,7 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
         {
             ViewGroup v = (ViewGroup) inflater.inflate(R.layout.person_gifts_fragment_list_section, parent, false);
 
-            // The view stores itself as its tag; bindSectionHeader reads the ViewGroup back from
+            // The view stores itself as its tag; bindSectionView reads the ViewGroup back from
             // it.
             v.setTag(v);
 
@@ -228,7 +228,7 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
         }
 
         /**
-         * Type 0 is a header and type 1 a gift row; getItemViewType and isSectionHeader both rely
+         * Type 0 is a header and type 1 a gift row; getItemViewType and isSectionPosition both rely
          * on this split.
          */
         @Override

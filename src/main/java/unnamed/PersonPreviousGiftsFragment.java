@@ -40,7 +40,7 @@ import java.util.TreeMap;
 public class PersonPreviousGiftsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
     
     /**
-     * Column order is fixed because bindView and createSections read columns by index: 1 list
+     * Column order is fixed because bindView and buildSections read columns by index: 1 list
      * name, 2 description, 3 paid price, 4 thumbnail, 5 store. Aliasing gift_id as _id makes each
      * row's gift id the item id that the click handlers receive.
      */

@@ -1072,8 +1072,8 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The helper matches the grant to the @OnPermissionGranted method with the same request
-        // code.
+        // EasyPermissions matches the grant to the @AfterPermissionGranted method with the same
+        // request code.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
