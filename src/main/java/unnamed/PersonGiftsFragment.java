@@ -23,7 +23,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
@@ -42,7 +41,7 @@ import java.util.Currency;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-public class PersonGiftsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemLongClickListener, HomeActivity.HomeFragment {
+public class PersonGiftsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemLongClickListener {
     /**
      * Adapter that interleaves section headers with gift rows; header positions come from
      * buildSections and shift every later row by one.
@@ -381,29 +380,6 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
         }
 
         contentResolver = getActivity().getContentResolver();
-    }
-
-    @Override
-    public void setupToolbar(ActionBar actionBar)
-    {
-        // The title is the person's name, set once the person is loaded.
-    }
-
-    @Override
-    public boolean consumeBackPress()
-    {
-        return false;
-    }
-
-    @Override
-    public void onAccessGranted()
-    {
-        initLoaders();
-    }
-
-    @Override
-    public void onAccessDenied()
-    {
     }
 
     public static Fragment newInstance(long personId)

@@ -87,11 +87,6 @@ public class PersonViewFragment extends Fragment implements HomeActivity.HomeFra
 
     @Override
     public void onAccessGranted() {
-        for (Fragment page : getChildFragmentManager().getFragments()) {
-            if (page instanceof HomeActivity.HomeFragment) {
-                ((HomeActivity.HomeFragment) page).onAccessGranted();
-            }
-        }
     }
 
     @Override
