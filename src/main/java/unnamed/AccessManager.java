@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.ShareActionProvider;
 
-import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.app.GiftEditorLite;
 import com.elvedex.android.christmasgifts.app.backup.BackupRestoreActivity;
 
@@ -15,11 +14,6 @@ import com.elvedex.android.christmasgifts.app.backup.BackupRestoreActivity;
  * dialog and editor, the editors of persons and lists, statistics, backup and sharing.
  */
 public class AccessManager {
-    public ChristmasGiftsApp app;
-
-    public AccessManager(ChristmasGiftsApp app) {
-        this.app = app;
-    }
 
     /**
      * What's new once per version, else the rating prompt when its time has come.

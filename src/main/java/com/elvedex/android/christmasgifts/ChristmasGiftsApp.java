@@ -30,7 +30,7 @@ public class ChristmasGiftsApp extends RestartApplication implements AppComponen
     @Override
     public void onCreate() {
         super.onCreate();
-        accessManager = new AccessManager(this);
+        accessManager = new AccessManager();
         initialize();
     }
 
