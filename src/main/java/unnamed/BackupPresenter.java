@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.elvedex.android.christmasgifts.R;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -82,7 +84,7 @@ public class BackupPresenter extends BackupHelper {
      */
     @Override
     public String getBackupName() {
-        return activity.getString(com.elvedex.android.christmasgifts.R.string.dropboxAppKey);
+        return activity.getString(R.string.dropboxAppKey);
     }
 
     @Override

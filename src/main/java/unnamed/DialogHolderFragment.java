@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -42,7 +43,7 @@ public class DialogHolderFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public void show(android.app.FragmentManager manager, String tag) {
+	public void show(FragmentManager manager, String tag) {
 		super.show(manager, tag);
 	}
 
