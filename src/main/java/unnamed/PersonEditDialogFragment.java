@@ -74,7 +74,7 @@ public class PersonEditDialogFragment extends BaseDialogFragment {
 
         if (personId > 0 && savedInstanceState == null) {
             cursor = resolver.query(ContentUris.withAppendedId(ListsProvider.personsUri, listId),
-                    new String[]{"pers_name", "pers_group", "plist_person_budget"}, "pers_id=" + personId, null, null);
+                    new String[]{"pers_name", "pers_group", "plist_person_budget"}, "pers_id=?", new String[]{String.valueOf(personId)}, null);
             if (cursor.moveToFirst()) {
                 name.setText(cursor.getString(0));
                 group.setText(cursor.getString(1));
@@ -108,7 +108,7 @@ public class PersonEditDialogFragment extends BaseDialogFragment {
         if (personId > 0) {
             resolver.update(ContentUris.withAppendedId(PersonsProvider.personsUri, personId), person, null, null);
             resolver.update(ContentUris.withAppendedId(ListsProvider.personsUri, listId), inList,
-                    "plist_person_id=" + personId, null);
+                    "plist_person_id=?", new String[]{String.valueOf(personId)});
         } else {
             long newId = ContentUris.parseId(resolver.insert(PersonsProvider.personsUri, person));
             inList.put("plist_person_id", newId);

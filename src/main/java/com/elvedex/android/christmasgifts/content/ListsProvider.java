@@ -446,7 +446,7 @@ public class ListsProvider extends ContentProvider {
 					values, 
 					(selection==null ? "" : (selection + " AND ")) + 
 					"plist_list_id" + "=" + uri.getLastPathSegment(),
-					null);
+					selectionArgs);
 			
 			if (updated > 0) {
 				resolver.notifyChange(uri, null);
