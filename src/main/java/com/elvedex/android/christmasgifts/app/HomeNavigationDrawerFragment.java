@@ -357,7 +357,7 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
 
     public void initLoader(int id, final Bundle args) {
         AppCompatActivity host = (AppCompatActivity) getActivity();
-        LoaderManager lm = LoaderManager.getInstance(host);
+        LoaderManager lm = host.getSupportLoaderManager();
         Loader<Object> loader = lm.getLoader(id);
         // An existing loader is restarted so a recreated view gets a fresh cursor delivered to
         // this instance.
