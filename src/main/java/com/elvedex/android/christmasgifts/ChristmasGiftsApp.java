@@ -17,8 +17,8 @@ import unnamed.AppPreferences;
 import unnamed.RestartApplication;
 
 /**
- * The application: holds the current list, the access state behind the password and the helpers
- * the screens share.
+ * The application: holds the current list, the access state behind the password, and the access
+ * manager and interstitial ads that the screens share.
  */
 public class ChristmasGiftsApp extends RestartApplication implements AppComponent {
     public long currentListId;

@@ -335,7 +335,7 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
                 // that file.
                 startActivityForResult(ImagePickHelper.createCameraIntent(this, tempFile), 100);
             }
-            // Without a camera app the helper gives no intent, and starting it throws
+            // Without a camera app ImagePickHelper gives no intent, and starting it throws
             // NullPointerException.
             catch (ActivityNotFoundException | NullPointerException exc)
             {
