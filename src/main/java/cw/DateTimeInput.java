@@ -74,8 +74,8 @@ public class DateTimeInput extends AppCompatEditText implements View.OnClickList
         dateFormat = new SimpleDateFormat();
         calendar = Calendar.getInstance();
         try {
-            // The context must be a FragmentActivity. Otherwise setFragmentManager has to be called before any
-            // click, or onClick throws.
+            // The context must be a FragmentActivity. Otherwise setFragmentManager has to be called
+            // before any click, or onClick throws.
             fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
         } catch (ClassCastException ex) {
             AppLog.debug(TAG, "Can't get fragment manager from context ! Must be set manualy...");

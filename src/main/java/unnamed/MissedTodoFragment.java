@@ -54,7 +54,6 @@ public class MissedTodoFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = ((ChristmasGiftsApp)getActivity().getApplicationContext());
-        // onCreateLoader builds its uri from dataId, so this must run before initLoader.
         dataId = app.getCurrentListId();
     }
 
