@@ -37,7 +37,7 @@ public class SettingsFragment extends Fragment implements HomeActivity.HomeFragm
                 new String[]{getString(R.string.NotSet), getString(R.string.LockList)});
         modes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         modeSpinner.setAdapter(modes);
-        modeSpinner.setSelection(AppPreferences.getInstance(getActivity()).getPassword() == null ? 0 : 1, false);
+        modeSpinner.setSelection(((ChristmasGiftsApp) getActivity().getApplicationContext()).hasPassword() ? 1 : 0, false);
         modeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
