@@ -30,30 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FeedbackSender;
 
-/** About, Help and Feedback, opened from Home's drawer. */
+/** About, Help and Feedback, as Home's drawer starts them (HomeDrawerTest: the intents it sends). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AboutTest {
-
-    /** Taps the drawer button on Home and starts the activity it asks for. */
-    static <T extends Activity> T openFromDrawer(int buttonId, Class<T> type) throws Exception {
-        Activity home = Launcher.launch(false).get();
-        home.findViewById(buttonId).performClick();
-        Launcher.settle();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        Launcher.settle();
-        return activity;
-    }
 
     static void tap(Activity activity, String label) {
         Launcher.findText(activity.findViewById(android.R.id.content), label).performClick();
@@ -83,7 +67,8 @@ public class AboutTest {
 
     @Test
     public void aboutShowsTheAppAndOpensRateWebOurAppsFeedbackWhatsNewAndExit() throws Exception {
-        About about = openFromDrawer(R.id.actionAbout, About.class);
+        About about = Robolectric.buildActivity(About.class).setup().get();
+        Launcher.settle();
 
         assertEquals("Christmas Gifts", ((TextView) about.findViewById(R.id.title)).getText().toString());
         assertEquals("1.0 #1", ((TextView) about.findViewById(R.id.version)).getText().toString());
@@ -132,7 +117,9 @@ public class AboutTest {
 
     @Test
     public void helpShowsThePageAndItsMenuSendsFeedback() throws Exception {
-        HelpActivity help = openFromDrawer(R.id.actionHelp, HelpActivity.class);
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class).putExtra("pageId", "doc:christmasgifts:start")).setup().get();
+        Launcher.settle();
         assertEquals("http://doc.helpdocs.example/doku.php?id=doc:christmasgifts:start", shadowOf(help.webView).getLastLoadedUrl());
         assertEquals("Christmas Gifts", help.getSupportActionBar().getTitle().toString());
 

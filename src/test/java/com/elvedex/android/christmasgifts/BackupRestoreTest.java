@@ -13,8 +13,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,23 +28,18 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.billingclient.api.BillingClient;
 import com.elvedex.android.christmasgifts.app.backup.BackupRestoreActivity;
 import com.elvedex.android.christmasgifts.content.BackupProvider;
 import com.elvedex.android.christmasgifts.content.GiftsProvider;
-import com.elvedex.android.christmasgifts.content.InClosetProvider;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
-import com.elvedex.android.christmasgifts.content.PersonsProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +53,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DropboxAuth;
+import unnamed.Gift;
 import unnamed.FilePicker;
 
 /** The backup screen: backup and restore through internal storage, the SD card, Dropbox; Drive's warning. */
@@ -67,53 +61,16 @@ import unnamed.FilePicker;
 public class BackupRestoreTest {
     private static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
 
-    private Application app;
-    private ContentResolver resolver;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // The device's shared storage (the SD card) is there.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        app = RuntimeEnvironment.getApplication();
-        resolver = app.getContentResolver();
-        // The Dropbox stand-in keeps its token for the process: each test starts unauthenticated.
-        Field token = DropboxAuth.class.getDeclaredField("accessToken");
-        token.setAccessible(true);
-        token.set(null, null);
     }
 
-    @After
-    public void tearDown() {
-        BillingClient.setOwnedSkusForTest();
-    }
-
-    // ---- the screen ----
-
-    /** Full version: the drawer's backup button opens the backup screen. */
-    @Test
-    public void fullVersionDrawerOpensBackupScreen() throws Exception {
-        BillingClient.setOwnedSkusForTest("full_features");
-        Activity home = Launcher.launch(false).get();
-        ShadowDialog.reset();
-        home.findViewById(R.id.actionBackup).performClick();
-        Launcher.settle();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(BackupRestoreActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    /** Free version: the drawer's backup button shows the upgrade prompt and opens nothing. */
-    @Test
-    public void freeVersionDrawerShowsUpgradePrompt() throws Exception {
-        Activity home = Launcher.launch(false).get();
-        ShadowDialog.reset();
-        home.findViewById(R.id.actionBackup).performClick();
-        Launcher.settle();
-        assertNull(shadowOf(home).getNextStartedActivity());
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        assertNotNull(Launcher.findText(prompt.getWindow().getDecorView(), app.getString(R.string.BuyFullVersionDefaultMessage)));
-    }
+    // ---- the screen (reached from the drawer: FreeVersionTest, HomeDrawerTest) ----
 
     /** Both spinners list the storages and start at the one last chosen; Up and Back start the app again. */
     @Test
@@ -209,9 +166,9 @@ public class BackupRestoreTest {
         assertNotNull(Launcher.findText(picker.getWindow().getDecorView(), app.getString(R.string.FilePickerSelectDirectory)));
         ListView list = picker.findViewById(R.id.list);
         assertEquals(Arrays.asList("Old/"), items(list));
-        tap(list, "Old/");
+        Launcher.tapRow(list, "Old/");
         assertEquals(Arrays.asList(".."), items(list));
-        tap(list, "..");
+        Launcher.tapRow(list, "..");
         picker.findViewById(R.id.newDirBtn).performClick();
         android.app.AlertDialog newFolder = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) newFolder.findViewById(R.id.text)).setText("Gifts");
@@ -254,25 +211,25 @@ public class BackupRestoreTest {
     @Test
     public void restoreFromSdCardReplacesData() throws Exception {
         BackupRestoreActivity screen = open();
-        long person = person("Anna", "Family");
-        gift(1, person, "Book", 12.5, 1, 0, "Shop", null, null);
+        long person = GiftsData.addPerson("Anna", "Family");
+        GiftsData.addGift(1, person, "Book", Gift.TOWRAP, "gift_paid_price", 12.5, "gift_store", "Shop");
         File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         documents.mkdirs();
         File backup = backupInto(screen, documents);
         Files.write(new File(documents, "notes.txt").toPath(), new byte[]{1});
         List<String> before = dump();
-        gift(1, person, "Scarf", null, 0, 1, null, null, null);
-        person("Ben", null);
+        GiftsData.addGift(1, person, "Scarf", Gift.IDEA);
+        GiftsData.addPerson("Ben", null);
 
         select(screen, R.id.backupSrcStorage, 1);
         click(screen, R.string.RestoreNow);
-        confirm();
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         grant(screen, 545);
         android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(Launcher.findText(picker.getWindow().getDecorView(), app.getString(R.string.FilePickerOpen)));
         ListView list = picker.findViewById(R.id.list);
         assertEquals(Arrays.asList(backup.getName()), items(list));
-        tap(list, backup.getName());
+        Launcher.tapRow(list, backup.getName());
         assertEquals(backup.getName(), ((EditText) picker.findViewById(R.id.fileName)).getText().toString());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Launcher.settle();
@@ -287,7 +244,7 @@ public class BackupRestoreTest {
     @Test
     public void restoreOfMissingForeignOrDamagedFileShowsErrorAndKeepsData() throws Exception {
         BackupRestoreActivity screen = open();
-        person("Anna", null);
+        GiftsData.addPerson("Anna", null);
         List<String> before = dump();
         File dir = screen.backupManager.getBackupDirectory(screen);
         File foreign = new File(dir, "ChristmasGifts-20201201_1000.bak");
@@ -298,14 +255,13 @@ public class BackupRestoreTest {
         select(screen, R.id.backupSrcStorage, 0);
 
         click(screen, R.string.RestoreNow);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Launcher.settle();
+        Launcher.answerLastDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, dump());
 
         for (int which = 0; which < 2; which++) {
             click(screen, R.string.RestoreNow);
-            confirm();
+            Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
             chooser().getListView().performItemClick(null, which, which);
             Launcher.settle();
             assertShown(R.string.BackupErrorException);
@@ -314,7 +270,7 @@ public class BackupRestoreTest {
 
         select(screen, R.id.backupSrcStorage, 1);
         click(screen, R.string.RestoreNow);
-        confirm();
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         grant(screen, 545);
         android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) picker.findViewById(R.id.fileName)).setText("ChristmasGifts-20000101_0000.bak");
@@ -329,38 +285,22 @@ public class BackupRestoreTest {
     @Test
     public void roundTripThroughInternalStorageBringsAllDataBack() throws Exception {
         BackupRestoreActivity screen = open();
-        ContentValues list = new ContentValues();
-        list.put("list_name", "Birthdays");
-        list.put("list_per_person_budget", 30.0);
-        list.put("list_overall_budget", 250.5);
-        long list2 = ContentUris.parseId(resolver.insert(ListsProvider.listsUri, list));
-        long anna = person("Anna", "Family");
-        long ben = person("Ben", null);
-        link(1, anna, 40.0);
-        link(1, ben, null);
-        link(list2, anna, 19.99);
+        long list2 = GiftsData.addList("Birthdays", "list_per_person_budget", 30.0, "list_overall_budget", 250.5);
+        long anna = GiftsData.addPerson("Anna", "Family");
+        long ben = GiftsData.addPerson("Ben", null);
+        GiftsData.linkPerson(1, anna, 40.0);
+        GiftsData.linkPerson(1, ben, null);
+        GiftsData.linkPerson(list2, anna, 19.99);
         byte[] thumb = new byte[300];
         for (int i = 0; i < thumb.length; i++) {
             thumb[i] = (byte) (i * 7);
         }
-        gift(1, anna, "Book, \"signed\"", 12.5, 1, 0, "Shop", "Note\nline 2", thumb);
-        gift(1, ben, "Scarf", null, 0, 1, null, null, null);
-        gift(list2, anna, "Cake", 8.0, 2, 0, "", null, null);
-        ContentValues taken = new ContentValues();
-        taken.put("gift_list_id", 1);
-        taken.put("gift_person_id", ben);
-        taken.put("gift_desc", "Gloves");
-        taken.put("gift_taken_by", "Carl");
-        taken.put("gift_wrapped", 1);
-        taken.put("gift_estimated_price", 9.5);
-        taken.put("gift_photo_filename", "abc.jpg");
-        resolver.insert(GiftsProvider.giftsUri, taken);
-        ContentValues closet = new ContentValues();
-        closet.put("gift_desc", "Spare mug");
-        closet.put("gift_paid_price", 6.0);
-        closet.put("gift_bought", 1);
-        closet.put("gift_thumb", thumb);
-        resolver.insert(InClosetProvider.closetUri, closet);
+        GiftsData.addGift(1, anna, "Book, \"signed\"", Gift.TOWRAP, "gift_paid_price", 12.5, "gift_store", "Shop", "gift_note", "Note\nline 2", "gift_thumb", thumb);
+        GiftsData.addGift(1, ben, "Scarf", Gift.IDEA);
+        GiftsData.addGift(list2, anna, "Cake", Gift.ORDERED, "gift_paid_price", 8.0, "gift_store", "");
+        GiftsData.addGift(1, ben, "Gloves", Gift.TAKEN, "gift_taken_by", "Carl", "gift_wrapped", 1,
+                "gift_estimated_price", 9.5, "gift_photo_filename", "abc.jpg");
+        GiftsData.addClosetGift("Spare mug", Gift.TOWRAP, "gift_paid_price", 6.0, "gift_thumb", thumb);
         List<String> before = dump();
 
         select(screen, R.id.backupDestStorage, 0);
@@ -369,12 +309,12 @@ public class BackupRestoreTest {
 
         resolver.delete(Uri.withAppendedPath(ListsProvider.listsUri, String.valueOf(list2)), null, null);
         resolver.delete(GiftsProvider.giftsUri, "gift_desc='Scarf'", null);
-        gift(1, ben, "Socks", 3.0, 0, 0, null, null, null);
+        GiftsData.addGift(1, ben, "Socks", Gift.TOBUY, "gift_paid_price", 3.0);
         assertNotEquals(before, dump());
 
         select(screen, R.id.backupSrcStorage, 0);
         click(screen, R.string.RestoreNow);
-        confirm();
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         AlertDialog chooser = chooser();
         String name = screen.backupManager.getBackupDirectory(screen).list()[0];
         String label = DateFormat.format("yyyy-MM-dd HH:mm",
@@ -392,8 +332,8 @@ public class BackupRestoreTest {
     @Test
     public void dropboxAuthenticatesThenUploadsAndRestoresFromChooser() throws Exception {
         BackupRestoreActivity screen = open();
-        long anna = person("Anna", "Family");
-        gift(1, anna, "Book", 12.5, 1, 0, "Shop", null, null);
+        long anna = GiftsData.addPerson("Anna", "Family");
+        GiftsData.addGift(1, anna, "Book", Gift.TOWRAP, "gift_paid_price", 12.5, "gift_store", "Shop");
         List<String> before = dump();
         File account = new File(app.getFilesDir(), "dropbox");
 
@@ -410,7 +350,7 @@ public class BackupRestoreTest {
         assertFalse(new String(Files.readAllBytes(new File(account, uploaded[0]).toPath()), StandardCharsets.ISO_8859_1)
                 .contains("lists"));
 
-        person("Ben", null);
+        GiftsData.addPerson("Ben", null);
         select(screen, R.id.backupSrcStorage, 3);
         pickFromDropbox(screen, 0);
         assertShown(R.string.BackupFinished);
@@ -424,11 +364,11 @@ public class BackupRestoreTest {
     @Test
     public void dropboxFailuresShowErrorAndKeepData() throws Exception {
         BackupRestoreActivity screen = open();
-        person("Anna", null);
+        GiftsData.addPerson("Anna", null);
         List<String> before = dump();
         select(screen, R.id.backupSrcStorage, 3);
         click(screen, R.string.RestoreNow);
-        confirm();
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         assertNotNull(DropboxAuth.getAccessToken());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
 
@@ -457,7 +397,7 @@ public class BackupRestoreTest {
         ShadowToast.reset();
         select(screen, R.id.backupSrcStorage, 2);
         click(screen, R.string.RestoreNow);
-        confirm();
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(app.getString(R.string.WarnGDriveDisabled), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -482,13 +422,6 @@ public class BackupRestoreTest {
         Launcher.settle();
     }
 
-    /** The restore confirmation: OK. */
-    private static void confirm() throws Exception {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Launcher.settle();
-    }
-
     private AlertDialog chooser() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(Launcher.findText(dialog.getWindow().getDecorView(), app.getString(R.string.BackupChooseBackupToRestore)));
@@ -505,7 +438,7 @@ public class BackupRestoreTest {
     /** Restore now, OK, then the chooser's row `position`, whose result goes back to the screen. */
     private void pickFromDropbox(BackupRestoreActivity screen, int position) throws Exception {
         click(screen, R.string.RestoreNow);
-        confirm();
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         Intent start = shadowOf(screen).getNextStartedActivityForResult().intent;
         ActivityController<FilePicker.ChooserActivity> chooser = Robolectric.buildActivity(FilePicker.ChooserActivity.class, start).setup();
         ListView rows = chooser.get().getListView();
@@ -530,10 +463,8 @@ public class BackupRestoreTest {
     }
 
     private void assertShown(int textId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNotNull(Launcher.findText(dialog.getWindow().getDecorView(), app.getString(textId)));
-        dialog.dismiss();
+        assertTrue(Launcher.dialogShows(app.getString(textId)));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     private static List<String> entries(Spinner spinner) {
@@ -552,44 +483,9 @@ public class BackupRestoreTest {
         return items;
     }
 
-    private static void tap(ListView list, String item) {
-        int position = items(list).indexOf(item);
-        list.performItemClick(null, position, position);
-    }
-
     private static List<String> sorted(String[] names) {
         Arrays.sort(names);
         return Arrays.asList(names);
-    }
-
-    private long person(String name, String group) {
-        ContentValues v = new ContentValues();
-        v.put("pers_name", name);
-        v.put("pers_group", group);
-        return ContentUris.parseId(resolver.insert(PersonsProvider.personsUri, v));
-    }
-
-    private void link(long listId, long personId, Double budget) {
-        ContentValues v = new ContentValues();
-        v.put("plist_list_id", listId);
-        v.put("plist_person_id", personId);
-        v.put("plist_person_budget", budget);
-        resolver.insert(Uri.withAppendedPath(ListsProvider.personsUri, String.valueOf(listId)), v);
-    }
-
-    private void gift(long listId, long personId, String desc, Double price, int bought, int idea, String store,
-            String note, byte[] thumb) {
-        ContentValues v = new ContentValues();
-        v.put("gift_list_id", listId);
-        v.put("gift_person_id", personId);
-        v.put("gift_desc", desc);
-        v.put("gift_paid_price", price);
-        v.put("gift_bought", bought);
-        v.put("gift_is_idea", idea);
-        v.put("gift_store", store);
-        v.put("gift_note", note);
-        v.put("gift_thumb", thumb);
-        resolver.insert(GiftsProvider.giftsUri, v);
     }
 
     /**

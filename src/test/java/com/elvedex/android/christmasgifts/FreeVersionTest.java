@@ -1,11 +1,5 @@
 package com.elvedex.android.christmasgifts;
 
-import static com.elvedex.android.christmasgifts.HomeActionsTest.dialogShows;
-import static com.elvedex.android.christmasgifts.HomeContentTest.answer;
-import static com.elvedex.android.christmasgifts.HomeContentTest.gift;
-import static com.elvedex.android.christmasgifts.HomeContentTest.launchHome;
-import static com.elvedex.android.christmasgifts.HomeContentTest.person;
-import static com.elvedex.android.christmasgifts.HomeContentTest.resolver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
-import android.widget.TextView;
 
 import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,35 +22,22 @@ import com.elvedex.android.christmasgifts.content.ListsProvider;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AcquireDialogFragment;
 import unnamed.AppPreferences;
+import unnamed.Gift;
 import unnamed.PurchasesManager;
 
 /** The free version: upgrade prompts, the purchase list, the owned tier, ads that never block, the promotion. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FreeVersionTest {
-
-    @After
-    public void tearDown() {
-        BillingClient.setOwnedSkusForTest();
-    }
-
-    static String text(View view, int id) {
-        return String.valueOf(((TextView) view.findViewById(id)).getText());
-    }
 
     @Test
     public void buyOpensTheAcquireDialogWithTheTwoProducts() throws Exception {
@@ -70,7 +49,7 @@ public class FreeVersionTest {
         assertEquals(2, products.getChildCount());
         java.util.Set<String> titles = new java.util.HashSet<>();
         for (int i = 0; i < 2; i++) {
-            titles.add(text(products.getChildAt(i), R.id.productTitle));
+            titles.add(Launcher.text(products.getChildAt(i), R.id.productTitle));
             assertTrue(products.getChildAt(i).findViewById(R.id.productBuy).isEnabled());
         }
         assertEquals(java.util.Set.of("full_features", "full_features_noad"), titles);
@@ -85,14 +64,14 @@ public class FreeVersionTest {
     @Test
     public void anOwnedTierIsStoredEncryptedAndSurvivesARestart() throws Exception {
         BillingClient.setOwnedSkusForTest("full_features_noad");
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
         // The store says what is owned: the app asks to restart.
-        assertTrue(dialogShows(home.getString(R.string.IabOwnedPurchasesChanged)));
+        assertTrue(Launcher.dialogShows(home.getString(R.string.IabOwnedPurchasesChanged)));
         String stored = PreferenceManager.getDefaultSharedPreferences(home).getString("version", null);
         assertNotNull(stored);
         assertFalse(stored.contains("full"));
         assertTrue(home.isAdFree());
-        answer(DialogInterface.BUTTON_POSITIVE);
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(home.getPackageName()).getComponent(),
                 restart.getComponent());
@@ -117,9 +96,9 @@ public class FreeVersionTest {
     public void theFullVersionOpensBackupShareAndTheNextList() throws Exception {
         BillingClient.setOwnedSkusForTest("full_features");
         new PurchasesManager(RuntimeEnvironment.getApplication()).storeVersion(1);
-        long anna = person("Anna", null, null);
-        gift(anna, "Book", 30, 0, 0, 0);
-        Home home = launchHome();
+        long anna = GiftsData.addPersonToList(1, "Anna", null, null);
+        GiftsData.addGift(1, anna, "Book", Gift.TOBUY, "gift_paid_price", 30);
+        Home home = Launcher.launchHome();
 
         shadowOf(home).clickMenuItem(R.id.actionShareAll);
         Launcher.settle();
@@ -128,22 +107,21 @@ public class FreeVersionTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Book"));
 
+        ShadowDialog.reset();
         home.findViewById(R.id.actionBackup).performClick();
         Launcher.settle();
         assertEquals(BackupRestoreActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
 
-        shadowOf(home).clickMenuItem(R.id.actionSetUpNextList);
-        Launcher.settle();
-        assertTrue(dialogShows(home.getString(R.string.ConfirmSetUpNextListMsg)));
-        answer(DialogInterface.BUTTON_POSITIVE);
-        Cursor lists = resolver().query(ListsProvider.listsUri, null, null, null, null);
-        assertEquals(2, lists.getCount());
-        lists.close();
+        Launcher.clickMenuItem(home, R.id.actionSetUpNextList);
+        assertTrue(Launcher.dialogShows(home.getString(R.string.ConfirmSetUpNextListMsg)));
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, GiftsData.count(ListsProvider.listsUri, null));
     }
 
     @Test
     public void theBannerAndTheInterstitialNeverBlockAScreen() throws Exception {
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
         // The banner sits over the content and stays empty: no ad is filled.
         assertNotNull(home.adView);
         assertEquals(0, home.adView.getHeight());
@@ -152,7 +130,7 @@ public class FreeVersionTest {
         // Actions that may show an interstitial go on as they would without one.
         for (int i = 0; i < 4; i++) {
             home.getChristmasApp().getInterstitialHelper(home).countAction();
-            HomeContentTest.selectTab(home, i % 3);
+            Launcher.selectTab(home, i % 3);
         }
         home.onBackPressed();
         Launcher.settle();
@@ -162,11 +140,11 @@ public class FreeVersionTest {
     @Test
     public void thePromotionShowsOnlyInItsOwnYear() throws Exception {
         PinLockTest.setPin("1234");
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
         PinLockTest.type(home, "1234");
         // The offer ran in December 2014; after a right PIN, nothing is offered now.
         assertTrue(Calendar.getInstance().get(Calendar.YEAR) > 2014);
-        assertFalse(ShadowDialog.getLatestDialog() != null && dialogShows(home.getString(R.string.PromoDialogMessage)));
+        assertFalse(ShadowDialog.getLatestDialog() != null && Launcher.dialogShows(home.getString(R.string.PromoDialogMessage)));
         assertEquals(0, AppPreferences.getInstance(home).lastPromoTime());
     }
 }

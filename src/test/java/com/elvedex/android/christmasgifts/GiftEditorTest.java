@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,39 +26,22 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppHelper;
 import unnamed.Gift;
 
+/** The gift editor from each of its starts. (Robolectric sets the default locale anew before each test.) */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftEditorTest {
-    private final Locale locale = Locale.getDefault();
 
-    @After
-    public void resetLocale() {
-        Locale.setDefault(locale);
-    }
-
-    /** Starts the editor the app asked for with its last startActivity. */
-    static GiftEditorLite openStartedEditor(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(GiftEditorLite.class.getName(), intent.getComponent().getClassName());
-        GiftEditorLite editor = Robolectric.buildActivity(GiftEditorLite.class, intent).setup().get();
-        Launcher.settle();
-        return editor;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+    /** Opens the editor as the app's screens do, through its AccessManager. */
+    static GiftEditorLite openEditor(Activity home, long giftId, long personId, boolean inCloset, boolean assign) throws Exception {
+        ((ChristmasGiftsApp) home.getApplication()).getAccessManager()
+                .showGiftEditor(home, giftId, personId, GiftsData.listId(), inCloset, assign);
+        return Launcher.startNextActivity(home, GiftEditorLite.class).get();
     }
 
     /** Floating menu, new gift: an unknown name makes a person on the list; the status writes its flags. */
@@ -67,14 +49,14 @@ public class GiftEditorTest {
     public void newGiftForAnUnknownPersonFromTheFloatingMenu() throws Exception {
         Activity home = Launcher.launch(false).get();
         home.findViewById(R.id.actionNewGift).performClick();
-        GiftEditorLite editor = openStartedEditor(home);
+        GiftEditorLite editor = Launcher.startNextActivity(home, GiftEditorLite.class).get();
         // the free version shows its banner above the form
         assertTrue(((ViewGroup) editor.findViewById(R.id.container)).getChildAt(0) instanceof AdView);
 
-        type(editor, R.id.person, "Alice");
-        type(editor, R.id.description, "Book");
-        type(editor, R.id.price, "12.5");
-        type(editor, R.id.note, "blue cover");
+        Launcher.type(editor, R.id.person, "Alice");
+        Launcher.type(editor, R.id.description, "Book");
+        Launcher.type(editor, R.id.price, "12.5");
+        Launcher.type(editor, R.id.note, "blue cover");
         ((Spinner) editor.findViewById(R.id.giftStatus)).setSelection(Gift.ORDERED.getStatusPosition());
         shadowOf(editor).clickMenuItem(R.id.actionOK);
         Launcher.settle();
@@ -106,19 +88,16 @@ public class GiftEditorTest {
     public void editFromTheGiftDialog() throws Exception {
         Activity home = Launcher.launch(false).get();
         long listId = GiftsData.listId();
-        long bob = GiftsData.addPerson("Bob", listId);
+        long bob = GiftsData.addPersonToList(listId, "Bob", null, null);
         long giftId = GiftsData.addGift(listId, bob, "Scarf", Gift.TOBUY);
-        ((ChristmasGiftsApp) home.getApplication()).getAccessManager().showGiftDialog(home.getFragmentManager(), giftId);
-        Launcher.settle();
-        android.app.DialogFragment dialog = (android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("GiftViewDialog");
-        dialog.getView().findViewById(R.id.actionEdit).performClick();
-        GiftEditorLite editor = openStartedEditor(home);
+        Launcher.showGiftDialog(home, giftId).getView().findViewById(R.id.actionEdit).performClick();
+        GiftEditorLite editor = Launcher.startNextActivity(home, GiftEditorLite.class).get();
 
         assertEquals("Bob", ((EditText) editor.findViewById(R.id.person)).getText().toString());
         assertEquals("Scarf", ((EditText) editor.findViewById(R.id.description)).getText().toString());
         assertEquals(Gift.TOBUY.getStatusPosition(), ((Spinner) editor.findViewById(R.id.giftStatus)).getSelectedItemPosition());
         ((Spinner) editor.findViewById(R.id.giftStatus)).setSelection(Gift.WRAPPED.getStatusPosition());
-        type(editor, R.id.price, "30");
+        Launcher.type(editor, R.id.price, "30");
         shadowOf(editor).clickMenuItem(R.id.actionOK);
         Launcher.settle();
 
@@ -130,43 +109,22 @@ public class GiftEditorTest {
         assertEquals(1, GiftsData.count(GiftsProvider.giftsUri, "gift_list_id=" + listId));
     }
 
-    static AccessManagerOpener app(Activity home) {
-        return new AccessManagerOpener(home);
-    }
-
-    /** The app's own openers, as its screens call them. */
-    static final class AccessManagerOpener {
-        final Activity home;
-
-        AccessManagerOpener(Activity home) {
-            this.home = home;
-        }
-
-        GiftEditorLite editor(long giftId, long personId, boolean inCloset, boolean assign) throws Exception {
-            ((ChristmasGiftsApp) home.getApplication()).getAccessManager()
-                    .showGiftEditor(home, giftId, personId, GiftsData.listId(), inCloset, assign);
-            return openStartedEditor(home);
-        }
-    }
-
     /** Delete asks first, then removes the gift and its photo file. */
     @Test
     public void deleteRemovesTheGiftAndItsPhoto() throws Exception {
         Activity home = Launcher.launch(false).get();
-        long giftId = GiftsData.addGift(GiftsData.listId(), GiftsData.addPerson("Bob", GiftsData.listId()), "Scarf", Gift.IDEA);
         File photo = new File(AppHelper.getGiftsDirectory(home), "0123.jpg");
         photo.getParentFile().mkdirs();
         assertTrue(photo.createNewFile());
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put("gift_photo_filename", photo.getName());
-        GiftsData.resolver().update(android.content.ContentUris.withAppendedId(GiftsProvider.giftsUri, giftId), values, null, null);
+        long bob = GiftsData.addPersonToList(GiftsData.listId(), "Bob", null, null);
+        long giftId = GiftsData.addGift(GiftsData.listId(), bob, "Scarf", Gift.IDEA, "gift_photo_filename", photo.getName());
 
-        GiftEditorLite editor = app(home).editor(giftId, 0, false, false);
+        GiftEditorLite editor = openEditor(home, giftId, 0, false, false);
         shadowOf(editor).clickMenuItem(R.id.actionDelete);
-        GiftsData.answerLastDialog(DialogInterface.BUTTON_NEGATIVE);
+        Launcher.answerLastDialog(DialogInterface.BUTTON_NEGATIVE);
         assertNotNull(GiftsData.gift(giftId));
         shadowOf(editor).clickMenuItem(R.id.actionDelete);
-        GiftsData.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         assertNull(GiftsData.gift(giftId));
         assertFalse(photo.exists());
         assertTrue(editor.isFinishing());
@@ -176,12 +134,12 @@ public class GiftEditorTest {
     @Test
     public void emptyPersonOrDescriptionIsRefused() throws Exception {
         Activity home = Launcher.launch(false).get();
-        GiftEditorLite editor = app(home).editor(0, 0, false, false);
-        type(editor, R.id.description, "Book");
+        GiftEditorLite editor = openEditor(home, 0, 0, false, false);
+        Launcher.type(editor, R.id.description, "Book");
         shadowOf(editor).clickMenuItem(R.id.actionOK);
         assertEquals(editor.getString(R.string.WarnGiftPersonRequired), ((EditText) editor.findViewById(R.id.person)).getError().toString());
-        type(editor, R.id.person, "Alice");
-        type(editor, R.id.description, "");
+        Launcher.type(editor, R.id.person, "Alice");
+        Launcher.type(editor, R.id.description, "");
         shadowOf(editor).clickMenuItem(R.id.actionOK);
         assertEquals(editor.getString(R.string.WarnGiftDescriptionRequired), ((EditText) editor.findViewById(R.id.description)).getError().toString());
         assertFalse(editor.isFinishing());
@@ -193,21 +151,17 @@ public class GiftEditorTest {
     public void suggestionsAndTakenByForAChosenPerson() throws Exception {
         Activity home = Launcher.launch(false).get();
         long listId = GiftsData.listId();
-        long bob = GiftsData.addPerson("Bob", listId);
-        long earlier = GiftsData.addGift(listId, bob, "Scarf", Gift.TOBUY);
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put("gift_store", "Corner shop");
-        values.put("gift_taken_by", "Grandma");
-        GiftsData.resolver().update(android.content.ContentUris.withAppendedId(GiftsProvider.giftsUri, earlier), values, null, null);
+        long bob = GiftsData.addPersonToList(listId, "Bob", null, null);
+        GiftsData.addGift(listId, bob, "Scarf", Gift.TOBUY, "gift_store", "Corner shop", "gift_taken_by", "Grandma");
 
-        GiftEditorLite editor = app(home).editor(0, bob, false, false);
+        GiftEditorLite editor = openEditor(home, 0, bob, false, false);
         assertEquals("Bob", ((EditText) editor.findViewById(R.id.person)).getText().toString());
         assertEquals("Scarf", ((AutoCompleteTextView) editor.findViewById(R.id.description)).getAdapter().getItem(0));
         assertEquals("Corner shop", ((AutoCompleteTextView) editor.findViewById(R.id.store)).getAdapter().getItem(0));
         AutoCompleteTextView takenBy = editor.findViewById(R.id.takenBy);
         assertEquals("Grandma", takenBy.getAdapter().getItem(0));
 
-        type(editor, R.id.description, "Gloves");
+        Launcher.type(editor, R.id.description, "Gloves");
         assertFalse(((View) takenBy.getParent()).isShown());
         ((Spinner) editor.findViewById(R.id.giftStatus)).setSelection(Gift.TAKEN.getStatusPosition());
         Launcher.settle();
@@ -227,11 +181,11 @@ public class GiftEditorTest {
     public void priceInTheLocaleFormat() throws Exception {
         Locale.setDefault(Locale.FRANCE);
         Activity home = Launcher.launch(false).get();
-        GiftEditorLite editor = app(home).editor(0, 0, false, false);
+        GiftEditorLite editor = openEditor(home, 0, 0, false, false);
         assertEquals("EUR", ((android.widget.TextView) editor.findViewById(R.id.currency)).getText().toString());
-        type(editor, R.id.person, "Alice");
-        type(editor, R.id.description, "Book");
-        type(editor, R.id.price, "12,5");
+        Launcher.type(editor, R.id.person, "Alice");
+        Launcher.type(editor, R.id.description, "Book");
+        Launcher.type(editor, R.id.price, "12,5");
         shadowOf(editor).clickMenuItem(R.id.actionOK);
         Launcher.settle();
         Cursor gift = GiftsData.resolver().query(GiftsProvider.giftsUri, new String[]{"gift_id", "gift_paid_price"}, null, null, null);
@@ -240,7 +194,7 @@ public class GiftEditorTest {
         long giftId = gift.getLong(0);
         gift.close();
 
-        editor = app(home).editor(giftId, 0, false, false);
+        editor = openEditor(home, giftId, 0, false, false);
         assertEquals("12,5", ((EditText) editor.findViewById(R.id.price)).getText().toString());
     }
 
@@ -249,12 +203,12 @@ public class GiftEditorTest {
     public void closetGiftThenAssignedToAPerson() throws Exception {
         Activity home = Launcher.launch(false).get();
         home.findViewById(R.id.actionNewInClosetGift).performClick();
-        GiftEditorLite editor = openStartedEditor(home);
+        GiftEditorLite editor = Launcher.startNextActivity(home, GiftEditorLite.class).get();
         assertFalse(((View) editor.findViewById(R.id.person).getParent()).isShown());
         Spinner status = editor.findViewById(R.id.giftStatus);
         assertEquals(4, status.getAdapter().getCount());
         assertEquals(editor.getString(R.string.Ordered), status.getAdapter().getItem(0).toString());
-        type(editor, R.id.description, "Candle");
+        Launcher.type(editor, R.id.description, "Candle");
         status.setSelection(1);
         shadowOf(editor).clickMenuItem(R.id.actionOK);
         Launcher.settle();
@@ -264,13 +218,10 @@ public class GiftEditorTest {
         assertEquals(Gift.TOWRAP.getBoughtFlag(), closet.getInt(closet.getColumnIndex("gift_bought")));
         closet.close();
 
-        ((ChristmasGiftsApp) home.getApplication()).getAccessManager().showGiftDialog(home.getFragmentManager(), giftId);
-        Launcher.settle();
-        android.app.DialogFragment dialog = (android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("GiftViewDialog");
-        dialog.getView().findViewById(R.id.actionAssign).performClick();
-        editor = openStartedEditor(home);
+        Launcher.showGiftDialog(home, giftId).getView().findViewById(R.id.actionAssign).performClick();
+        editor = Launcher.startNextActivity(home, GiftEditorLite.class).get();
         assertTrue(editor.findViewById(R.id.person).isShown());
-        type(editor, R.id.person, "Carol");
+        Launcher.type(editor, R.id.person, "Carol");
         shadowOf(editor).clickMenuItem(R.id.actionOK);
         Launcher.settle();
 
@@ -289,9 +240,9 @@ public class GiftEditorTest {
     public void cancelUpAndBackSaveNothing() throws Exception {
         Activity home = Launcher.launch(false).get();
         for (int way = 0; way < 3; way++) {
-            GiftEditorLite editor = app(home).editor(0, 0, false, false);
-            type(editor, R.id.person, "Alice");
-            type(editor, R.id.description, "Book");
+            GiftEditorLite editor = openEditor(home, 0, 0, false, false);
+            Launcher.type(editor, R.id.person, "Alice");
+            Launcher.type(editor, R.id.description, "Book");
             if (way == 0) {
                 shadowOf(editor).clickMenuItem(R.id.actionCancel);
             } else if (way == 1) {

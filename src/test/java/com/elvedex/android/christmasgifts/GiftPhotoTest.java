@@ -34,16 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppHelper;
 import unnamed.HashUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftPhotoTest {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -102,14 +99,6 @@ public class GiftPhotoTest {
         Launcher.settle();
     }
 
-    static GiftEditorLite newGiftEditor(Activity home) throws Exception {
-        home.findViewById(R.id.actionNewGift).performClick();
-        GiftEditorLite editor = GiftEditorTest.openStartedEditor(home);
-        GiftEditorTest.type(editor, R.id.person, "Alice");
-        GiftEditorTest.type(editor, R.id.description, "Book");
-        return editor;
-    }
-
     /** Gallery, crop, save: the picture lands in the gifts folder under its md5 name, its thumbnail in the gift. */
     @Test
     public void galleryPictureIsCroppedAndCopiedUnderItsMd5Name() throws Exception {
@@ -121,8 +110,7 @@ public class GiftPhotoTest {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
 
         home.findViewById(R.id.actionNewGift).performClick();
-        org.robolectric.android.controller.ActivityController<GiftEditorLite> controller =
-                Robolectric.buildActivity(GiftEditorLite.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<GiftEditorLite> controller = Launcher.startNextActivity(home, GiftEditorLite.class);
         GiftEditorLite editor = controller.get();
         editor.findViewById(R.id.btnGallery).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -135,8 +123,8 @@ public class GiftPhotoTest {
         // a rotation keeps the picture
         editor = controller.recreate().get();
         Launcher.settle();
-        GiftEditorTest.type(editor, R.id.person, "Alice");
-        GiftEditorTest.type(editor, R.id.description, "Book");
+        Launcher.type(editor, R.id.person, "Alice");
+        Launcher.type(editor, R.id.description, "Book");
         Launcher.save(editor, "gift-editor-photo");
 
         shadowOf(editor).clickMenuItem(R.id.actionOK);
@@ -160,7 +148,10 @@ public class GiftPhotoTest {
     public void cameraPictureThenCleared() throws Exception {
         Activity home = Launcher.launch(false).get();
         shadowOf(home.getApplication()).grantPermissions(STORAGE);
-        GiftEditorLite editor = newGiftEditor(home);
+        home.findViewById(R.id.actionNewGift).performClick();
+        GiftEditorLite editor = Launcher.startNextActivity(home, GiftEditorLite.class).get();
+        Launcher.type(editor, R.id.person, "Alice");
+        Launcher.type(editor, R.id.description, "Book");
         editor.findViewById(R.id.btnCamera).performClick();
         assertEquals(editor.getString(R.string.WarnNoAppFoundToHandleAction), ShadowToast.getTextOfLatestToast());
 
@@ -193,8 +184,7 @@ public class GiftPhotoTest {
     public void storagePermissionIsAskedFor() throws Exception {
         Activity home = Launcher.launch(false).get();
         home.findViewById(R.id.actionNewGift).performClick();
-        org.robolectric.android.controller.ActivityController<GiftEditorLite> controller =
-                Robolectric.buildActivity(GiftEditorLite.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<GiftEditorLite> controller = Launcher.startNextActivity(home, GiftEditorLite.class);
         GiftEditorLite editor = controller.get();
         editor.findViewById(R.id.btnGallery).performClick();
         assertEquals(231, shadowOf(editor).getLastRequestedPermission().requestCode);

@@ -1,9 +1,5 @@
 package com.elvedex.android.christmasgifts;
 
-import static com.elvedex.android.christmasgifts.HomeContentTest.gift;
-import static com.elvedex.android.christmasgifts.HomeContentTest.launchHome;
-import static com.elvedex.android.christmasgifts.HomeContentTest.person;
-import static com.elvedex.android.christmasgifts.HomeContentTest.selectTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 
 import androidx.core.view.GravityCompat;
@@ -20,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.elvedex.android.christmasgifts.app.GiftEditorLite;
 import com.elvedex.android.christmasgifts.app.Home;
-import com.elvedex.android.christmasgifts.content.GiftsProvider;
+import com.elvedex.android.christmasgifts.content.ListsProvider;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import java.util.Calendar;
@@ -28,16 +22,13 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.Gift;
 import unnamed.PersonEditDialogFragment;
 
 /** The floating menu, the toolbar's menu, Up and Back on the home screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeActionsTest {
 
     static Intent tapFloatingButton(Home home, int id) throws Exception {
@@ -50,15 +41,9 @@ public class HomeActionsTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** The text of the dialog last shown, as its window holds it. */
-    static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.isShowing() && Launcher.findText(dialog.getWindow().getDecorView(), text) != null;
-    }
-
     @Test
     public void floatingMenuOpensTheEditorsOfAGiftAClosetGiftAndAPerson() throws Exception {
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
 
         Intent intent = tapFloatingButton(home, R.id.actionNewGift);
         assertEquals(GiftEditorLite.class.getName(), intent.getComponent().getClassName());
@@ -75,64 +60,58 @@ public class HomeActionsTest {
         person.dismiss();
 
         // A new gift on the closet tab goes to the closet.
-        selectTab(home, 3);
+        Launcher.selectTab(home, 3);
         assertTrue(tapFloatingButton(home, R.id.actionNewGift).getBooleanExtra("inCloset", false));
     }
 
     @Test
     public void toolbarMenuReachesTheScreensAndUpGoesBackHome() throws Exception {
-        long anna = person("Anna", null, null);
-        gift(anna, "Puzzle", 15, 0, 1, 0);
-        ContentValues taken = new ContentValues();
-        taken.put("gift_taken_by", "Mum");
-        long scarf = gift(anna, "Scarf", 20, 0, 0, 0);
-        HomeContentTest.resolver().update(android.content.ContentUris.withAppendedId(GiftsProvider.giftsUri, scarf), taken, null, null);
-        Home home = launchHome();
+        long anna = GiftsData.addPersonToList(1, "Anna", null, null);
+        GiftsData.addGift(1, anna, "Puzzle", Gift.IDEA, "gift_paid_price", 15);
+        GiftsData.addGift(1, anna, "Scarf", Gift.TOBUY, "gift_paid_price", 20, "gift_taken_by", "Mum");
+        Home home = Launcher.launchHome();
 
-        shadowOf(home).clickMenuItem(R.id.actionToDoList);
-        Launcher.settle();
+        Launcher.clickMenuItem(home, R.id.actionToDoList);
         assertEquals(1004, home.currentFragmentId);
         shadowOf(home).clickMenuItem(android.R.id.home);
         Launcher.settle();
         assertEquals(1002, home.currentFragmentId);
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), home.getSupportActionBar().getTitle());
 
-        shadowOf(home).clickMenuItem(R.id.actionCloset);
-        Launcher.settle();
+        Launcher.clickMenuItem(home, R.id.actionCloset);
         assertEquals(1007, home.currentFragmentId);
         assertEquals(home.getString(R.string.InCloset), home.getSupportActionBar().getTitle());
         home.onBackPressed();
         Launcher.settle();
         assertEquals(1002, home.currentFragmentId);
 
-        shadowOf(home).clickMenuItem(R.id.actionPrintIdeasList);
-        Launcher.settle();
-        assertTrue(dialogShows("Anna"));
+        Launcher.clickMenuItem(home, R.id.actionPrintIdeasList);
+        assertTrue(Launcher.dialogShows("Anna"));
         ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(home).clickMenuItem(R.id.actionPrintWhoWhatList);
-        Launcher.settle();
-        assertTrue(dialogShows("Mum"));
+        Launcher.clickMenuItem(home, R.id.actionPrintWhoWhatList);
+        assertTrue(Launcher.dialogShows("Mum"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // Share, set up next list and lock are the full version's: the free one asks to upgrade.
+        // Share, set up next list and lock are the full version's: the free one asks to upgrade, and does nothing.
         for (int id : new int[]{R.id.actionShareAll, R.id.actionShareIdeas, R.id.actionSetUpNextList, R.id.actionLock}) {
-            shadowOf(home).clickMenuItem(id);
-            Launcher.settle();
-            assertTrue(dialogShows(home.getString(R.string.BuyFullVersionDefaultMessage)));
+            Launcher.clickMenuItem(home, id);
+            assertTrue(Launcher.dialogShows(home.getString(R.string.BuyFullVersionDefaultMessage)));
             ShadowDialog.getLatestDialog().dismiss();
         }
         assertEquals(1002, home.currentFragmentId);
+        assertFalse(home.isFinishing());
+        assertEquals(1, GiftsData.count(ListsProvider.listsUri, null));
 
         // Up on home opens the drawer.
         shadowOf(home).clickMenuItem(android.R.id.home);
         Launcher.settle();
-        HomeContentTest.drawFrames(home);
+        Launcher.drawFrames(home);
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
     }
 
     @Test
     public void doubleBackOnHomeExitsWhenNoPasswordIsSet() throws Exception {
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
         home.onBackPressed();
         Launcher.settle();
         assertNotNull(Launcher.findText(home.getWindow().getDecorView(), home.getString(R.string.BackPressedLockListMessage)));

@@ -3,16 +3,12 @@ package com.elvedex.android.christmasgifts;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Starts" the app: the LAUNCHER activity of the manifest, then the activities it opens until one stays,
  * each saved as a picture in target/screenshots. Run: mvn -B -o test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
 
     @Test

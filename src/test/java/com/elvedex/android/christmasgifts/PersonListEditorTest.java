@@ -3,32 +3,23 @@ package com.elvedex.android.christmasgifts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 
 import com.elvedex.android.christmasgifts.content.ListsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonListEditorTest {
 
     static DialogFragment dialog(Activity home, String tag) throws Exception {
@@ -36,11 +27,6 @@ public class PersonListEditorTest {
         DialogFragment dialog = (DialogFragment) home.getFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);
         return dialog;
-    }
-
-    static void ok(DialogFragment dialog) throws Exception {
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Launcher.settle();
     }
 
     static void type(DialogFragment dialog, int id, String text) {
@@ -59,22 +45,19 @@ public class PersonListEditorTest {
     public void newPersonThenEdited() throws Exception {
         Activity home = Launcher.launch(false).get();
         long listId = GiftsData.listId();
-        long ann = GiftsData.addPerson("Ann", listId);
-        android.content.ContentValues group = new android.content.ContentValues();
-        group.put("pers_group", "Family");
-        GiftsData.resolver().update(ContentUris.withAppendedId(com.elvedex.android.christmasgifts.content.PersonsProvider.personsUri, ann), group, null, null);
+        GiftsData.addPersonToList(listId, "Ann", "Family", null);
 
         home.findViewById(R.id.actionNewPerson).performClick();
         DialogFragment editor = dialog(home, "PersonEditDialog");
         assertEquals("Family", ((AutoCompleteTextView) editor.getView().findViewById(R.id.personGroup)).getAdapter().getItem(0));
         type(editor, R.id.personGroup, "Family");
-        ok(editor);
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(home.getString(R.string.WarnPersonNameRequired),
                 ((EditText) editor.getView().findViewById(R.id.personName)).getError().toString());
         assertTrue(editor.getDialog().isShowing());
         type(editor, R.id.personName, "Dan");
         type(editor, R.id.personBudget, "40");
-        ok(editor);
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(!editor.isAdded() || !editor.getDialog().isShowing());
         Cursor dan = personInList(listId, "Dan");
         assertEquals("Family", dan.getString(1));
@@ -88,7 +71,7 @@ public class PersonListEditorTest {
         assertEquals("40", ((EditText) editor.getView().findViewById(R.id.personBudget)).getText().toString());
         type(editor, R.id.personName, "Daniel");
         type(editor, R.id.personBudget, "");
-        ok(editor);
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         Cursor daniel = personInList(listId, "Daniel");
         assertEquals(danId, daniel.getLong(0));
         assertTrue(daniel.isNull(2));
@@ -103,20 +86,19 @@ public class PersonListEditorTest {
         home.findViewById(R.id.actionViewLists).performClick();
         Launcher.settle();
         ListView lists = home.findViewById(R.id.lists);
-        lists.performItemClick(lists.getChildAt(0), 0, listId);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menuEdit));
+        Launcher.tapRow(lists, ((ChristmasGiftsApp) home.getApplication()).getListName(home, listId));
+        Launcher.clickPopupMenuItem(R.id.menuEdit);
         DialogFragment editor = dialog(home, "ListEditDialog");
         assertEquals(((ChristmasGiftsApp) home.getApplication()).getListName(home, listId),
                 ((EditText) editor.getView().findViewById(R.id.listName)).getText().toString());
         type(editor, R.id.listName, " ");
-        ok(editor);
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(home.getString(R.string.WarnListNameRequired),
                 ((EditText) editor.getView().findViewById(R.id.listName)).getError().toString());
         type(editor, R.id.listName, "Christmas");
         type(editor, R.id.listOverallBudget, "500");
         type(editor, R.id.listPerPersonBudget, "50");
-        ok(editor);
+        Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         Cursor list = GiftsData.resolver().query(ContentUris.withAppendedId(ListsProvider.listsUri, listId),
                 new String[]{"list_name", "list_overall_budget", "list_per_person_budget"}, null, null, null);
         assertTrue(list.moveToFirst());

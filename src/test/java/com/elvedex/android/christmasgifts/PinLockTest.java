@@ -1,6 +1,5 @@
 package com.elvedex.android.christmasgifts;
 
-import static com.elvedex.android.christmasgifts.HomeContentTest.launchHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,14 +13,11 @@ import com.android.billingclient.api.BillingClient;
 import com.elvedex.android.christmasgifts.app.Home;
 import com.github.orangegangsters.lollipin.lib.views.PinCodeRoundView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
@@ -31,14 +27,7 @@ import unnamed.PurchasesManager;
 
 /** The PIN lock: lollipin's keypad in PasswordCheckDialogFragment, against the hash the settings store. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PinLockTest {
-
-    @After
-    public void tearDown() {
-        BillingClient.setOwnedSkusForTest();
-    }
 
     /** Stores the PIN as the settings screen does. */
     static void setPin(String pin) {
@@ -65,7 +54,7 @@ public class PinLockTest {
     @Test
     public void pinIsAskedAtStartAndTheRightOneOpensTheList() throws Exception {
         setPin("1234");
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
         PasswordCheckDialogFragment dialog = pinDialog(home);
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(View.GONE, pager(home).getVisibility());
@@ -82,7 +71,7 @@ public class PinLockTest {
     @Test
     public void aWrongPinIsRefusedAndCancelTwiceCloses() throws Exception {
         setPin("1234");
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
         type(home, "1111");
         PasswordCheckDialogFragment dialog = pinDialog(home);
         assertTrue(dialog.getDialog().isShowing());
@@ -104,7 +93,7 @@ public class PinLockTest {
     @Test
     public void backOnThePinDialogLeavesTheApp() throws Exception {
         setPin("1234");
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
         pinDialog(home).getDialog().onBackPressed();
         Launcher.settle();
         assertTrue(home.isFinishing());
@@ -134,12 +123,11 @@ public class PinLockTest {
     public void withTheFullVersionTheListLocksOnDemandAndTheIconTellsAPinIsSet() throws Exception {
         BillingClient.setOwnedSkusForTest("full_features");
         new PurchasesManager(RuntimeEnvironment.getApplication()).storeVersion(1);
-        Home home = launchHome();
+        Home home = Launcher.launchHome();
 
         // No PIN yet: the open lock, and locking only says so.
         assertEquals(R.drawable.ic_lock_open_white_24dp, lockIcon(home));
-        shadowOf(home).clickMenuItem(R.id.actionLock);
-        Launcher.settle();
+        Launcher.clickMenuItem(home, R.id.actionLock);
         assertEquals(home.getString(R.string.NoPasswordDefined), ShadowToast.getTextOfLatestToast());
         assertNull(pinDialog(home));
 
@@ -147,13 +135,11 @@ public class PinLockTest {
         home.invalidateOptionsMenu();
         Launcher.settle();
         assertEquals(R.drawable.ic_lock_white_24dp, lockIcon(home));
-        shadowOf(home).clickMenuItem(R.id.actionLock);
-        Launcher.settle();
+        Launcher.clickMenuItem(home, R.id.actionLock);
         assertNotNull(pinDialog(home));
         assertEquals(View.INVISIBLE, pager(home).getVisibility());
         // While locked, the menu does nothing.
-        shadowOf(home).clickMenuItem(R.id.actionToDoList);
-        Launcher.settle();
+        Launcher.clickMenuItem(home, R.id.actionToDoList);
         assertEquals(1002, home.currentFragmentId);
         type(home, "1234");
         assertNull(pinDialog(home));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -21,8 +19,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.elvedex.android.christmasgifts.content.ListsProvider;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +31,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.Gift;
 
 /**
  * Print from the menu: the page PrintHelper builds goes through its off-screen WebView to the print service.
@@ -95,23 +93,18 @@ public class PrintTest {
     @Before
     public void setUp() throws Exception {
         PrintQueue.printed.clear();
-        long ann = ShareTest.person("Ann");
-        long bob = ShareTest.person("Bob");
-        ShareTest.gift(ann, "Book", 12.5, 0, 0, "Shop", null, THUMB);
-        ShareTest.gift(bob, "Kite", 20.0, 0, 0, "Toys", null, null);
-        ShareTest.gift(bob, "Pen", 3.0, 0, 0, "Shop", null, null);
-        ShareTest.gift(ann, "Lamp", 30.0, 0, 0, null, null, null);
-        ShareTest.gift(ann, "Scarf", 9.0, 1, 0, "Shop", null, null);
-        ShareTest.gift(ann, "Puzzle", 5.0, 0, 1, "Toys", null, null);
-        ShareTest.gift(bob, "Socks", 4.0, 0, 1, null, null, null);
-        ShareTest.gift(ann, "Mug", 6.0, 0, 0, null, "Carol", null);
-        ShareTest.gift(bob, "Cap", 7.0, 0, 0, "Shop", "Dan", null);
-        home = ShareTest.launchHome(false);
-    }
-
-    void pick(int itemId) throws Exception {
-        ShareTest.menu(home).performIdentifierAction(itemId, 0);
-        Launcher.settle();
+        long ann = GiftsData.addPersonToList(1, "Ann", null, null);
+        long bob = GiftsData.addPersonToList(1, "Bob", null, null);
+        GiftsData.addGift(1, ann, "Book", Gift.TOBUY, "gift_paid_price", 12.5, "gift_store", "Shop", "gift_thumb", THUMB);
+        GiftsData.addGift(1, bob, "Kite", Gift.TOBUY, "gift_paid_price", 20.0, "gift_store", "Toys");
+        GiftsData.addGift(1, bob, "Pen", Gift.TOBUY, "gift_paid_price", 3.0, "gift_store", "Shop");
+        GiftsData.addGift(1, ann, "Lamp", Gift.TOBUY, "gift_paid_price", 30.0);
+        GiftsData.addGift(1, ann, "Scarf", Gift.TOWRAP, "gift_paid_price", 9.0, "gift_store", "Shop");
+        GiftsData.addGift(1, ann, "Puzzle", Gift.IDEA, "gift_paid_price", 5.0, "gift_store", "Toys");
+        GiftsData.addGift(1, bob, "Socks", Gift.IDEA, "gift_paid_price", 4.0);
+        GiftsData.addGift(1, ann, "Mug", Gift.TOBUY, "gift_paid_price", 6.0, "gift_taken_by", "Carol");
+        GiftsData.addGift(1, bob, "Cap", Gift.TOBUY, "gift_paid_price", 7.0, "gift_store", "Shop", "gift_taken_by", "Dan");
+        home = Launcher.launchHome();
     }
 
     /** The chooser of takers or people: tick the given rows, then press a button. */
@@ -127,7 +120,7 @@ public class PrintTest {
 
     @Test
     public void printTheToBuyListGroupsTheGiftsByStoreWithThumbnails() throws Exception {
-        pick(R.id.actionPrintToBuyList);
+        Launcher.clickMenuItem(home, R.id.actionPrintToBuyList);
 
         assertEquals(1, PrintQueue.printed.size());
         String thumb = "<img src=\"data:image/jpg;base64," + Base64.encodeToString(THUMB, Base64.DEFAULT) + "\" width=\"50\" alt=\"\" />";
@@ -144,14 +137,14 @@ public class PrintTest {
 
     @Test
     public void printTheTakenByListForTheChosenTakersOrAll() throws Exception {
-        pick(R.id.actionPrintWhoWhatList);
+        Launcher.clickMenuItem(home, R.id.actionPrintWhoWhatList);
         choose(DialogInterface.BUTTON_POSITIVE, 1);
         assertEquals("<html><body><center><h1>Who takes what</h1></center><table width=\"100%\" cellpadding=\"5\" >"
                 + "<tr><td colspan=\"4\"><br/><h2>Dan</h2></td></tr>"
                 + "<tr><td></td><td><strong>Cap</strong><br/>Bob<br/> : Shop$7.00</td><td></td><td></td></tr>"
                 + "</table></body></html>", PrintQueue.printed.get(0));
 
-        pick(R.id.actionPrintWhoWhatList);
+        Launcher.clickMenuItem(home, R.id.actionPrintWhoWhatList);
         choose(DialogInterface.BUTTON_NEUTRAL);
         String all = PrintQueue.printed.get(1);
         assertTrue(all, all.contains("<h2>Carol</h2></td></tr><tr><td></td><td><strong>Mug</strong><br/>Ann<br/>$6.00</td><td></td><td></td></tr>"
@@ -160,7 +153,7 @@ public class PrintTest {
 
     @Test
     public void printTheIdeasForTheChosenPeopleOrAll() throws Exception {
-        pick(R.id.actionPrintIdeasList);
+        Launcher.clickMenuItem(home, R.id.actionPrintIdeasList);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("All", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         choose(DialogInterface.BUTTON_POSITIVE, 0);
@@ -169,7 +162,7 @@ public class PrintTest {
                 + "<tr><td></td><td><strong>Puzzle</strong><br/>Toys<br/>$5.00</td><td></td><td></td></tr>"
                 + "</table></body></html>", PrintQueue.printed.get(0));
 
-        pick(R.id.actionPrintIdeasList);
+        Launcher.clickMenuItem(home, R.id.actionPrintIdeasList);
         choose(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(PrintQueue.printed.get(1).endsWith("<h2>Bob</h2></td></tr>"
                 + "<tr><td></td><td><strong>Socks</strong><br/>No store<br/>$4.00</td><td></td><td></td></tr></table></body></html>"));
@@ -177,16 +170,14 @@ public class PrintTest {
 
     @Test
     public void okWithNobodyTickedPrintsNothingAndAListWithNobodyPrintsItsNotice() throws Exception {
-        pick(R.id.actionPrintIdeasList);
+        Launcher.clickMenuItem(home, R.id.actionPrintIdeasList);
         choose(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, PrintQueue.printed.size());
 
-        ContentValues list = new ContentValues();
-        list.put("list_name", "Empty");
-        long empty = ContentUris.parseId(home.getContentResolver().insert(ListsProvider.listsUri, list));
+        long empty = GiftsData.addList("Empty");
         ((ChristmasGiftsApp) home.getApplication()).setCurrentListId(empty);
-        pick(R.id.actionPrintWhoWhatList);
-        pick(R.id.actionPrintIdeasList);
+        Launcher.clickMenuItem(home, R.id.actionPrintWhoWhatList);
+        Launcher.clickMenuItem(home, R.id.actionPrintIdeasList);
         assertEquals(List.of("<html><body>The list is empty.</body></html>", "<html><body>No idea yet.</body></html>"),
                 PrintQueue.printed);
     }

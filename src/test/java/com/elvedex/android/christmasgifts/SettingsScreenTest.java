@@ -14,13 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.BillingClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
@@ -29,17 +26,10 @@ import unnamed.ProFeatureFragment;
 
 /** Settings (1006): the lock mode and the PIN, in the full version only. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsScreenTest {
 
-    @After
-    public void tearDown() {
-        BillingClient.setOwnedSkusForTest();
-    }
-
     static Activity openSettings() throws Exception {
-        Activity home = ToDoScreenTest.home();
+        Activity home = Launcher.launchHome();
         home.findViewById(R.id.actionSettings).performClick();
         Launcher.settle();
         return home;
@@ -54,7 +44,7 @@ public class SettingsScreenTest {
     @Test
     public void theFreeVersionDisablesThePinAndTheMode() throws Exception {
         Activity home = openSettings();
-        assertTrue(ToDoScreenTest.screen(home) instanceof ProFeatureFragment);
+        assertTrue(Launcher.screen(home) instanceof ProFeatureFragment);
         assertEquals(home.getString(R.string.Settings), ((Toolbar) home.findViewById(R.id.toolbar)).getTitle());
         Launcher.save(home, "settings-free");
         EditText pin = home.findViewById(R.id.passwordField);
@@ -96,8 +86,7 @@ public class SettingsScreenTest {
         home.onBackPressed();
         Launcher.settle();
         assertNull(home.getFragmentManager().findFragmentByTag("PasswordCheckDialog"));
-        ToDoScreenTest.menu(home, R.id.actionLock);
-        Launcher.settle();
+        Launcher.clickMenuItem(home, R.id.actionLock);
         assertNotNull(home.getFragmentManager().findFragmentByTag("PasswordCheckDialog"));
     }
 

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -19,12 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.elvedex.android.christmasgifts.content.GiftsProvider;
 import com.elvedex.android.christmasgifts.content.ListsProvider;
-import com.elvedex.android.christmasgifts.content.PersonsProvider;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -35,16 +30,14 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import cw.CurrencyTextView;
 import unnamed.AppPreferences;
+import unnamed.Gift;
 import unnamed.HomeContentFragment;
 import unnamed.ListFragmentBase;
 import unnamed.PerListStatisticsFragment;
@@ -58,67 +51,31 @@ import unnamed.StoreStatisticsFragment;
  * "Birthday", which has no bought gift.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StatisticsScreenTest {
 
     private final String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-    private ContentResolver resolver;
     private Activity home;
-
-    @Before
-    public void setUp() {
-        resolver = RuntimeEnvironment.getApplication().getContentResolver();
-    }
-
-    private long person(String name, String group) {
-        ContentValues v = new ContentValues();
-        v.put("pers_name", name);
-        v.put("pers_group", group);
-        return ContentUris.parseId(resolver.insert(PersonsProvider.personsUri, v));
-    }
-
-    private long list(String name) {
-        ContentValues v = new ContentValues();
-        v.put("list_name", name);
-        return ContentUris.parseId(resolver.insert(ListsProvider.listsUri, v));
-    }
-
-    /** bought: 0 not bought, 1 bought, 2 ordered. */
-    private void gift(long listId, long personId, String desc, double price, int bought, int idea, String store) {
-        ContentValues v = new ContentValues();
-        v.put("gift_list_id", listId);
-        v.put("gift_person_id", personId);
-        v.put("gift_desc", desc);
-        v.put("gift_paid_price", price);
-        v.put("gift_bought", bought);
-        v.put("gift_is_idea", idea);
-        v.put("gift_store", store);
-        resolver.insert(GiftsProvider.giftsUri, v);
-    }
 
     /** The three lists; currentList is the one Home opens on. */
     private void insertGifts(long currentList) {
-        long ann = person("Ann", "Family");
-        long bob = person("Bob", "Work");
-        long cid = person("Cid", "Family");
-        ContentValues budget = new ContentValues();
-        budget.put("list_overall_budget", 100.0);
-        resolver.update(ContentUris.withAppendedId(ListsProvider.listsUri, 1), budget, null, null);
-        gift(1, ann, "Book", 10, 1, 0, "Shop");
-        gift(1, ann, "Pen", 4, 1, 0, "Shop");
-        gift(1, ann, "Card", 2, 1, 0, null);
-        gift(1, bob, "Kite", 6, 2, 0, "Toys");
-        gift(1, bob, "Yoyo", 1, 1, 0, "Toys");
-        gift(1, bob, "Plan", 7, 0, 0, "Toys");
-        gift(1, bob, "Idea", 3, 0, 1, null);
-        gift(1, cid, "Lamp", 20, 1, 0, "Lumo");
-        long past = list("Past");
-        gift(past, bob, "Bike", 30, 1, 0, "Shop");
-        gift(past, ann, "Mug", 2, 1, 0, "Shop");
-        long birthday = list("Birthday");
-        gift(birthday, ann, "Doll", 5, 0, 1, null);
-        gift(birthday, cid, "Game", 8, 0, 0, "Toys");
+        long ann = GiftsData.addPerson("Ann", "Family");
+        long bob = GiftsData.addPerson("Bob", "Work");
+        long cid = GiftsData.addPerson("Cid", "Family");
+        GiftsData.update(ContentUris.withAppendedId(ListsProvider.listsUri, 1), "list_overall_budget", 100.0);
+        GiftsData.addGift(1, ann, "Book", Gift.TOWRAP, "gift_paid_price", 10.0, "gift_store", "Shop");
+        GiftsData.addGift(1, ann, "Pen", Gift.TOWRAP, "gift_paid_price", 4.0, "gift_store", "Shop");
+        GiftsData.addGift(1, ann, "Card", Gift.TOWRAP, "gift_paid_price", 2.0);
+        GiftsData.addGift(1, bob, "Kite", Gift.ORDERED, "gift_paid_price", 6.0, "gift_store", "Toys");
+        GiftsData.addGift(1, bob, "Yoyo", Gift.TOWRAP, "gift_paid_price", 1.0, "gift_store", "Toys");
+        GiftsData.addGift(1, bob, "Plan", Gift.TOBUY, "gift_paid_price", 7.0, "gift_store", "Toys");
+        GiftsData.addGift(1, bob, "Idea", Gift.IDEA, "gift_paid_price", 3.0);
+        GiftsData.addGift(1, cid, "Lamp", Gift.TOWRAP, "gift_paid_price", 20.0, "gift_store", "Lumo");
+        long past = GiftsData.addList("Past");
+        GiftsData.addGift(past, bob, "Bike", Gift.TOWRAP, "gift_paid_price", 30.0, "gift_store", "Shop");
+        GiftsData.addGift(past, ann, "Mug", Gift.TOWRAP, "gift_paid_price", 2.0, "gift_store", "Shop");
+        long birthday = GiftsData.addList("Birthday");
+        GiftsData.addGift(birthday, ann, "Doll", Gift.IDEA, "gift_paid_price", 5.0);
+        GiftsData.addGift(birthday, cid, "Game", Gift.TOBUY, "gift_paid_price", 8.0, "gift_store", "Toys");
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setLastListId(currentList);
     }
 
@@ -129,14 +86,12 @@ public class StatisticsScreenTest {
         Launcher.settle();
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         Launcher.settle();
-        return (StatisticsFragment3) ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.container);
+        return (StatisticsFragment3) Launcher.screen(home);
     }
 
     /** Taps tab position; returns the page shown. */
     private Fragment showPage(StatisticsFragment3 screen, int position) throws Exception {
-        TabLayout tabs = screen.getView().findViewById(R.id.tabs);
-        tabs.getTabAt(position).view.performClick();
-        Launcher.settle();
+        Launcher.selectTab(home, position);
         ViewPager pager = screen.viewPager;
         assertEquals(position, pager.getCurrentItem());
         return (Fragment) pager.getAdapter().instantiateItem(pager, position);
@@ -176,10 +131,6 @@ public class StatisticsScreenTest {
         return map;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String money(View root, int id, float value) {
         return ((CurrencyTextView) root.findViewById(id)).getNumberFormat().format(value);
     }
@@ -201,7 +152,7 @@ public class StatisticsScreenTest {
 
         shadowOf(home).clickMenuItem(android.R.id.home);
         Launcher.settle();
-        assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeContentFragment);
+        assertTrue(Launcher.screen(home) instanceof HomeContentFragment);
     }
 
     @Test
@@ -213,16 +164,16 @@ public class StatisticsScreenTest {
         View page = showPage(screen, 0).getView();
         Launcher.save(home, "statistics-current-list");
 
-        assertEquals("6", text(page, R.id.nbPurchased));
-        assertEquals(money(page, R.id.totalPurchased, 43), text(page, R.id.totalPurchased));
-        assertEquals("1", text(page, R.id.nbToBuy));
-        assertEquals(money(page, R.id.totalToBuy, 7), text(page, R.id.totalToBuy));
-        assertEquals("7", text(page, R.id.nbPlanned));
-        assertEquals(money(page, R.id.totalPlanned, 50), text(page, R.id.totalPlanned));
-        assertEquals("1", text(page, R.id.nbIdeas));
-        assertEquals(money(page, R.id.budget, 100), text(page, R.id.budget));
-        assertEquals(money(page, R.id.totalLeft, 57), text(page, R.id.totalLeft));
-        assertEquals(money(page, R.id.totalOverBudget, 0), text(page, R.id.totalOverBudget));
+        assertEquals("6", Launcher.text(page, R.id.nbPurchased));
+        assertEquals(money(page, R.id.totalPurchased, 43), Launcher.text(page, R.id.totalPurchased));
+        assertEquals("1", Launcher.text(page, R.id.nbToBuy));
+        assertEquals(money(page, R.id.totalToBuy, 7), Launcher.text(page, R.id.totalToBuy));
+        assertEquals("7", Launcher.text(page, R.id.nbPlanned));
+        assertEquals(money(page, R.id.totalPlanned, 50), Launcher.text(page, R.id.totalPlanned));
+        assertEquals("1", Launcher.text(page, R.id.nbIdeas));
+        assertEquals(money(page, R.id.budget, 100), Launcher.text(page, R.id.budget));
+        assertEquals(money(page, R.id.totalLeft, 57), Launcher.text(page, R.id.totalLeft));
+        assertEquals(money(page, R.id.totalOverBudget, 0), Launcher.text(page, R.id.totalOverBudget));
         // bought and ordered gifts per person, most paid first, then most gifts first
         assertEquals(map("Cid", 20, "Ann", 16, "Bob", 7), values(page, R.id.chart1));
         assertEquals(map("Ann", 3, "Bob", 2, "Cid", 1), values(page, R.id.chart2));
@@ -237,11 +188,11 @@ public class StatisticsScreenTest {
         insertGifts(3);
         View page = showPage(openStatistics(), 0).getView();
 
-        assertEquals(" - ", text(page, R.id.budget));
-        assertEquals(" - ", text(page, R.id.totalLeft));
-        assertEquals("0", text(page, R.id.nbPurchased));
-        assertEquals("1", text(page, R.id.nbToBuy));
-        assertEquals("1", text(page, R.id.nbIdeas));
+        assertEquals(" - ", Launcher.text(page, R.id.budget));
+        assertEquals(" - ", Launcher.text(page, R.id.totalLeft));
+        assertEquals("0", Launcher.text(page, R.id.nbPurchased));
+        assertEquals("1", Launcher.text(page, R.id.nbToBuy));
+        assertEquals("1", Launcher.text(page, R.id.nbIdeas));
         assertEquals(map(), values(page, R.id.chart1));
         assertEquals(map(), values(page, R.id.chart3));
     }
@@ -300,7 +251,7 @@ public class StatisticsScreenTest {
 
         // bought and ordered gifts with a store, all lists: 73 in all
         assertEquals(map("Shop", 46, "Lumo", 20, "Toys", 7), values(view, R.id.chart2));
-        assertEquals(money(view, R.id.total, 73), text(view, R.id.total));
+        assertEquals(money(view, R.id.total, 73), Launcher.text(view, R.id.total));
         TableLayout table = view.findViewById(R.id.table);
         assertEquals(3, table.getChildCount());
         String[] shares = {"63 %", "27 %", "10 %"};
@@ -314,7 +265,7 @@ public class StatisticsScreenTest {
         assertEquals(map("Lumo", 20, "Shop", 14, "Toys", 7), values(view, R.id.chart2));
         pick(page, "Birthday");
         assertEquals(0, table.getChildCount());
-        assertEquals(money(view, R.id.total, 0), text(view, R.id.total));
+        assertEquals(money(view, R.id.total, 0), Launcher.text(view, R.id.total));
         assertEquals(map(), values(view, R.id.chart2));
     }
 }

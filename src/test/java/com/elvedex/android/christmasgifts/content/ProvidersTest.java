@@ -10,6 +10,9 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+
+import com.elvedex.android.christmasgifts.GiftsData;
+
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.Gift;
 
 /** The providers as the manifest registers them, through the ContentResolver. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,40 +34,6 @@ public class ProvidersTest {
     public void setUp() {
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
         list = 1; // the default list of a fresh database
-    }
-
-    private long person(String name, String group) {
-        ContentValues v = new ContentValues();
-        v.put("pers_name", name);
-        v.put("pers_group", group);
-        return ContentUris.parseId(resolver.insert(PersonsProvider.personsUri, v));
-    }
-
-    private void link(long listId, long personId, Double budget) {
-        ContentValues v = new ContentValues();
-        v.put("plist_list_id", listId);
-        v.put("plist_person_id", personId);
-        v.put("plist_person_budget", budget);
-        resolver.insert(Uri.withAppendedPath(ListsProvider.personsUri, String.valueOf(listId)), v);
-    }
-
-    private long gift(long listId, long personId, String desc, Double price, int bought, int idea, String store) {
-        ContentValues v = new ContentValues();
-        v.put("gift_list_id", listId);
-        v.put("gift_person_id", personId);
-        v.put("gift_desc", desc);
-        v.put("gift_paid_price", price);
-        v.put("gift_bought", bought);
-        v.put("gift_is_idea", idea);
-        v.put("gift_store", store);
-        return ContentUris.parseId(resolver.insert(GiftsProvider.giftsUri, v));
-    }
-
-    private long closetGift(String desc, int wrapped) {
-        ContentValues v = new ContentValues();
-        v.put("gift_desc", desc);
-        v.put("gift_wrapped", wrapped);
-        return ContentUris.parseId(resolver.insert(InClosetProvider.closetUri, v));
     }
 
     private static List<String> column(Cursor c, String name) {
@@ -87,9 +58,9 @@ public class ProvidersTest {
 
     @Test
     public void giftsAreAddedReadUpdatedAndDeletedWithoutTheCloset() {
-        long ann = person("Ann", "Family");
-        long book = gift(list, ann, "Book", 12.5, 0, 0, "Shop");
-        long scarf = closetGift("Scarf", 0);
+        long ann = GiftsData.addPerson("Ann", "Family");
+        long book = GiftsData.addGift(list, ann, "Book", Gift.TOBUY, "gift_paid_price", 12.5, "gift_store", "Shop");
+        long scarf = GiftsData.addClosetGift("Scarf", Gift.TOBUY);
 
         assertEquals(List.of("Book"), column(resolver.query(GiftsProvider.giftsUri, null, null, null, null), "gift_desc"));
         Uri scarfUri = ContentUris.withAppendedId(GiftsProvider.giftsUri, scarf);
@@ -111,7 +82,7 @@ public class ProvidersTest {
 
     @Test
     public void personsAreAddedListedAndRenamed() {
-        long bob = person("Bob", null);
+        long bob = GiftsData.addPerson("Bob", null);
         ContentValues v = new ContentValues();
         v.put("pers_name", "Robert");
         assertEquals(1, resolver.update(ContentUris.withAppendedId(PersonsProvider.personsUri, bob), v, null, null));
@@ -120,17 +91,17 @@ public class ProvidersTest {
 
     @Test
     public void listsCarryTheirPeopleGiftsAndTotals() {
-        long ann = person("Ann", "Family");
-        long bob = person("Bob", "Work");
-        link(list, ann, 30.0);
-        link(list, bob, null);
+        long ann = GiftsData.addPerson("Ann", "Family");
+        long bob = GiftsData.addPerson("Bob", "Work");
+        GiftsData.linkPerson(list, ann, 30.0);
+        GiftsData.linkPerson(list, bob, null);
         ContentValues budget = new ContentValues();
         budget.put("list_per_person_budget", 20.0);
         budget.put("list_overall_budget", 100.0);
         resolver.update(ContentUris.withAppendedId(ListsProvider.listsUri, list), budget, null, null);
-        gift(list, ann, "Book", 10.0, 1, 0, null);
-        gift(list, ann, "Pen", 5.0, 0, 0, null);
-        gift(list, bob, "Idea", 8.0, 0, 1, null);
+        GiftsData.addGift(list, ann, "Book", Gift.TOWRAP, "gift_paid_price", 10.0);
+        GiftsData.addGift(list, ann, "Pen", Gift.TOBUY, "gift_paid_price", 5.0);
+        GiftsData.addGift(list, bob, "Idea", Gift.IDEA, "gift_paid_price", 8.0);
 
         try (Cursor c = resolver.query(ListsProvider.infoUri, null, null, null, null)) {
             c.moveToFirst();
@@ -164,7 +135,7 @@ public class ProvidersTest {
         long nextId = ContentUris.parseId(nextUri);
         assertEquals(List.of("Ann", "Bob"), column(resolver.query(ContentUris.withAppendedId(ListsProvider.personsUri, nextId),
                 null, null, null, null), "pers_name"));
-        gift(nextId, ann, "Next gift", 3.0, 0, 0, null);
+        GiftsData.addGift(nextId, ann, "Next gift", Gift.TOBUY, "gift_paid_price", 3.0);
 
         // deleting a list takes its gifts and its people links with it
         assertEquals(1, resolver.delete(nextUri, null, null));
@@ -175,12 +146,12 @@ public class ProvidersTest {
 
     @Test
     public void toDoMissesThePeopleWithNoGiftBought() {
-        long ann = person("Ann", "Family");
-        long bob = person("Bob", "Family");
-        link(list, ann, null);
-        link(list, bob, null);
-        gift(list, ann, "Book", 10.0, 1, 0, null);
-        gift(list, bob, "Kite", null, 0, 1, null);
+        long ann = GiftsData.addPerson("Ann", "Family");
+        long bob = GiftsData.addPerson("Bob", "Family");
+        GiftsData.linkPerson(list, ann, null);
+        GiftsData.linkPerson(list, bob, null);
+        GiftsData.addGift(list, ann, "Book", Gift.TOWRAP, "gift_paid_price", 10.0);
+        GiftsData.addGift(list, bob, "Kite", Gift.IDEA);
         try (Cursor c = resolver.query(ContentUris.withAppendedId(ToDoProvider.missedUri, list), null, null, null, null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
@@ -192,9 +163,9 @@ public class ProvidersTest {
 
     @Test
     public void closetGiftsAreKeptAssignedAndDeleted() {
-        long ann = person("Ann", null);
-        long scarf = closetGift("Scarf", 1);
-        long socks = closetGift("Socks", 0);
+        long ann = GiftsData.addPerson("Ann", null);
+        long scarf = GiftsData.addClosetGift("Scarf", Gift.WRAPPED);
+        long socks = GiftsData.addClosetGift("Socks", Gift.TOBUY);
         assertEquals(List.of("Scarf"), column(resolver.query(InClosetProvider.closetUri, null, "gift_wrapped=1", null, null), "gift_desc"));
 
         ContentValues assign = new ContentValues();
@@ -212,15 +183,15 @@ public class ProvidersTest {
 
     @Test
     public void statisticsSumWhatWasBought() {
-        long ann = person("Ann", "Family");
-        long bob = person("Bob", "Work");
-        link(list, ann, null);
-        link(list, bob, null);
-        gift(list, ann, "Book", 10.0, 1, 0, "Shop");
-        gift(list, ann, "Pen", 4.0, 1, 0, "Shop");
-        gift(list, bob, "Kite", 6.0, 2, 0, "Toys");
-        gift(list, bob, "Idea", 3.0, 0, 1, null);
-        gift(list, bob, "Plan", 7.0, 0, 0, "Toys");
+        long ann = GiftsData.addPerson("Ann", "Family");
+        long bob = GiftsData.addPerson("Bob", "Work");
+        GiftsData.linkPerson(list, ann, null);
+        GiftsData.linkPerson(list, bob, null);
+        GiftsData.addGift(list, ann, "Book", Gift.TOWRAP, "gift_paid_price", 10.0, "gift_store", "Shop");
+        GiftsData.addGift(list, ann, "Pen", Gift.TOWRAP, "gift_paid_price", 4.0, "gift_store", "Shop");
+        GiftsData.addGift(list, bob, "Kite", Gift.ORDERED, "gift_paid_price", 6.0, "gift_store", "Toys");
+        GiftsData.addGift(list, bob, "Idea", Gift.IDEA, "gift_paid_price", 3.0);
+        GiftsData.addGift(list, bob, "Plan", Gift.TOBUY, "gift_paid_price", 7.0, "gift_store", "Toys");
 
         try (Cursor c = resolver.query(ContentUris.withAppendedId(StatsProvider.currentListUri, list), null, null, null, null)) {
             c.moveToFirst();
@@ -250,10 +221,10 @@ public class ProvidersTest {
 
     @Test
     public void backupAndLiteDataHandOutWholeTables() {
-        long ann = person("Ann", null);
-        link(list, ann, null);
-        gift(list, ann, "Book", 10.0, 1, 0, null);
-        closetGift("Scarf", 0);
+        long ann = GiftsData.addPerson("Ann", null);
+        GiftsData.linkPerson(list, ann, null);
+        GiftsData.addGift(list, ann, "Book", Gift.TOWRAP, "gift_paid_price", 10.0);
+        GiftsData.addClosetGift("Scarf", Gift.TOBUY);
         Uri[] backup = {BackupProvider.listsUri, BackupProvider.personsUri, BackupProvider.personsListsUri, BackupProvider.giftsUri, BackupProvider.closetUri};
         int[] rows = {1, 1, 1, 2, 1};
         for (int i = 0; i < backup.length; i++) {
