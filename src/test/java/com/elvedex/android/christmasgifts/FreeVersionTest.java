@@ -139,9 +139,9 @@ public class FreeVersionTest {
 
     @Test
     public void thePromotionShowsOnlyInItsOwnYear() throws Exception {
-        PinLockTest.setPin("1234");
+        GiftsData.setPin("1234");
         Home home = Launcher.launchHome();
-        PinLockTest.type(home, "1234");
+        Launcher.typePin(home, "1234");
         // The offer ran in December 2014; after a right PIN, nothing is offered now.
         assertTrue(Calendar.getInstance().get(Calendar.YEAR) > 2014);
         assertFalse(ShadowDialog.getLatestDialog() != null && Launcher.dialogShows(home.getString(R.string.PromoDialogMessage)));

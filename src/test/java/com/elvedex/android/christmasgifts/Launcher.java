@@ -11,6 +11,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -36,6 +37,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,11 +97,18 @@ final class Launcher {
         return controller;
     }
 
-    /** Runs what the main looper has to do, and what background loads post to it. */
+    /**
+     * Runs what the main looper has to do for two seconds, and what background loads post to it: after each
+     * step it waits while AsyncTask's pool (the app's tasks and the loaders' queries) has work.
+     */
     static void settle() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(30);
+            Thread.sleep(5);
+            for (int waited = 0; (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && waited < 10000; waited++) {
+                Thread.sleep(1);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

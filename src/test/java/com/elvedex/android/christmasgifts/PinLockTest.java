@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppPreferences;
-import unnamed.HashUtils;
 import unnamed.PasswordCheckDialogFragment;
 import unnamed.PurchasesManager;
 
@@ -29,22 +27,8 @@ import unnamed.PurchasesManager;
 @RunWith(RobolectricTestRunner.class)
 public class PinLockTest {
 
-    /** Stores the PIN as the settings screen does. */
-    static void setPin(String pin) {
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setPassword(HashUtils.md5(pin));
-    }
-
     static PasswordCheckDialogFragment pinDialog(Home home) {
         return (PasswordCheckDialogFragment) home.getFragmentManager().findFragmentByTag("PasswordCheckDialog");
-    }
-
-    /** Taps the keypad's digits. */
-    static void type(Home home, String digits) throws Exception {
-        View keypad = pinDialog(home).keyboardView;
-        for (char digit : digits.toCharArray()) {
-            keypad.findViewById(home.getResources().getIdentifier("pin_code_button_" + digit, "id", home.getPackageName())).performClick();
-            Launcher.settle();
-        }
     }
 
     static View pager(Home home) {
@@ -53,16 +37,16 @@ public class PinLockTest {
 
     @Test
     public void pinIsAskedAtStartAndTheRightOneOpensTheList() throws Exception {
-        setPin("1234");
+        GiftsData.setPin("1234");
         Home home = Launcher.launchHome();
         PasswordCheckDialogFragment dialog = pinDialog(home);
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(View.GONE, pager(home).getVisibility());
         Launcher.save(home, "pin-dialog");
 
-        type(home, "12");
+        Launcher.typePin(home, "12");
         assertEquals(2, ((PinCodeRoundView) dialog.getView().findViewById(R.id.pinCode)).getCurrentLength());
-        type(home, "34");
+        Launcher.typePin(home, "34");
         assertNull(pinDialog(home));
         assertEquals(home.getString(R.string.AccessGrantedMessage), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, pager(home).getVisibility());
@@ -70,9 +54,9 @@ public class PinLockTest {
 
     @Test
     public void aWrongPinIsRefusedAndCancelTwiceCloses() throws Exception {
-        setPin("1234");
+        GiftsData.setPin("1234");
         Home home = Launcher.launchHome();
-        type(home, "1111");
+        Launcher.typePin(home, "1111");
         PasswordCheckDialogFragment dialog = pinDialog(home);
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(0, ((PinCodeRoundView) dialog.getView().findViewById(R.id.pinCode)).getCurrentLength());
@@ -80,7 +64,7 @@ public class PinLockTest {
         assertEquals(View.GONE, pager(home).getVisibility());
 
         // The first cancel only clears what was typed; the second one leaves.
-        type(home, "9");
+        Launcher.typePin(home, "9");
         dialog.getView().findViewById(R.id.actionCancel).performClick();
         assertEquals(0, ((PinCodeRoundView) dialog.getView().findViewById(R.id.pinCode)).getCurrentLength());
         assertFalse(home.isFinishing());
@@ -92,7 +76,7 @@ public class PinLockTest {
 
     @Test
     public void backOnThePinDialogLeavesTheApp() throws Exception {
-        setPin("1234");
+        GiftsData.setPin("1234");
         Home home = Launcher.launchHome();
         pinDialog(home).getDialog().onBackPressed();
         Launcher.settle();
@@ -105,12 +89,12 @@ public class PinLockTest {
         ActivityController<Home> controller = (ActivityController<Home>) Launcher.launch(false);
         Home home = controller.get();
         assertNull(pinDialog(home));
-        setPin("4321");
+        GiftsData.setPin("4321");
         controller.pause().resume();
         Launcher.settle();
         assertNotNull(pinDialog(home));
         assertEquals(View.INVISIBLE, pager(home).getVisibility());
-        type(home, "4321");
+        Launcher.typePin(home, "4321");
         assertNull(pinDialog(home));
 
         // Access granted lasts: the next pause and resume ask nothing.
@@ -131,7 +115,7 @@ public class PinLockTest {
         assertEquals(home.getString(R.string.NoPasswordDefined), ShadowToast.getTextOfLatestToast());
         assertNull(pinDialog(home));
 
-        setPin("1234");
+        GiftsData.setPin("1234");
         home.invalidateOptionsMenu();
         Launcher.settle();
         assertEquals(R.drawable.ic_lock_white_24dp, lockIcon(home));
@@ -141,7 +125,7 @@ public class PinLockTest {
         // While locked, the menu does nothing.
         Launcher.clickMenuItem(home, R.id.actionToDoList);
         assertEquals(1002, home.currentFragmentId);
-        type(home, "1234");
+        Launcher.typePin(home, "1234");
         assertNull(pinDialog(home));
         assertEquals(View.VISIBLE, pager(home).getVisibility());
 

@@ -93,7 +93,7 @@ public class SettingsScreenTest {
     @Test
     public void noLockModeClearsThePin() throws Exception {
         BillingClient.setOwnedSkusForTest("full_features");
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setPassword(HashUtils.md5("1234"));
+        GiftsData.setPin("1234");
         ((ChristmasGiftsApp) RuntimeEnvironment.getApplication()).setAccessGranted(true);
         Activity home = openSettings();
         ShadowDialog.getLatestDialog().dismiss();
