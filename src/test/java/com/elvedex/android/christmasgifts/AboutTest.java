@@ -39,10 +39,6 @@ import unnamed.FeedbackSender;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
-    static void tap(Activity activity, String label) {
-        Launcher.findText(activity.findViewById(android.R.id.content), label).performClick();
-    }
-
     /** Types the message into the open feedback dialog and presses Send. */
     static AlertDialog send(String message) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -83,15 +79,14 @@ public class AboutTest {
         assertTrue(shadowOf(changelog).getLastLoadData().data.contains("<h1>Version 1.0</h1><ul><li>PIN lock</li>"));
         Launcher.save(about, "about");
 
-        tap(about, "Rate the app");
+        Launcher.tapText(about, "Rate the app");
         assertEquals("market://details?id=com.elvedex.android.christmasgifts", shadowOf(about).getNextStartedActivity().getDataString());
-        tap(about, "Website");
+        Launcher.tapText(about, "Website");
         assertEquals("http://doc.helpdocs.example", shadowOf(about).getNextStartedActivity().getDataString());
-        tap(about, "Our apps");
+        Launcher.tapText(about, "Our apps");
         assertEquals("market://search?q=pub:Example%20Studio", shadowOf(about).getNextStartedActivity().getDataString());
 
-        tap(about, "Feedback");
-        Launcher.settle();
+        Launcher.tapText(about, "Feedback");
         Dialog feedback = ShadowDialog.getLatestDialog();
         assertTrue(((RadioButton) feedback.findViewById(R.id.subjectQuestion)).isChecked());
         send("Where do I set the budget?");
@@ -99,11 +94,10 @@ public class AboutTest {
         assertEquals("Question", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Where do I set the budget?\n" + deviceDetails()));
 
-        tap(about, "What's new");
-        Launcher.settle();
+        Launcher.tapText(about, "What's new");
         assertTrue(about.getFragmentManager().findFragmentByTag("WhatsNewDialog").isVisible());
 
-        tap(about, "Exit");
+        Launcher.tapText(about, "Exit");
         assertTrue(about.isFinishing());
     }
 
@@ -111,7 +105,7 @@ public class AboutTest {
     public void withNoStoreAppRateSaysSo() throws Exception {
         About about = Robolectric.buildActivity(About.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tap(about, "Rate the app");
+        Launcher.tapText(about, "Rate the app");
         assertEquals("No app was found for this action.", ShadowToast.getTextOfLatestToast());
     }
 

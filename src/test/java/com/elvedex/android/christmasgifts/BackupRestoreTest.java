@@ -111,7 +111,7 @@ public class BackupRestoreTest {
         }
         select(screen, R.id.backupDestStorage, 0);
         String earliest = screen.backupManager.createBackupFileName();
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
 
         ProgressDialog progress = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -145,7 +145,7 @@ public class BackupRestoreTest {
         assertTrue(dir.delete());
         Files.write(dir.toPath(), new byte[]{1});
         select(screen, R.id.backupDestStorage, 0);
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
         assertShown(R.string.BackupErrorException);
     }
 
@@ -158,7 +158,7 @@ public class BackupRestoreTest {
         assertTrue(new File(documents, "Old").mkdirs());
         BackupRestoreActivity screen = open();
         select(screen, R.id.backupDestStorage, 1);
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         grant(screen, 213);
 
@@ -196,7 +196,7 @@ public class BackupRestoreTest {
     public void sdCardBackupWithPermissionDeniedWritesNothing() throws Exception {
         BackupRestoreActivity screen = open();
         select(screen, R.id.backupDestStorage, 1);
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
         assertEquals(WRITE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         screen.onRequestPermissionsResult(213, new String[]{WRITE}, new int[]{PackageManager.PERMISSION_DENIED});
         Launcher.settle();
@@ -222,7 +222,7 @@ public class BackupRestoreTest {
         GiftsData.addPerson("Ben", null);
 
         select(screen, R.id.backupSrcStorage, 1);
-        click(screen, R.string.RestoreNow);
+        Launcher.tapText(screen, app.getString(R.string.RestoreNow));
         Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         grant(screen, 545);
         android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -254,13 +254,13 @@ public class BackupRestoreTest {
         screen.backupManager.encryptFile(plain, new File(dir, "ChristmasGifts-20201202_1000.bak"));
         select(screen, R.id.backupSrcStorage, 0);
 
-        click(screen, R.string.RestoreNow);
+        Launcher.tapText(screen, app.getString(R.string.RestoreNow));
         Launcher.answerLastDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, dump());
 
         for (int which = 0; which < 2; which++) {
-            click(screen, R.string.RestoreNow);
+            Launcher.tapText(screen, app.getString(R.string.RestoreNow));
             Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
             chooser().getListView().performItemClick(null, which, which);
             Launcher.settle();
@@ -269,7 +269,7 @@ public class BackupRestoreTest {
         }
 
         select(screen, R.id.backupSrcStorage, 1);
-        click(screen, R.string.RestoreNow);
+        Launcher.tapText(screen, app.getString(R.string.RestoreNow));
         Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         grant(screen, 545);
         android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -304,7 +304,7 @@ public class BackupRestoreTest {
         List<String> before = dump();
 
         select(screen, R.id.backupDestStorage, 0);
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
         assertShown(R.string.BackupFinished);
 
         resolver.delete(Uri.withAppendedPath(ListsProvider.listsUri, String.valueOf(list2)), null, null);
@@ -313,7 +313,7 @@ public class BackupRestoreTest {
         assertNotEquals(before, dump());
 
         select(screen, R.id.backupSrcStorage, 0);
-        click(screen, R.string.RestoreNow);
+        Launcher.tapText(screen, app.getString(R.string.RestoreNow));
         Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         AlertDialog chooser = chooser();
         String name = screen.backupManager.getBackupDirectory(screen).list()[0];
@@ -338,11 +338,11 @@ public class BackupRestoreTest {
         File account = new File(app.getFilesDir(), "dropbox");
 
         select(screen, R.id.backupDestStorage, 3);
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
         assertNotNull(DropboxAuth.getAccessToken());
         assertFalse(account.exists());
         String earliest = screen.backupManager.createBackupFileName();
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
         assertShown(R.string.BackupFinished);
         String[] uploaded = account.list();
         assertEquals(1, uploaded.length);
@@ -367,7 +367,7 @@ public class BackupRestoreTest {
         GiftsData.addPerson("Anna", null);
         List<String> before = dump();
         select(screen, R.id.backupSrcStorage, 3);
-        click(screen, R.string.RestoreNow);
+        Launcher.tapText(screen, app.getString(R.string.RestoreNow));
         Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         assertNotNull(DropboxAuth.getAccessToken());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
@@ -375,7 +375,7 @@ public class BackupRestoreTest {
         File account = new File(app.getFilesDir(), "dropbox");
         Files.write(account.toPath(), new byte[]{1});
         select(screen, R.id.backupDestStorage, 3);
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
         assertShown(R.string.BackupErrorException);
 
         assertTrue(account.delete() && account.mkdir());
@@ -392,11 +392,11 @@ public class BackupRestoreTest {
     public void googleDriveShowsItsWarning() throws Exception {
         BackupRestoreActivity screen = open();
         select(screen, R.id.backupDestStorage, 2);
-        click(screen, R.string.BackupNow);
+        Launcher.tapText(screen, app.getString(R.string.BackupNow));
         assertEquals(app.getString(R.string.WarnGDriveDisabled), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         select(screen, R.id.backupSrcStorage, 2);
-        click(screen, R.string.RestoreNow);
+        Launcher.tapText(screen, app.getString(R.string.RestoreNow));
         Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(app.getString(R.string.WarnGDriveDisabled), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -417,11 +417,6 @@ public class BackupRestoreTest {
         Launcher.settle();
     }
 
-    private void click(Activity screen, int textId) throws Exception {
-        Launcher.findText(screen.getWindow().getDecorView(), app.getString(textId)).performClick();
-        Launcher.settle();
-    }
-
     private AlertDialog chooser() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(Launcher.findText(dialog.getWindow().getDecorView(), app.getString(R.string.BackupChooseBackupToRestore)));
@@ -437,7 +432,7 @@ public class BackupRestoreTest {
 
     /** Restore now, OK, then the chooser's row `position`, whose result goes back to the screen. */
     private void pickFromDropbox(BackupRestoreActivity screen, int position) throws Exception {
-        click(screen, R.string.RestoreNow);
+        Launcher.tapText(screen, app.getString(R.string.RestoreNow));
         Launcher.answerLastDialog(DialogInterface.BUTTON_POSITIVE);
         Intent start = shadowOf(screen).getNextStartedActivityForResult().intent;
         ActivityController<FilePicker.ChooserActivity> chooser = Robolectric.buildActivity(FilePicker.ChooserActivity.class, start).setup();

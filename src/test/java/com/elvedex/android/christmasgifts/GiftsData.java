@@ -89,7 +89,7 @@ public final class GiftsData {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setPassword(HashUtils.md5(pin));
     }
 
-    public static ContentValues values(Object... columnsAndValues) {
+    private static ContentValues values(Object... columnsAndValues) {
         ContentValues values = new ContentValues();
         for (int i = 0; i < columnsAndValues.length; i += 2) {
             values.putObject((String) columnsAndValues[i], columnsAndValues[i + 1]);

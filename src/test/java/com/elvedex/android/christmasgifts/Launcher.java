@@ -155,6 +155,12 @@ final class Launcher {
         return dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
     }
 
+    /** Taps the view that shows text on the activity's screen. */
+    static void tapText(Activity activity, String text) throws InterruptedException {
+        findText(activity.getWindow().getDecorView(), text).performClick();
+        settle();
+    }
+
     /** Taps tab index of the tabs the activity shows. */
     static void selectTab(Activity activity, int index) throws InterruptedException {
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(index).view.performClick();
