@@ -61,7 +61,7 @@ public abstract class BackupHelper implements BackupSettings {
 		if (getSalt() != null) {
 			// close() must run after the loop because it writes the cipher's final block; flush()
 			// alone does not. Closing cos also closes fos.
-			CipherOutputStream cos = new CipherOutputStream(fos, new CipherFactory(getSalt(), getPassword()).createEncryptCipher());
+			CipherOutputStream cos = new CipherOutputStream(fos, new CryptoManager(getSalt(), getPassword()).createEncryptCipher());
 			while ((data = fis.read(buffer)) != -1) {
 				cos.write(buffer, 0, data);
 			}
@@ -93,7 +93,7 @@ public abstract class BackupHelper implements BackupSettings {
 		if (getSalt() != null) {
 			// Closing cis also closes inputStream. Without a salt the bytes are copied unchanged
 			// and inputStream is left open.
-			CipherInputStream cis = new CipherInputStream(inputStream, new CipherFactory(getSalt(), getPassword()).createDecryptCipher());
+			CipherInputStream cis = new CipherInputStream(inputStream, new CryptoManager(getSalt(), getPassword()).createDecryptCipher());
 			while ((data = cis.read(buffer)) != -1) {
 				fos.write(buffer, 0, data);
 			}

@@ -96,7 +96,7 @@ public class PurchasesManager {
 
     public final String encodeVersion(int version) {
         char[] code = new char[]{'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o','p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z'};
-        CipherFactory cryptoManager = new CipherFactory(this.key, this.keyString);
+        CryptoManager cryptoManager = new CryptoManager(this.key, this.keyString);
         Random random = new Random();
         String str = "";
         for (int i = 0; i < 50; i++) {
@@ -109,7 +109,7 @@ public class PurchasesManager {
     }
 
     public final int decodeVersion(String input) {
-        CipherFactory cryptoManager = new CipherFactory(this.key, this.keyString);
+        CryptoManager cryptoManager = new CryptoManager(this.key, this.keyString);
         try {
             char charAt = cryptoManager.decrypt(input, "version").charAt(21);
             if (charAt != 'z') {
