@@ -9,7 +9,8 @@ import com.elvedex.android.christmasgifts.R;
 /**
  * The status of a gift, in the order of the status spinner, and the flags it stores: gift_bought
  * (0 not yet, 1 bought, 2 ordered), gift_is_idea and gift_wrapped. A gift taken by someone else
- * also has its taker in gift_taken_by.
+ * also has its taker in gift_taken_by. Ready stores the flags of Wrapped, bought and wrapped, which
+ * read back as Wrapped; an ordered gift reads as Ordered whatever its wrapped flag.
  */
 public enum Gift {
     IDEA(0, 1, 0, R.string.Ideas),
@@ -17,7 +18,7 @@ public enum Gift {
     ORDERED(2, 0, 0, R.string.Ordered),
     TOWRAP(1, 0, 0, R.string.ToWrap),
     WRAPPED(1, 0, 1, R.string.Wrapped),
-    READY(2, 0, 1, R.string.Ready),
+    READY(1, 0, 1, R.string.Ready),
     TAKEN(0, 0, 0, R.string.TakenBy);
 
     public final int bought;
@@ -52,7 +53,7 @@ public enum Gift {
             case 1:
                 return wrapped ? WRAPPED : TOWRAP;
             case 2:
-                return wrapped ? READY : ORDERED;
+                return ORDERED;
             default:
                 return TOBUY;
         }

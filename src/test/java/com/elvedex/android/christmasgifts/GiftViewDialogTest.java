@@ -8,25 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.Gift;
+import unnamed.HomeActivity;
+import unnamed.PersonGiftsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftViewDialogTest {
 
-    /** The dialog shows the gift; a new status writes its flags; the web search looks the description up. */
+    /** The dialog shows the gift; a gift set to Ready is done on the to-do screen and ready on the person screen; the web search looks the description up. */
     @Test
     public void showsTheGiftAndChangesItsStatus() throws Exception {
-        Activity home = Launcher.launch(false).get();
+        Activity home = Launcher.launchHome();
         long listId = GiftsData.listId();
-        long giftId = GiftsData.addGift(listId, GiftsData.addPersonToList(listId, "Bob", null, null), "Red scarf", Gift.TOBUY,
+        long bob = GiftsData.addPersonToList(listId, "Bob", null, null);
+        long giftId = GiftsData.addGift(listId, bob, "Red scarf", Gift.TOBUY,
                 "gift_store", "Corner shop", "gift_paid_price", 20, "gift_note", "wool");
 
         View view = Launcher.showGiftDialog(home, giftId).getView();
@@ -41,14 +46,19 @@ public class GiftViewDialogTest {
 
         status.setSelection(Gift.READY.getStatusPosition());
         Launcher.settle();
-        Cursor gift = GiftsData.gift(giftId);
-        assertEquals(Gift.READY, Gift.fromCursor(gift));
-        gift.close();
 
         view.findViewById(R.id.searchOnWebButton).performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertTrue(search.getDataString().endsWith("q=Red%20scarf"));
+        view.findViewById(R.id.actionCancel).performClick();
+
+        Launcher.clickMenuItem(home, R.id.actionToDoList);
+        assertNotNull(Launcher.findText(ToDoScreenTest.page(home, 4), "Red scarf"));
+        ((HomeActivity) home).showGiftList(bob);
+        Launcher.settle();
+        ListView gifts = PersonGiftsTest.page(home, PersonGiftsFragment.class).findViewById(R.id.list);
+        assertEquals(Arrays.asList(home.getString(R.string.Ready), "Red scarf"), Launcher.rowTexts(gifts));
     }
 
     /** A gift someone else takes shows who, and no status to change. */
