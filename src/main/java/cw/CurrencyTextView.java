@@ -55,7 +55,7 @@ public class CurrencyTextView extends CTextView {
     }
 
     public CurrencyTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         // initFormat must run before loadFormatAttributes, which dereferences numberFormat.
         initFormat(context);
         loadFormatAttributes(context, attrs, defStyle);

@@ -117,6 +117,7 @@ public class DateTimeInput extends AppCompatEditText implements View.OnClickList
             }
         }
 
+        a.recycle();
     }
 
     public boolean hasTime() {
@@ -124,10 +125,11 @@ public class DateTimeInput extends AppCompatEditText implements View.OnClickList
     }
 
     public final void setDate(int year, int month, int day) {
-        // The month is zero-based as in Calendar, and the existing time of day is kept.
+        // The month is zero-based as in Calendar. The existing time of day is kept in datetime
+        // mode until the time picker sets it.
         calendar.set(year, month, day);
-        // The value is stored before the time fields below are zeroed. The zeroing changes only
-        // the calendar.
+        // The value is stored here, and stored again at midnight once a date-only value has its
+        // time fields zeroed below.
         setTimeInMillis(calendar.getTimeInMillis());
         // In datetime mode the date pick chains into the time picker. The listener fires now and
         // again after the time is set.
@@ -137,6 +139,8 @@ public class DateTimeInput extends AppCompatEditText implements View.OnClickList
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            setTimeInMillis(calendar.getTimeInMillis());
         }
         if (listener != null) listener.onDateChanged(this);
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import android.preference.PreferenceManager;
@@ -135,6 +136,17 @@ public class FreeVersionTest {
         home.onBackPressed();
         Launcher.settle();
         assertNotNull(Launcher.findText(home.getWindow().getDecorView(), home.getString(R.string.BackPressedLockListMessage)));
+    }
+
+    /** The splash screen's daily count of ads starts again on a new day, also in a new year. */
+    @Test
+    public void theSplashAdCountStartsAgainInANewYear() throws Exception {
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.set(lastYear.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 31);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app.SpashScreenActivity", 0);
+        prefs.edit().putLong("InterAdLastDispTime", lastYear.getTimeInMillis()).putInt("InterAdDailyCount", 3).commit();
+        Launcher.launch(false);
+        assertEquals(1, prefs.getInt("InterAdDailyCount", 0));
     }
 
     @Test

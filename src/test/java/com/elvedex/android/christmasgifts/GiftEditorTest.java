@@ -176,6 +176,21 @@ public class GiftEditorTest {
         gift.close();
     }
 
+    /** A name typed over the chosen person, as the on-screen keyboard types it (no key events), makes that person. */
+    @Test
+    public void aNameTypedOverTheChosenPersonMakesThatPerson() throws Exception {
+        Activity home = Launcher.launch(false).get();
+        long bob = GiftsData.addPersonToList(GiftsData.listId(), "Bob", null, null);
+        GiftEditorLite editor = openEditor(home, 0, bob, false, false);
+        editor.findViewById(R.id.person).requestFocus();
+        Launcher.type(editor, R.id.person, "Dana");
+        Launcher.type(editor, R.id.description, "Book");
+        shadowOf(editor).clickMenuItem(R.id.actionOK);
+        Launcher.settle();
+        assertEquals(0, GiftsData.count(GiftsProvider.giftsUri, "gift_person_id=" + bob));
+        assertEquals(1, GiftsData.count(PersonsProvider.personsUri, "pers_name='Dana'"));
+    }
+
     /** The price is read and shown in the locale's format, in its currency. */
     @Test
     public void priceInTheLocaleFormat() throws Exception {

@@ -14,8 +14,9 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.Html;
-import android.view.KeyEvent;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -199,6 +200,7 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
                 cursor.close();
                 super.setDeleteVisible(true);
             } else {
+                if (cursor != null) cursor.close();
                 Toast.makeText(this, "Unable to retreive this gift from database !", Toast.LENGTH_LONG).show();
                 finish();
             }
@@ -656,15 +658,24 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
                 personInput.setTag(l);
             }
         });
-        personInput.setOnKeyListener(new View.OnKeyListener()
+        personInput.addTextChangedListener(new TextWatcher()
         {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent)
+            public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
-                // Typing resets the selected person
-                personInput.setTag(0L);
+            }
 
-                return false;
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count)
+            {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s)
+            {
+                // Typing, on any keyboard, resets the selected person; a chosen suggestion sets it
+                // again after its text. A text restored before the field has focus keeps it.
+                if (personInput.isFocused()) personInput.setTag(0L);
             }
         });
 

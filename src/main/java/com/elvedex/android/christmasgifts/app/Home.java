@@ -133,8 +133,8 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
      */
     @Override
     public void onBackPressed() {
-        // An interstitial shown on back press replaces the default behaviour
-        if (!app.getInterstitialHelper(this).showIfReady()) {
+        // An interstitial shown on back press replaces the default behaviour; ad-free users get none
+        if (isAdFree() || !app.getInterstitialHelper(this).showIfReady()) {
             super.onBackPressed();
         }
     }

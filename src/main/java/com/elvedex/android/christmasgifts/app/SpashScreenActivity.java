@@ -51,7 +51,7 @@ public class SpashScreenActivity extends SplashActivity implements ViewState.Lis
             final int launchLimit = 4;
             int timesLaunch = prefs.getInt("InterAdFirstTimeLaunch", 0);
             if (timesLaunch < launchLimit) {
-                prefs.edit().putInt("InterAdFirstTimeLaunch", timesLaunch + 1);
+                prefs.edit().putInt("InterAdFirstTimeLaunch", timesLaunch + 1).commit();
             }
 
             Calendar now = Calendar.getInstance();
@@ -65,8 +65,9 @@ public class SpashScreenActivity extends SplashActivity implements ViewState.Lis
 
                 int dailyCount = prefs.getInt("InterAdDailyCount", 0);
                 // The daily count restarts when today's day of year is past that of the last
-                // display.
-                count = (now.get(Calendar.DAY_OF_YEAR) > lastDisplay.get(Calendar.DAY_OF_YEAR)) ? 0 : dailyCount;
+                // display, or the year changed.
+                count = (now.get(Calendar.YEAR) != lastDisplay.get(Calendar.YEAR)
+                        || now.get(Calendar.DAY_OF_YEAR) > lastDisplay.get(Calendar.DAY_OF_YEAR)) ? 0 : dailyCount;
                 AppLog.debug("SpashScreenActivity", ">> Count " + count);
 
                 // Skip when the daily limit is reached or less than an hour elapsed since the last ad

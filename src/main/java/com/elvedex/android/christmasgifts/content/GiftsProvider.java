@@ -71,9 +71,9 @@ public class GiftsProvider extends ContentProvider {
                 }
                 // Closet gifts are always excluded, and the caller's selection is ANDed after the
                 // filter. For example, "gift_bought=1" becomes "inclo_gift_id IS NULL AND
-                // gift_bought=1".
+                // (gift_bought=1)".
                 selection = "inclo_gift_id IS NULL" +
-                        ((selection != null) ? (" AND " + selection) : "");
+                        ((selection != null) ? (" AND (" + selection + ")") : "");
                 cursor = db.query(queryTable, projection, selection, selectionArgs, null, null,
                         sortOrder);
                 break;
@@ -167,6 +167,8 @@ public class GiftsProvider extends ContentProvider {
             getContext().getContentResolver().notifyChange(ListsProvider.listsUri, null);
             //noinspection ConstantConditions
             getContext().getContentResolver().notifyChange(ListsProvider.infoUri, null);
+            //noinspection ConstantConditions
+            getContext().getContentResolver().notifyChange(InClosetProvider.closetUri, null);
         }
         return count;
     }

@@ -65,8 +65,8 @@ public class InClosetProvider extends ContentProvider {
             throw new IllegalArgumentException("Unhandled URI: " + (uri != null ? uri.toString() : "NULL"));
         }
         // The join condition comes first; for example, "gift_wrapped=1" becomes
-        // "inclo_gift_id=gift_id AND gift_wrapped=1".
-        selection = "inclo_gift_id=gift_id" + ((selection != null) ? (" AND " + selection) : "");
+        // "inclo_gift_id=gift_id AND (gift_wrapped=1)".
+        selection = "inclo_gift_id=gift_id" + ((selection != null) ? (" AND (" + selection + ")") : "");
         Cursor cursor = db.query("in_closet,gifts",
                 InClosetProvider.projection, selection, selectionArgs, null, null, sortOrder);
 

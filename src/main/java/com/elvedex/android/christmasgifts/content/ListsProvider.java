@@ -309,7 +309,7 @@ public class ListsProvider extends ContentProvider {
 						"(SELECT COUNT(*) FROM persons_in_lists WHERE plist_list_id=list_id AND (plist_person_id NOT IN (SELECT DISTINCT gift_person_id FROM gifts WHERE gift_list_id=list_id)  OR plist_person_id IN (SELECT gift_person_id FROM gifts WHERE gift_list_id=list_id AND gift_is_idea=1 AND gift_person_id NOT IN (SELECT gift_person_id FROM gifts WHERE gift_list_id=list_id AND gift_is_idea=0 AND gift_taken_by IS NULL) GROUP BY gift_person_id)) ) persons_without_gifts_count"
 					},
 					"list_id=" +listId + (selection !=null ?(" AND " + selection) : ""), 
-					null,
+					selectionArgs,
 					null,
 					null,
 					null);
@@ -342,11 +342,11 @@ public class ListsProvider extends ContentProvider {
 									
 								"(SELECT COUNT(*) FROM  gifts WHERE gift_list_id=plist_list_id AND gift_person_id=plist_person_id AND gift_is_idea=1 ) ideas_count",
 										
-								"(SELECT GROUP_CONCAT(gift_desc) FROM  gifts WHERE gift_list_id=plist_list_id AND gift_person_id=plist_person_id AND gift_is_idea=0 AND gift_bought>0 AND gift_taken_by IS NULL ORDER BY gift_id ASC LIMIT 1 ) first_gift_bought",
+								"(SELECT gift_desc FROM  gifts WHERE gift_list_id=plist_list_id AND gift_person_id=plist_person_id AND gift_is_idea=0 AND gift_bought>0 AND gift_taken_by IS NULL ORDER BY gift_id ASC LIMIT 1 ) first_gift_bought",
 											
-								"(SELECT GROUP_CONCAT(gift_desc) FROM  gifts WHERE gift_list_id=plist_list_id AND gift_person_id=plist_person_id AND gift_is_idea=0 AND gift_bought=0 AND gift_taken_by IS NULL ORDER BY gift_id ASC LIMIT 1 ) first_gift_not_bought",
+								"(SELECT gift_desc FROM  gifts WHERE gift_list_id=plist_list_id AND gift_person_id=plist_person_id AND gift_is_idea=0 AND gift_bought=0 AND gift_taken_by IS NULL ORDER BY gift_id ASC LIMIT 1 ) first_gift_not_bought",
 									
-								"(SELECT GROUP_CONCAT(gift_desc) FROM  gifts WHERE gift_list_id=plist_list_id AND gift_person_id=plist_person_id AND gift_is_idea=1 AND gift_taken_by IS NULL ORDER BY gift_id ASC LIMIT 1 ) first_idea",
+								"(SELECT gift_desc FROM  gifts WHERE gift_list_id=plist_list_id AND gift_person_id=plist_person_id AND gift_is_idea=1 AND gift_taken_by IS NULL ORDER BY gift_id ASC LIMIT 1 ) first_idea",
 										
 								"pers_group"
 							} 

@@ -233,7 +233,7 @@ public class StatsProvider extends ContentProvider {
 					+ "gift_person_id=pers_id AND (gift_bought>=1 AND gift_bought<=2)";
 			
 			cursor = db.query("gifts,persons",
-					personProjection, groupSelection, null,
+					personProjection, groupSelection, selectionArgs,
 					"gift_person_id", null, sortOrder);
 			break;
 			
@@ -241,7 +241,7 @@ public class StatsProvider extends ContentProvider {
 			groupSelection = (selection != null ? selection + " AND " : "")
 					+ "gift_person_id=pers_id AND gift_bought=1";
 					cursor = db.query("gifts,persons",
-					groupProjection, groupSelection, null,
+					groupProjection, groupSelection, selectionArgs,
 					"pers_group", null, sortOrder);
 			break;
 			
@@ -252,7 +252,7 @@ public class StatsProvider extends ContentProvider {
 			"(gift_bought>=1 AND gift_bought<=2) AND gift_person_id!=0" + ((selection != null) ? " AND " + selection : "");
 
 			cursor = db.query("lists,gifts",
-					storeProjection, selection, null, "gift_store", null
+					storeProjection, selection, selectionArgs, "gift_store", null
 					, sortOrder);
 			break;
 

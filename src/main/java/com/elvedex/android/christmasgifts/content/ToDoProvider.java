@@ -51,6 +51,8 @@ public class ToDoProvider extends ContentProvider {
 		// Resolves the matching URI pattern
 		int match = uriMatcher.match(uri);
 		String missedSelection;
+		// A copy per query, so concurrent queries for other lists do not overwrite its last two columns
+		String[] missedProjection = ToDoProvider.missedProjection.clone();
 		
 		switch (match) {
 		case MATCHCODE_MISSING:
@@ -62,8 +64,8 @@ public class ToDoProvider extends ContentProvider {
 			")";
 			missedProjection[4] = "(SELECT COUNT(*) FROM gifts WHERE gift_list_id="+uri.getLastPathSegment() + " AND " +
 			"gift_person_id=pers_id AND gift_is_idea=1) AS nbIdeas";
-			missedProjection[5] = "(SELECT GROUP_CONCAT(gift_desc) FROM gifts WHERE gift_list_id="+uri.getLastPathSegment() + " AND " +
-			"gift_person_id=pers_id AND gift_taken_by IS NULL AND gift_is_idea=1 ORDER BY gift_desc ASC LIMIT 3) AS ideas";
+			missedProjection[5] = "(SELECT GROUP_CONCAT(gift_desc) FROM (SELECT gift_desc FROM gifts WHERE gift_list_id="+uri.getLastPathSegment() + " AND " +
+			"gift_person_id=pers_id AND gift_taken_by IS NULL AND gift_is_idea=1 ORDER BY gift_desc ASC LIMIT 3)) AS ideas";
 			cursor = db.query("persons,persons_in_lists", missedProjection, missedSelection, 
 					selectionArgs, "pers_name", null, "pers_group ASC, pers_name ASC");
 			break;

@@ -63,6 +63,9 @@ public class ProvidersTest {
         long scarf = GiftsData.addClosetGift("Scarf", Gift.TOBUY);
 
         assertEquals(List.of("Book"), column(resolver.query(GiftsProvider.giftsUri, null, null, null, null), "gift_desc"));
+        // a caller's OR stays inside the closet filter
+        assertEquals(List.of("Book"), column(resolver.query(GiftsProvider.giftsUri, null, "gift_desc=? OR gift_desc=?",
+                new String[]{"Book", "Scarf"}, null), "gift_desc"));
         Uri scarfUri = ContentUris.withAppendedId(GiftsProvider.giftsUri, scarf);
         try (Cursor c = resolver.query(scarfUri, null, null, null, null)) {
             assertTrue(c.moveToFirst());
@@ -142,6 +145,15 @@ public class ProvidersTest {
         assertEquals(0, resolver.query(BackupProvider.giftsUri, null, "gift_list_id=" + nextId, null, null).getCount());
         assertEquals(0, resolver.query(BackupProvider.personsListsUri, null, "plist_list_id=" + nextId, null, null).getCount());
         assertEquals(3, resolver.query(BackupProvider.giftsUri, null, null, null, null).getCount());
+
+        // selections take their arguments; a person's first idea is one gift, not all of them joined
+        assertEquals(1, resolver.query(ContentUris.withAppendedId(ListsProvider.infoUri, list), null, "list_id=?",
+                new String[]{String.valueOf(list)}, null).getCount());
+        GiftsData.addGift(list, bob, "Kite", Gift.IDEA);
+        try (Cursor c = resolver.query(ContentUris.withAppendedId(ListsProvider.personsUri, list), null, "pers_name=?", new String[]{"Bob"}, null)) {
+            c.moveToFirst();
+            assertEquals("Idea", c.getString(c.getColumnIndexOrThrow("first_idea")));
+        }
     }
 
     @Test
@@ -173,6 +185,8 @@ public class ProvidersTest {
         assign.put("gift_list_id", list);
         resolver.update(ContentUris.withAppendedId(InClosetProvider.closetUri, scarf), assign, null, null);
         assertEquals(List.of("Socks"), column(resolver.query(InClosetProvider.closetUri, null, null, null, null), "gift_desc"));
+        assertEquals(List.of("Socks"), column(resolver.query(InClosetProvider.closetUri, null, "gift_desc=? OR gift_desc=?",
+                new String[]{"Socks", "Scarf"}, null), "gift_desc"));
         assertEquals(List.of("Scarf"), column(resolver.query(GiftsProvider.giftsUri, null, null, null, null), "gift_desc"));
 
         assertEquals(1, resolver.delete(ContentUris.withAppendedId(InClosetProvider.closetUri, socks), null, null));
@@ -202,6 +216,8 @@ public class ProvidersTest {
             assertEquals(1, c.getInt(c.getColumnIndexOrThrow("nbIdeas")));
         }
         assertEquals(List.of(14.0, 6.0), numbers(resolver.query(StatsProvider.people1Uri, null, "gift_list_id=" + list, null, "pers_name"), "total"));
+        assertEquals(List.of(14.0, 6.0), numbers(resolver.query(StatsProvider.people1Uri, null, "gift_list_id=?",
+                new String[]{String.valueOf(list)}, "pers_name"), "total"));
         assertEquals(List.of("Family"), column(resolver.query(StatsProvider.group1Uri, null, null, null, null), "pers_group"));
         assertEquals(List.of(14.0, 6.0), numbers(resolver.query(StatsProvider.storeUri, null, null, null, "gift_store"), "total"));
         assertEquals(List.of(14.0), numbers(resolver.query(StatsProvider.statsOverall1Uri, null, null, null, null), "total"));

@@ -24,6 +24,7 @@ import unnamed.ViewIdResources;
 public class HelpActivity extends AppCompatActivity {
 
 	public WebView webView;
+	public ProgressDialog progressDialog;
 	
 	public final void loadDoc(String pageId) {
 		final String baseDocUrl = "http://doc.helpdocs.example/doku.php?id=";
@@ -57,8 +58,6 @@ public class HelpActivity extends AppCompatActivity {
 
 	public final WebViewClient pageClient = new WebViewClient() {
 
-		public ProgressDialog progressDialog;
-		
 		@Override
 		public void onReceivedError(WebView view, int errorCode,
 				String description, String failingUrl) {
@@ -85,7 +84,7 @@ public class HelpActivity extends AppCompatActivity {
 				progressDialog.dismiss();
 			}
 
-			this.progressDialog = ProgressDialog.show(HelpActivity.this, null,
+			progressDialog = ProgressDialog.show(HelpActivity.this, null,
 					getString(StringResources.Loading));
 		}
 
@@ -110,6 +109,15 @@ public class HelpActivity extends AppCompatActivity {
 		Bundle extras = getIntent().getExtras();
 		String pageId = extras != null ? extras.getString("pageId", null) : null;
 		loadDoc(pageId);
+	}
+
+	@Override
+	public void onDestroy() {
+		// A page still loading leaves its dialog showing
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override
