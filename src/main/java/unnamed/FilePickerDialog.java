@@ -93,7 +93,7 @@ public class FilePickerDialog {
      */
     public boolean setDirectory(String path) {
         if (path != null) {
-            rootPath = path;
+            rootPath = new File(path).getAbsolutePath();
             currentDir = new File(path);
             if (currentDir.exists() && currentDir.isDirectory() && currentDir.canRead())
                 return true;

@@ -125,6 +125,7 @@ public abstract class FormBaseActivity extends AppCompatActivity {
                 }
             };
         }
+        this.menu = menu;
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(MenuIds.form_actionbar_activity, menu);
         

@@ -825,8 +825,8 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     HomeFragment fragment = null;
     final FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
 
-    // The id is set before the transaction, so it stays changed even if the commit below is
-    // rejected.
+    // The id is set before the transaction and set back if the commit below is rejected.
+    int previousId = this.currentFragmentId;
     this.currentFragmentId = id;
     try
     {
@@ -886,6 +886,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     catch (IllegalStateException e)
     {
       // The transaction is not allowed in the current state
+      this.currentFragmentId = previousId;
     }
     // The options menu is rebuilt after every switch, including a rejected one, so it follows
     // currentFragmentId.

@@ -37,6 +37,7 @@ public class HomeContentFragment extends Fragment implements HomeActivity.HomeFr
         // list are dropped.
         pager.setAdapter(null);
         setupPager();
+        pager.setCurrentItem(AppPreferences.getInstance(getActivity()).getCurrentTab());
     }
 
     @Override

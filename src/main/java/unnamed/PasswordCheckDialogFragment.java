@@ -37,8 +37,8 @@ public class PasswordCheckDialogFragment extends DialogFragment {
 
 
     /**
-     * The store is kept only in a field, so the fragment must be created through this method
-     * before verifyPassword runs.
+     * The store is kept only in a field; a fragment the system recreates takes the app's
+     * preferences in onCreate.
      */
     public static PasswordCheckDialogFragment newInstance(AppPreferences passwordStore) {
         PasswordCheckDialogFragment dialogFragment = new PasswordCheckDialogFragment();
@@ -59,6 +59,8 @@ public class PasswordCheckDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         this.enteredPin     = "";
         this.exitCount      = 0;
+        if (this.passwordStore == null)
+            this.passwordStore = AppPreferences.getInstance(getActivity());
         this.lockManager    = new LockHelper(getActivity());
         this.lockManager.setEnabled(false);
         this.lockManager.setMaxAttempts(10);

@@ -317,7 +317,10 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
                 }
             }
             else
+            {
                 holder.typeIcon.setImageResource(R.drawable.ic_idea);
+                holder.typeIcon.setTag(R.drawable.ic_idea);
+            }
 
             Gift g = Gift.fromCursor(cursor);
 

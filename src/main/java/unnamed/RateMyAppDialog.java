@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -68,7 +69,11 @@ public class RateMyAppDialog extends BaseDialogFragment implements View.OnClickL
                         .append(getActivity().getPackageName())
                         .toString()));
         marketUrl.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivityForResult(marketUrl, 1);
+        try {
+            startActivityForResult(marketUrl, 1);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getActivity(), R.string.WarnMarketAppNotFound, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override public boolean onNeutralButtonClick(View view) {

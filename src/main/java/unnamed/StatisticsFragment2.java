@@ -237,7 +237,7 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
     }
 
     public final void bindBudgetSummary(final Cursor cursor) {
-        if (!cursor.moveToNext()) return;
+        if (!cursor.moveToFirst()) return;
         Resources resources = getActivity().getResources();
 
         final float budget =

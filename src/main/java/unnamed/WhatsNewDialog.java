@@ -78,6 +78,7 @@ public class WhatsNewDialog extends BaseDialogFragment implements LoaderManager.
                 }
             } else {
                 this.changelog = "";
+                return;
             }
             this.changelog = this.changelog + "</body></html>";
         }
@@ -155,7 +156,7 @@ public class WhatsNewDialog extends BaseDialogFragment implements LoaderManager.
         if (str.isEmpty()) {
             dismiss();
         } else {
-            this.webView.loadData(str, "text/html", "utf-8");
+            this.webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
         }
     }
 

@@ -76,7 +76,7 @@ public class AboutTest {
         assertEquals(4, apps.getChildCount());
         assertEquals("Discount Calculator", ((TextView) ((android.view.ViewGroup) apps.getChildAt(3)).getChildAt(1)).getText().toString());
         WebView changelog = about.findViewById(R.id.whatsNewDlgWebView);
-        assertTrue(shadowOf(changelog).getLastLoadData().data.contains("<h1>Version 1.0</h1><ul><li>PIN lock</li>"));
+        assertTrue(shadowOf(changelog).getLastLoadDataWithBaseURL().data.contains("<h1>Version 1.0</h1><ul><li>PIN lock</li>"));
         Launcher.save(about, "about");
 
         Launcher.tapText(about, "Rate the app");

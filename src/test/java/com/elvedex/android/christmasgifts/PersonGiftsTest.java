@@ -1,14 +1,17 @@
 package com.elvedex.android.christmasgifts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -52,6 +55,12 @@ public class PersonGiftsTest {
         assertNotNull(Launcher.findText(root, "$30.00"));
 
         ListView list = root.findViewById(R.id.list);
+        // a row recycled from a gift to the idea and back to the gift shows a gift icon again
+        java.util.List<String> rows = Launcher.rowTexts(list);
+        View recycled = list.getAdapter().getView(rows.indexOf("To buy gift"), null, list);
+        list.getAdapter().getView(rows.indexOf("Idea gift"), recycled, list);
+        list.getAdapter().getView(rows.indexOf("To buy gift"), recycled, list);
+        assertNotEquals(R.drawable.ic_idea, shadowOf(((ImageView) recycled.findViewById(R.id.type)).getDrawable()).getCreatedFromResId());
         // the idea's tick makes it a gift to buy
         ((CheckBox) Launcher.row(list, "Idea gift").findViewById(R.id.checkbox)).performClick();
         Launcher.settle();

@@ -53,6 +53,16 @@ public class PinLockTest {
     }
 
     @Test
+    public void thePinDialogRecreatedWithItsScreenStillChecksThePin() throws Exception {
+        GiftsData.setPin("1234");
+        Home home = (Home) Launcher.launch(false).recreate().get();
+        Launcher.settle();
+        Launcher.typePin(home, "1234");
+        assertNull(pinDialog(home));
+        assertEquals(View.VISIBLE, pager(home).getVisibility());
+    }
+
+    @Test
     public void aWrongPinIsRefusedAndCancelTwiceCloses() throws Exception {
         GiftsData.setPin("1234");
         Home home = Launcher.launchHome();

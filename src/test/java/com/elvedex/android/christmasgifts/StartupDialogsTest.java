@@ -57,7 +57,7 @@ public class StartupDialogsTest {
         Activity home = Launcher.launch(false).get();
         WhatsNewDialog dialog = (WhatsNewDialog) home.getFragmentManager().findFragmentByTag("WhatsNewDialog");
         assertTrue(dialog.getDialog().isShowing());
-        String html = shadowOf(dialog.webView).getLastLoadData().data;
+        String html = shadowOf(dialog.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.endsWith("<body><h1>Version 1.0</h1><ul><li>PIN lock</li>\n<li>Closet of spare gifts</li>\n</ul>"
                 + "<h1>Version 0.9</h1><ul><li>Statistics</li>\n<li>Backup and restore, share and print a list</li>\n</ul>"
                 + "<h1>Version 0.8</h1><ul><li>Gift lists with their people, budgets and gifts</li>\n<li>To-do view</li>\n</ul>"
@@ -84,6 +84,14 @@ public class StartupDialogsTest {
         assertNotNull(Launcher.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Thank you for rating the app!"));
         due(30);
         assertFalse(new RateMyAppHelper(home).showIfNeeded(home.getFragmentManager()));
+    }
+
+    @Test
+    public void rateNowWithNoStoreAppSaysSo() throws Exception {
+        Activity home = launchWhenRatingIsDue();
+        shadowOf(home.getApplication()).checkActivities(true);
+        rateDialog(home).findViewById(R.id.rateButton).performClick();
+        assertEquals(home.getString(R.string.WarnMarketAppNotFound), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
