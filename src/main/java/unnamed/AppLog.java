@@ -302,10 +302,13 @@ public class AppLog {
 				if (writeDirectory.canWrite()) { // Write down
 					FileWriter logWriter = new FileWriter(log, append);
 					BufferedWriter out = new BufferedWriter(logWriter);
-					String timeStamp = DateFormat.format("MMM dd kk:mm:ss", Calendar.getInstance().getTimeInMillis()).toString();
-					out.write(timeStamp + "\t" + logText);
-					out.newLine();
-					out.close();
+					try {
+						String timeStamp = DateFormat.format("MMM dd kk:mm:ss", Calendar.getInstance().getTimeInMillis()).toString();
+						out.write(timeStamp + "\t" + logText);
+						out.newLine();
+					} finally {
+						out.close();
+					}
 				} else { // skipping
 					Log.d(AppLog.tag, "[" + writeDirectory.toString() + "] is not writable !");
 				}

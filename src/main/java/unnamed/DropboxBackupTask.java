@@ -137,11 +137,17 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                         File encryptedFile = new File(this.context.getCacheDir(), backupPath);
                         callback.encryptFile(xmlDocument, encryptedFile);
                         FileInputStream inputStream = new FileInputStream(encryptedFile);
+                        try
+                        {
+                            FileUploader fileUploader = dropboxClient.files().upload("/" + backupPath);
+                            fileUploader.withMode(WriteMode.UPLOAD_MODE);
+                            fileUploader.uploadFrom(inputStream);
+                        }
+                        finally
+                        {
+                            inputStream.close();
+                        }
 
-                        FileUploader fileUploader = dropboxClient.files().upload("/" + backupPath);
-                        fileUploader.withMode(WriteMode.UPLOAD_MODE);
-                        fileUploader.uploadFrom(inputStream);
-                        
                         AppLog.debug("BaseBackupOnDropboxTask", "Upload Status : " + "Success");
                     }
                 }

@@ -50,6 +50,8 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
   public Snackbar backSnackbar;
   public int currentFragmentId;
   public HomeNavigationDrawerFragment navigationDrawer;
+  // Holds the helper, and with it the WebView of the page it prints, until that page has loaded.
+  public PrintHelper printHelper;
 
   @Override
   public void onSuccess(PasswordCheckDialogFragment dialog)
@@ -692,7 +694,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     }
     else if (id == R.id.actionPrintToBuyList || id == R.id.actionPrintWhoWhatList || id == R.id.actionPrintIdeasList)
     {
-      final PrintHelper printHelper = new PrintHelper(this);
+      printHelper = new PrintHelper(this);
       switch (id)
       {
         case R.id.actionPrintIdeasList:

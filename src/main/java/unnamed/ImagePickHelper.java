@@ -22,7 +22,7 @@ public class ImagePickHelper {
         res.putExtra("aspectY", 1);
         res.putExtra("scale", true);
         if (faceDetection) {
-            res.putExtra("noFaceDetection", faceDetection);
+            res.putExtra("noFaceDetection", !faceDetection);
         }
         if (crop) {
             // crop is passed as the string "true", not as a boolean.

@@ -53,6 +53,8 @@ public class PrintHelper
     else
     {
       WebView htmlView = new WebView(context);
+      // Held until onPageFinished, so the view is not collected while its page loads.
+      webView = htmlView;
       htmlView.setWebViewClient(new WebViewClient(){
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {

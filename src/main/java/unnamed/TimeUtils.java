@@ -27,9 +27,10 @@ public class TimeUtils {
 		
 		// do the conversion
 		final SimpleDateFormat localTimeFormat = new SimpleDateFormat( "yyyy-MM-dd kk:mm:ss" );
-		localTimeFormat.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
 
+		// formatted in the default (local) zone, then read back as UTC
 		final String localTime = localTimeFormat.format( utcCalendar.getTime() );
+		localTimeFormat.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
 
 		final Calendar localCalendar = Calendar.getInstance();
 		localCalendar.setTimeZone( localTimeFormat.getTimeZone() );

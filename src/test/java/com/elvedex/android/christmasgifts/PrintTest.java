@@ -1,7 +1,9 @@
 package com.elvedex.android.christmasgifts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -19,6 +21,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -44,10 +48,18 @@ public class PrintTest {
 
     @Implements(WebView.class)
     public static class LoadingWebView extends ShadowWebView {
+        /** When set, a page keeps loading: only this weak reference to its WebView is kept here. */
+        static WeakReference<WebView> loading;
+        @RealObject WebView view;
+
         @Implementation
         @Override
         protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-            performSuccessfulPageLoadClientCallbacks();
+            if (loading != null) {
+                loading = new WeakReference<>(view);
+            } else {
+                performSuccessfulPageLoadClientCallbacks();
+            }
             super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }
 
@@ -93,6 +105,7 @@ public class PrintTest {
     @Before
     public void setUp() throws Exception {
         PrintQueue.printed.clear();
+        LoadingWebView.loading = null;
         long ann = GiftsData.addPersonToList(1, "Ann", null, null);
         long bob = GiftsData.addPersonToList(1, "Bob", null, null);
         GiftsData.addGift(1, ann, "Book", Gift.TOBUY, "gift_paid_price", 12.5, "gift_store", "Shop", "gift_thumb", THUMB);
@@ -133,6 +146,19 @@ public class PrintTest {
                 + "<tr><td colspan=\"4\"><br/><h2>Toys</h2></td></tr>"
                 + "<tr><td></td><td><strong>Kite</strong><br/>Bob<br/>$20.00</td><td></td><td></td></tr>"
                 + "</table></body></html>", PrintQueue.printed.get(0));
+    }
+
+    /** The page may finish loading after a garbage collection: its WebView is still there to print it. */
+    @Test
+    public void aPageThatFinishesLoadingLaterIsStillPrinted() throws Exception {
+        LoadingWebView.loading = new WeakReference<>(null);
+        Launcher.clickMenuItem(home, R.id.actionPrintToBuyList);
+        System.gc();
+        System.gc();
+        WebView page = LoadingWebView.loading.get();
+        assertNotNull(page);
+        shadowOf(page).getWebViewClient().onPageFinished(page, null);
+        assertEquals(1, PrintQueue.printed.size());
     }
 
     @Test
