@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class ViewListenerRegistry {
-    /** The listener is held weakly, so it goes when its owner does. */
-    public static void addGlobalLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
-        new WeakGlobalLayoutListener(view, listener).attach();
+    /** The listener is held weakly, so it goes when its owner does; detach the returned binding to remove it sooner. */
+    public static WeakGlobalLayoutListener addGlobalLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        WeakGlobalLayoutListener binding = new WeakGlobalLayoutListener(view, listener);
+        binding.attach();
+        return binding;
     }
 }

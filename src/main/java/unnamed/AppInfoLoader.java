@@ -18,10 +18,12 @@ public final class AppInfoLoader implements AppInfoSource {
 
         // Configuration is initialized before the permission check.
         ConfigManager.ensureInitialized();
-        // When not allowed, no fetch is scheduled and the future is returned unset.
+        // When not allowed, no fetch is scheduled and the future completes with null.
         if (PermissionChecker.isAllowed(context)) {
             // The fetch runs on the background executor and receives the future.
             BackgroundExecutor.EXECUTOR.execute(new AdIdInfoFetcher(this, context, ret));
+        } else {
+            ret.set(null);
         }
 
         return ret;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -9,6 +10,7 @@ import java.util.Map;
 public final class ByteGetRequest extends Request<Object> {
     public final SettableListenableFuture2<NetworkResponse> callback;
     public final RequestLog requestBuilder;
+    public final Map<String, String> headers;
 
     public ByteGetRequest(String url, SettableListenableFuture2<NetworkResponse> callback) {
         this(url, null, callback);
@@ -26,6 +28,11 @@ public final class ByteGetRequest extends Request<Object> {
     }
 
     @Override
+    public final Map<String, String> getHeaders() throws AuthFailureError {
+        return headers == null ? super.getHeaders() : headers;
+    }
+
+    @Override
     public final Response<Object> parseNetworkResponse(NetworkResponse response) {
         return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
     }
@@ -33,7 +40,8 @@ public final class ByteGetRequest extends Request<Object> {
     public ByteGetRequest(String url, Map<String, String> headers, SettableListenableFuture2<NetworkResponse> callback) {
         super(0, url, new EventForwarder(callback));
         this.callback = callback;
+        this.headers = headers;
         this.requestBuilder = new RequestLog();
-        this.requestBuilder.logRequest(url, "GET", null, null);
+        this.requestBuilder.logRequest(url, "GET", headers, null);
     }
 }

@@ -13,7 +13,7 @@ public class CodedException extends Exception
 
   public CodedException(String message, Throwable cause, int code) {
     super(message, cause);
-    errorCode = 0;
+    errorCode = code;
   }
 
   public final int getErrorCode() { return errorCode; }

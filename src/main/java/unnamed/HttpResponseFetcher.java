@@ -36,10 +36,14 @@ public final class HttpResponseFetcher extends AbstractSignalTask {
 
   @Override
   public final ListenableFuture<ServerTransaction> buildRequest(zzape signalApiKey) {
-    // Parses the response stream into a ServerTransaction.
+    // Parses the response stream into a ServerTransaction, then closes it, also when parsing fails.
     ListenableFuture<ServerTransaction> responseFuture = Futures.transformAsync(requester.send(signalApiKey),
-            inputStream -> Futures.immediateFuture(
-                new ServerTransaction(new SignalsRequest(parser), JsonParser.parse(new InputStreamReader(inputStream)))),
+            inputStream -> {
+              try (InputStreamReader reader = new InputStreamReader(inputStream)) {
+                return Futures.immediateFuture(
+                    new ServerTransaction(new SignalsRequest(parser), JsonParser.parse(reader)));
+              }
+            },
             transformExecutor);
 
     if (ConfigManager.getFlags().get(ConfigKeys.REQUEST_TIMEOUT_ENABLED)) {

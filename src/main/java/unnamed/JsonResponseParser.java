@@ -11,8 +11,8 @@ public final class JsonResponseParser implements ResultTransformer {
     @Override
     public final Object apply(Object obj) throws JSONException, MessageException {
         JSONObject json = (JSONObject) obj;
-        // Any error code other than 6 is reported as a failure.
-        if (json.optInt("error_code") != 6) {
+        // Any error code other than 0 (or none) is reported as a failure.
+        if (json.optInt("error_code") != 0) {
             throw new MessageException(json.getString("error_reason"), json.optInt("error_code", 0));
         }
         return (InputStream) ResponseTypes.INPUT_STREAM.parse(json.getJSONObject("response"));

@@ -18,13 +18,15 @@ public abstract class SignInCallbackStub extends InterfaceBinder implements Sign
 		switch (code) {
 			case 101:
 				onSignInResult(SafeParcelReader.readTypedObject(data, GoogleSignInAccount.CREATOR), SafeParcelReader.readTypedObject(data, Status.CREATOR));
-				throw null;
+				reply.writeNoException();
+				return true;
 			case 102:
 				onSignOutResult(SafeParcelReader.readTypedObject(data, Status.CREATOR));
-				throw null;
+				reply.writeNoException();
+				return true;
 			case 103:
 				onRevokeAccessResult(SafeParcelReader.readTypedObject(data, Status.CREATOR));
-				// Only code 103 writes a reply and reports the call as handled.
+				// Each known code writes a reply and reports the call as handled.
 				reply.writeNoException();
 				return true;
 			default:

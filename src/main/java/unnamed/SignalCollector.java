@@ -60,20 +60,23 @@ Runnable {
         }
     }
 
-    // Replays events that arrived before the delegate was ready.
+    // Replays events that arrived before the delegate was ready. The list's own lock keeps a touch
+    // queued meanwhile from another thread out until the replay and clear are done.
     public final void flushPendingEvents() {
-        if (this.pendingEvents.isEmpty()) {
-            return;
-        }
-        for (Object[] objectArray : this.pendingEvents) {
-            if (objectArray.length == 1) {
-                this.delegate.get().onTouchEvent((MotionEvent)objectArray[0]);
-                continue;
+        synchronized (this.pendingEvents) {
+            if (this.pendingEvents.isEmpty()) {
+                return;
             }
-            if (objectArray.length != 3) continue;
-            this.delegate.get().recordTouch((Integer)objectArray[0], (Integer)objectArray[1], (Integer)objectArray[2]);
+            for (Object[] objectArray : this.pendingEvents) {
+                if (objectArray.length == 1) {
+                    this.delegate.get().onTouchEvent((MotionEvent)objectArray[0]);
+                    continue;
+                }
+                if (objectArray.length != 3) continue;
+                this.delegate.get().recordTouch((Integer)objectArray[0], (Integer)objectArray[1], (Integer)objectArray[2]);
+            }
+            this.pendingEvents.clear();
         }
-        this.pendingEvents.clear();
     }
 
     @Override

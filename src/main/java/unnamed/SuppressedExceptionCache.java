@@ -26,6 +26,9 @@ public final class SuppressedExceptionCache {
 		if (list != null) {
 			return list;
 		}
+		if (!create) {
+			return null;
+		}
 
 		list = new Vector(2);
 		// putIfAbsent makes concurrent callers share one list; the losing caller's new list is

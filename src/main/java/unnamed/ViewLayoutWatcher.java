@@ -13,6 +13,7 @@ public final class ViewLayoutWatcher {
 	public Activity activity;
 	public final View view;
 	public ViewTreeObserver.OnGlobalLayoutListener listener;
+	public WeakGlobalLayoutListener registration;
 
 	public boolean started;
 	public boolean enabled;
@@ -68,7 +69,7 @@ public final class ViewLayoutWatcher {
 
 			// Registers with the view-based registry whether or not an activity is set.
 			AppComponents.getLayoutListenerRegistry();
-			ViewListenerRegistry.addGlobalLayoutListener(view, listener);
+			registration = ViewListenerRegistry.addGlobalLayoutListener(view, listener);
 		}
 
 		attached = true;
@@ -92,6 +93,10 @@ public final class ViewLayoutWatcher {
 				AppComponents.getViewTreeHelper();
 				viewTreeObserver.removeOnGlobalLayoutListener(listener);
 			}
+		}
+		if (registration != null) {
+			registration.detach();
+			registration = null;
 		}
 
 		attached = false;
