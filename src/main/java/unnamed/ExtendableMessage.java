@@ -24,16 +24,17 @@ public class ExtendableMessage<M extends ExtendableMessage<M>> extends ProtoMess
 		return (M)clone();
 	}
 
-  // visits every extra field; the reported size is always 0
+  // adds up the sizes of the extra fields
   @Override
   public int computeSerializedSize()
   {
       if (unknownFields == null) {
           return 0;
       }
+      int size = 0;
       for(int i = 0; i < unknownFields.size(); i++)
-      {     unknownFields.get(i).computeSerializedSize(); }
-      return 0;
+      {     size += unknownFields.get(i).computeSerializedSize(); }
+      return size;
   }
 
 	@Override

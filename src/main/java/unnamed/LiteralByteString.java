@@ -20,9 +20,9 @@ public class LiteralByteString extends LeafByteString {
 
     @Override
     public final ByteString substring(int beginIndex, int endIndex) {
-       int length = ByteString.checkRange(0, endIndex, this.size());
+       int length = ByteString.checkRange(beginIndex, endIndex, this.size());
        // An empty range returns the shared EMPTY instance rather than a new view.
-       return (ByteString)(length == 0?ByteString.EMPTY:new BoundedByteString(this.bytes, this.getOffset(), length));
+       return (ByteString)(length == 0?ByteString.EMPTY:new BoundedByteString(this.bytes, this.getOffset() + beginIndex, length));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class LiteralByteString extends LeafByteString {
 
     @Override
     public final int partialHash(int hash, int offset, int length) {
-       return ProtoUtil.hashRange(hash, this.bytes, this.getOffset(), length);
+       return ProtoUtil.hashRange(hash, this.bytes, this.getOffset() + offset, length);
     }
 
     public final boolean equalsRange(ByteString other, int offset, int length) {
@@ -50,10 +50,12 @@ public class LiteralByteString extends LeafByteString {
           message.append(length);
           message.append(size);
           throw new IllegalArgumentException(message.toString());
-       } else if(length > other.size()) {
+       } else if(offset + length > other.size()) {
           int otherSize = other.size();
           StringBuilder message = new StringBuilder(59);
-          message.append("Ran off end of other: 0, ");
+          message.append("Ran off end of other: ");
+          message.append(offset);
+          message.append(", ");
           message.append(length);
           message.append(", ");
           message.append(otherSize);
@@ -64,7 +66,7 @@ public class LiteralByteString extends LeafByteString {
           byte[] otherBytes = literal.bytes;
           int limit = this.getOffset() + length;
           int thisIndex = this.getOffset();
-          int otherIndex = literal.getOffset();
+          int otherIndex = literal.getOffset() + offset;
           while(thisIndex < limit) {
              if(thisBytes[thisIndex] != otherBytes[otherIndex]) {
                 return false;
@@ -76,7 +78,7 @@ public class LiteralByteString extends LeafByteString {
           return true;
        } else {
           // Other kinds are compared through equal-length substrings.
-          return other.substring(0, length).equals(this.substring(0, length));
+          return other.substring(offset, offset + length).equals(this.substring(0, length));
        }
     }
 
@@ -102,7 +104,7 @@ public class LiteralByteString extends LeafByteString {
 
     @Override
     public void copyTo(byte[] target, int sourceOffset, int targetOffset, int numberToCopy) {
-       System.arraycopy(this.bytes, 0, target, 0, numberToCopy);
+       System.arraycopy(this.bytes, this.getOffset() + sourceOffset, target, targetOffset, numberToCopy);
     }
 
     @Override

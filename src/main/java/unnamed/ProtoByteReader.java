@@ -384,7 +384,7 @@ public final class ProtoByteReader extends CodedInputReader {
             throw InvalidProtoException.negativeSize();
         }
         final int currentAbsoluteLimit = getTotalBytesRead() + byteLimit;
-        if (currentAbsoluteLimit > currentLimit) {
+        if (currentAbsoluteLimit < 0 || currentAbsoluteLimit > currentLimit) {
             throw InvalidProtoException.truncatedMessage();
         }
         final int oldLimit = currentLimit;

@@ -41,9 +41,9 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
                     SchemaUtil.fullUnknownFieldSchema(), ExtensionSchemas.getFullSchemaOrThrow(), messageInfo.getDefaultInstance());
         }
         // GeneratedMessageBase classes always use the lite helpers with the non-unsafe field accessor. Only
-        // proto3 lite messages receive an extension schema; other lite messages get null.
+        // lite messages that are not proto3 receive an extension schema; proto3 lite messages get null.
         if (GeneratedMessageBase.class.isAssignableFrom(messageType)) {
-            if (isProto3(messageInfo)) {
+            if (!isProto3(messageInfo)) {
                 return GeneratedMessageParser.create(
                         messageType,
                         messageInfo,
@@ -63,9 +63,9 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
                         MapFieldSchemas.liteSchema());
             }
         }
-        // Full-runtime messages use the unsafe accessor. Only proto3 ones receive the full
-        // extension schema.
-        if (isProto3(messageInfo)) {
+        // Full-runtime messages use the unsafe accessor. Only those that are not proto3 receive the
+        // full extension schema.
+        if (!isProto3(messageInfo)) {
             return GeneratedMessageParser.create(
                     messageType,
                     messageInfo,
@@ -75,7 +75,7 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
                     ExtensionSchemas.getFullSchemaOrThrow(),
                     MapFieldSchemas.fullSchema());
         }
-        // Non-proto3 full messages pair the unknown-field schema without extensions with a null
+        // Proto3 full messages pair the unknown-field schema without extensions with a null
         // extension schema.
         return GeneratedMessageParser.create(
                 messageType,
