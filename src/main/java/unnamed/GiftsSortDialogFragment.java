@@ -29,6 +29,8 @@ public class GiftsSortDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog the system recreates takes the app's preferences, and has no listener
+        if (preferences == null) preferences = AppPreferences.getInstance(getActivity());
         String[] filters = {
                 getString(R.string.Gifts) + " + " + getString(R.string.Ideas),
                 getString(R.string.Gifts),
@@ -44,7 +46,7 @@ public class GiftsSortDialogFragment extends BaseDialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         preferences.setGiftFilter(which);
                         dismiss();
-                        listener.onSortChanged(which);
+                        if (listener != null) listener.onSortChanged(which);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

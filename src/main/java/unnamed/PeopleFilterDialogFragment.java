@@ -33,7 +33,8 @@ public class PeopleFilterDialogFragment extends BaseDialogFragment {
 
     /**
      * The preferences and listener are set as fields, not through the arguments bundle, so they
-     * exist only on this instance.
+     * exist only on this instance; a dialog the system recreates takes the app's preferences in
+     * onCreate, and has no listener.
      */
     public static PeopleFilterDialogFragment newInstance(AppPreferences f, FilterListener listener) {
         final PeopleFilterDialogFragment dialog = new PeopleFilterDialogFragment();
@@ -51,7 +52,7 @@ public class PeopleFilterDialogFragment extends BaseDialogFragment {
     public boolean onNeutralButtonClick(View v) {
         // Restores the defaults, then reports the values read back from preferences.
         filterState.resetPeopleFilters();
-        listener.onFilterChanged(filterState.getPeopleSortField(), filterState.getPeopleSortOrder(), filterState.getPeopleFilterOption(), filterState.getPeopleGroup());
+        if (listener != null) listener.onFilterChanged(filterState.getPeopleSortField(), filterState.getPeopleSortOrder(), filterState.getPeopleFilterOption(), filterState.getPeopleGroup());
         return true;
     }
 
@@ -89,6 +90,7 @@ public class PeopleFilterDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (filterState == null) filterState = AppPreferences.getInstance(getActivity());
     }
 
     @Override

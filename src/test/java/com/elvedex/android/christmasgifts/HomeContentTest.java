@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentUris;
@@ -16,6 +17,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvedex.android.christmasgifts.app.Home;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -259,6 +263,27 @@ public class HomeContentTest {
         assertNotNull(Launcher.findText(home.getWindow().getDecorView(), home.getString(R.string.NoFilterOptionsAvailable)));
         // The floating menu moves up over the message (MoveUpwardBehaviour).
         assertTrue(home.findViewById(R.id.floatingMenu).getTranslationY() < 0);
+    }
+
+    @Test
+    public void filterDialogsOpenWhileTheScreenTurnsStillSaveTheChoice() throws Exception {
+        ActivityController<? extends Activity> controller = Launcher.launch(false);
+        Home home = (Home) controller.get();
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        Launcher.selectTab(home, 2);
+        Launcher.clickMenuItem(home, R.id.actionSortFilterList);
+        home = (Home) controller.recreate().get();
+        Launcher.settle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        assertEquals(3, AppPreferences.getInstance(home).getGiftFilter());
+
+        AppPreferences.getInstance(home).setPeopleGroup("Family");
+        Launcher.selectTab(home, 1);
+        Launcher.clickMenuItem(home, R.id.actionSortFilterList);
+        controller.recreate();
+        Launcher.settle();
+        Launcher.answerLastDialog(AlertDialog.BUTTON_NEUTRAL);
+        assertNull(AppPreferences.getInstance(home).getPeopleGroup());
     }
 
     @Test
