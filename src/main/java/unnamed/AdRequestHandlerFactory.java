@@ -9,14 +9,14 @@ import java.util.concurrent.Executor;
 /**
  * Each get() builds a new AdRequestHandler and calls every provider once. Nothing is cached here.
  */
-public final class ServiceFactory2 implements ProviderFactory {
+public final class AdRequestHandlerFactory implements ProviderFactory {
 
     public final ValueProvider<Context> contextProvider;
     public final ValueProvider<zzaxl> configProvider;
     public final ValueProvider<AdComponentFactory> clockProvider;
     public final ValueProvider<Executor> executorProvider;
 
-    public ServiceFactory2(ValueProvider<Context> contextProvider,
+    public AdRequestHandlerFactory(ValueProvider<Context> contextProvider,
                            ValueProvider<zzaxl> configProvider,
                            ValueProvider<AdComponentFactory> clockProvider,
                            ValueProvider<Executor> executorProvider) {
