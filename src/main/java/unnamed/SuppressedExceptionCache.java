@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class SuppressedExceptionCache {
 
 	public final ReferenceQueue<Throwable> referenceQueue = new ReferenceQueue<>();
-	public final ConcurrentHashMap<ThrowableWeakReference2, List<Throwable>> suppressionCache = new ConcurrentHashMap<>(16, 0.75f, 10);
+	public final ConcurrentHashMap<ThrowableIdentityKey, List<Throwable>> suppressionCache = new ConcurrentHashMap<>(16, 0.75f, 10);
 
 	public final List<Throwable> getSuppressedList(Throwable t, boolean create) {
 		// Purges entries whose throwables were collected before each lookup.
@@ -21,7 +21,7 @@ public final class SuppressedExceptionCache {
 			this.suppressionCache.remove(poll);
 		}
 		// The lookup key has no queue, so it is never enqueued; only the stored key below is.
-		ThrowableWeakReference2 throwableKey = new ThrowableWeakReference2(t, null);
+		ThrowableIdentityKey throwableKey = new ThrowableIdentityKey(t, null);
 		List list = (List) this.suppressionCache.get(throwableKey);
 		if (list != null) {
 			return list;
@@ -33,7 +33,7 @@ public final class SuppressedExceptionCache {
 		list = new Vector(2);
 		// putIfAbsent makes concurrent callers share one list; the losing caller's new list is
 		// dropped.
-		List putIfAbsent = this.suppressionCache.putIfAbsent(new ThrowableWeakReference2(t, this.referenceQueue), list);
+		List putIfAbsent = this.suppressionCache.putIfAbsent(new ThrowableIdentityKey(t, this.referenceQueue), list);
 		return putIfAbsent == null ? list : putIfAbsent;
 	}
 }

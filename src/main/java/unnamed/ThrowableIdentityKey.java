@@ -7,11 +7,11 @@ import java.lang.ref.WeakReference;
  * A {@link WeakReference} to a {@link Throwable} that can serve as a hash key. {@link #hashCode}
  * and {@link #equals(Object)} use the identity of the referent.
  */
-public final class ThrowableWeakReference2 extends WeakReference<Throwable> {
+public final class ThrowableIdentityKey extends WeakReference<Throwable> {
   public final int identityHash;
 
   /** Constructs a new instance with the given referent and queue. */
-  public ThrowableWeakReference2(Throwable referent, ReferenceQueue<Throwable> queue) {
+  public ThrowableIdentityKey(Throwable referent, ReferenceQueue<Throwable> queue) {
     super(referent, queue);
     if (referent == null) {
       throw new NullPointerException("The referent cannot be null");
@@ -22,11 +22,11 @@ public final class ThrowableWeakReference2 extends WeakReference<Throwable> {
 
   @Override
   public final boolean equals(Object obj) {
-    if (obj != null && obj.getClass() == ThrowableWeakReference2.class) {
+    if (obj != null && obj.getClass() == ThrowableIdentityKey.class) {
       if (this == obj) {
         return true;
       }
-      ThrowableWeakReference2 that = (ThrowableWeakReference2) obj;
+      ThrowableIdentityKey that = (ThrowableIdentityKey) obj;
       // Once both referents are cleared, get() is null on both sides, so equal hashes alone decide
       // equality.
       return this.identityHash == that.identityHash && this.get() == that.get();
