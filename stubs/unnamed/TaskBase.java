@@ -2,9 +2,9 @@
 package unnamed;
 
 public abstract class TaskBase {
-    public final ResultCallback2 listener;
+    public final ClientTaskCallback listener;
 
-    public TaskBase(ResultCallback2 listener) {
+    public TaskBase(ClientTaskCallback listener) {
         this.listener = listener;
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.common.ConnectionResult;
 public final class ConnectionFailedTask extends TaskBase {
     public final ApiClient.ConnectionCallbacks callback;
 
-    public ConnectionFailedTask(ClientBuilder clientBuilder, ResultCallback2 resolution, ApiClient.ConnectionCallbacks callback) {
+    public ConnectionFailedTask(ClientBuilder clientBuilder, ClientTaskCallback resolution, ApiClient.ConnectionCallbacks callback) {
         super(resolution);
         this.callback = callback;
     }

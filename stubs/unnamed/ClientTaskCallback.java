@@ -1,5 +1,5 @@
 // Stands in for Play-services' callback of a client task: the listener a TaskBase reports to (no member is called).
 package unnamed;
 
-public interface ResultCallback2 {
+public interface ClientTaskCallback {
 }
