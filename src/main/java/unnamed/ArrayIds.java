@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceIds
+public final class ArrayIds
 {
 	public static final int AutoBackupIntervals = 2130903040;
 	public static final int BackupStorages = 2130903041;
