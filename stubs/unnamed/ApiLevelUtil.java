@@ -38,8 +38,8 @@ public class ApiLevelUtil {
         return new BitmapDrawable(context.getResources(), bitmap);
     }
 
-    public f11 createWebViewClient(RequestContext webView, sd3 settings, boolean interceptErrors) {
-        return new f11(webView, settings, interceptErrors);
+    public AdWebViewClient createWebViewClient(RequestContext webView, WebViewClientSettings settings, boolean interceptErrors) {
+        return new AdWebViewClient(webView, settings, interceptErrors);
     }
 
     @SuppressWarnings("deprecation")

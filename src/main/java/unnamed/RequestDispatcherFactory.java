@@ -5,16 +5,16 @@ import java.util.concurrent.Executor;
 
 public final class RequestDispatcherFactory implements ProviderFactory
 {
-    public final ValueProvider<bv1> repositoryProvider;
+    public final ValueProvider<AdRepository> repositoryProvider;
     public final ValueProvider<Executor> executorProvider;
 
-    public RequestDispatcherFactory(ValueProvider<bv1> repositoryProvider, ValueProvider<Executor> executorProvider)
+    public RequestDispatcherFactory(ValueProvider<AdRepository> repositoryProvider, ValueProvider<Executor> executorProvider)
     {
         this.repositoryProvider = repositoryProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static RequestDispatcherFactory create(ValueProvider<bv1> repositoryProvider, ValueProvider<Executor> executorProvider)
+    public static RequestDispatcherFactory create(ValueProvider<AdRepository> repositoryProvider, ValueProvider<Executor> executorProvider)
     {
         return new RequestDispatcherFactory(repositoryProvider, executorProvider);
     }
@@ -26,7 +26,7 @@ public final class RequestDispatcherFactory implements ProviderFactory
         // here.
         Object repository = this.repositoryProvider.get();
         Executor executor = this.executorProvider.get();
-        vg1 dispatcher = new vg1<>((bv1) repository, executor);
+        RequestDispatcher dispatcher = new RequestDispatcher<>((AdRepository) repository, executor);
         // A null dispatcher is treated as an error, with this message.
         Preconditions.checkNotNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
         return dispatcher;

@@ -16,16 +16,16 @@ import java.util.Map;
 public class WebViewCompatFactory extends WindowAttachedHelper
 {
     @Override
-    public final f11 createWebViewClient(RequestContext requestContext, sd3 settings, boolean interceptErrors)
+    public final AdWebViewClient createWebViewClient(RequestContext requestContext, WebViewClientSettings settings, boolean interceptErrors)
     {
-        return new i21(requestContext, settings, interceptErrors);
+        return new AdWebViewClientV21(requestContext, settings, interceptErrors);
     }
 
     @Override
     public final CookieManager getCookieManager(Context context)
     {
         // Callers must handle null, which is returned here and whenever getInstance throws.
-        if (wt0.e()) return null;
+        if (WebViewSwitch.isWebViewDisabled()) return null;
 
         try
         {

@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class vg1<T> {
-    public final bv1 repository;
+public final class RequestDispatcher<T> {
+    public final AdRepository repository;
     public final Executor executor;
 
-    public vg1(bv1 repository, Executor executor) {
+    public RequestDispatcher(AdRepository repository, Executor executor) {
         this.repository = repository;
         this.executor = executor;
     }

@@ -3,12 +3,12 @@ package unnamed;
 
 import android.webkit.WebViewClient;
 
-public class f11 extends WebViewClient {
+public class AdWebViewClient extends WebViewClient {
     public final RequestContext webView;
-    public final sd3 settings;
+    public final WebViewClientSettings settings;
     public final boolean interceptErrors;
 
-    public f11(RequestContext webView, sd3 settings, boolean interceptErrors) {
+    public AdWebViewClient(RequestContext webView, WebViewClientSettings settings, boolean interceptErrors) {
         this.webView = webView;
         this.settings = settings;
         this.interceptErrors = interceptErrors;
