@@ -13,13 +13,13 @@ public final class MetadataBundleCreator implements Parcelable.Creator {
         // Fields are read until the parcel position reaches this end offset.
         int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        Integer num = null;
+        Integer fileType = null;
         DriveId driveId = null;
-        String str = null;
+        String title = null;
         MetadataBundle metadataBundle = null;
 
         // Fields missing from the parcel keep these defaults: null, or 0 for the int.
-        int i = 0;
+        int requestId = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             // Field numbers 2 to 6 fill the constructor arguments; any other number takes the
@@ -29,16 +29,16 @@ public final class MetadataBundleCreator implements Parcelable.Creator {
                     metadataBundle = SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
                     break;
                 case 3:
-                    i = SafeParcelReader.readInt(parcel, header);
+                    requestId = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    str = SafeParcelReader.createString(parcel, header);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
                     driveId = SafeParcelReader.createParcelable(parcel, header, DriveId.CREATOR);
                     break;
                 case 6:
-                    num = SafeParcelReader.readIntegerObject(parcel, header);
+                    fileType = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -47,12 +47,12 @@ public final class MetadataBundleCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzu(metadataBundle, i, str, driveId, num);
+        return new zzu(metadataBundle, requestId, title, driveId, fileType);
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Sized array of the same type that createFromParcel returns.
-        return new zzu[i];
+        return new zzu[size];
     }
 }

@@ -10,49 +10,49 @@ import java.util.ArrayList;
 public final class TokenDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        String str = null;
-        String str2 = null;
-        ArrayList arrayList = null;
-        Long l = null;
-        boolean z = false;
-        boolean z2 = false;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(readHeader)) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        String token = null;
+        String scopeData = null;
+        ArrayList grantedScopes = null;
+        Long expirationTimeSecs = null;
+        boolean isSnowballed = false;
+        boolean isCached = false;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i = SafeParcelReader.readInt(parcel, readHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    str = SafeParcelReader.createString(parcel, readHeader);
+                    token = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    l = SafeParcelReader.readLongObject(parcel, readHeader);
+                    expirationTimeSecs = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 4:
-                    z2 = SafeParcelReader.readBoolean(parcel, readHeader);
+                    isCached = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    z = SafeParcelReader.readBoolean(parcel, readHeader);
+                    isSnowballed = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    arrayList = SafeParcelReader.createStringList(parcel, readHeader);
+                    grantedScopes = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 7:
-                    str2 = SafeParcelReader.createString(parcel, readHeader);
+                    scopeData = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new TokenData(i, str, l, z2, z, arrayList, str2);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new TokenData(versionCode, token, expirationTimeSecs, isCached, isSnowballed, grantedScopes, scopeData);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new TokenData[i];
+    public final Object[] newArray(int size) {
+        return new TokenData[size];
     }
 }
