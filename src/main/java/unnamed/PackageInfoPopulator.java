@@ -10,15 +10,13 @@ implements PackageInfoTask {
     public final Context context;
     public final String clientName;
 
-    public PackageInfoPopulator(Context context, String string) {
+    public PackageInfoPopulator(Context context, String clientName) {
         this.context = context;
-        this.clientName = string;
+        this.clientName = clientName;
     }
 
     @Override
     public final void apply(PackageInfoReceiver receiver) {
-        Context context = this.context;
-        String string = this.clientName;
-        receiver.populate(ObjectWrapper.wrap(context), string, context.getPackageName());
+        receiver.populate(ObjectWrapper.wrap(this.context), this.clientName, this.context.getPackageName());
     }
 }

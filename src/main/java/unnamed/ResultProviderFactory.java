@@ -12,13 +12,13 @@ implements ProviderFactory {
     public final ValueProvider<ResultHandler> dependencyProvider;
     public final ValueProvider<Executor> executorProvider;
 
-    public ResultProviderFactory(ValueProvider<ResultHandler> provider2, ValueProvider<Executor> provider22) {
-        this.dependencyProvider = provider2;
-        this.executorProvider = provider22;
+    public ResultProviderFactory(ValueProvider<ResultHandler> dependencyProvider, ValueProvider<Executor> executorProvider) {
+        this.dependencyProvider = dependencyProvider;
+        this.executorProvider = executorProvider;
     }
 
-    public static ResultProviderFactory create(ValueProvider<ResultHandler> provider2, ValueProvider<Executor> provider22) {
-        return new ResultProviderFactory(provider2, provider22);
+    public static ResultProviderFactory create(ValueProvider<ResultHandler> dependencyProvider, ValueProvider<Executor> executorProvider) {
+        return new ResultProviderFactory(dependencyProvider, executorProvider);
     }
 
     @Override

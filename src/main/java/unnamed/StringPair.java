@@ -4,8 +4,8 @@ public abstract class StringPair {
     /**
      * Always returns a SimpleStringPair built from both arguments in order.
      */
-    public static StringPair of(String str, String str2) {
-        return new SimpleStringPair(str, str2);
+    public static StringPair of(String first, String second) {
+        return new SimpleStringPair(first, second);
     }
 
     public abstract String first();

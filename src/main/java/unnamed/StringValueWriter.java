@@ -6,8 +6,8 @@ package unnamed;
 public final class StringValueWriter implements Listener {
     public final String value;
 
-    public StringValueWriter(String str) {
-        this.value = str;
+    public StringValueWriter(String value) {
+        this.value = value;
     }
 
     @Override

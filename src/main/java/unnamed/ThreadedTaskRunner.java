@@ -5,8 +5,8 @@ public final class ThreadedTaskRunner implements StringCallback {
     }
 
     @Override // unnamed.StringCallback
-    public final void onValue(String str) {
+    public final void onValue(String value) {
         // Every value starts a new thread, with no pooling or limit.
-        new BackgroundQueryThread(this, str).start();
+        new BackgroundQueryThread(this, value).start();
     }
 }
