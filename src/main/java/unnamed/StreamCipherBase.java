@@ -27,12 +27,12 @@ public abstract class StreamCipherBase implements IndCpaCipher {
      * The key must be exactly 32 bytes, stored as eight little-endian words. The checked
      * InvalidKeyException is thrown without being declared.
      */
-    public StreamCipherBase(byte[] keyBytes, int i) {
+    public StreamCipherBase(byte[] keyBytes, int initialCounter) {
         if (keyBytes.length != 32) {
             throw sneakyThrow(new InvalidKeyException("The key length in bytes must be 32."));
         }
         this.key = toIntArray(keyBytes);
-        this.initialCounter = i;
+        this.initialCounter = initialCounter;
     }
 
     /**
@@ -67,11 +67,11 @@ public abstract class StreamCipherBase implements IndCpaCipher {
         int remaining = input.remaining();
         // Always one block more than the full blocks: 130 bytes gives 3 blocks, the last XORing 2
         // bytes; 128 bytes also gives 3, the last XORing 0.
-        int i = (remaining / 64) + 1;
-        for (int i2 = 0; i2 < i; i2++) {
+        int blockCount = (remaining / 64) + 1;
+        for (int block = 0; block < blockCount; block++) {
             // Block k uses counter initialCounter + k, with int wraparound.
-            ByteBuffer keyStream = keyStreamBlock(nonce, this.initialCounter + i2);
-            if (i2 == i - 1) {
+            ByteBuffer keyStream = keyStreamBlock(nonce, this.initialCounter + block);
+            if (block == blockCount - 1) {
                 Bytes.xor(byteBuffer, input, keyStream, remaining % 64);
             } else {
                 Bytes.xor(byteBuffer, input, keyStream, 64);
@@ -80,12 +80,12 @@ public abstract class StreamCipherBase implements IndCpaCipher {
     }
 
     // One 64-byte keystream block: the shuffled state added to the initial state.
-    public final ByteBuffer keyStreamBlock(byte[] nonce, int i) {
-        int[] state = createInitialState(toIntArray(nonce), i);
-        int[] workingState = (int[]) state.clone();
+    public final ByteBuffer keyStreamBlock(byte[] nonce, int counter) {
+        int[] state = createInitialState(toIntArray(nonce), counter);
+        int[] workingState = state.clone();
         shuffleState(workingState);
-        for (int i2 = 0; i2 < state.length; i2++) {
-            state[i2] = state[i2] + workingState[i2];
+        for (int i = 0; i < state.length; i++) {
+            state[i] = state[i] + workingState[i];
         }
         ByteBuffer buffer = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
         buffer.asIntBuffer().put(state, 0, 16);
@@ -113,21 +113,21 @@ public abstract class StreamCipherBase implements IndCpaCipher {
         }
     }
 
-    public static void quarterRound(int[] state, int i, int i2, int i3, int i4) {
-        state[i] = state[i] + state[i2];
-        state[i4] = rotateLeft(state[i4] ^ state[i], 16);
-        state[i3] = state[i3] + state[i4];
-        state[i2] = rotateLeft(state[i2] ^ state[i3], 12);
-        state[i] = state[i] + state[i2];
-        state[i4] = rotateLeft(state[i4] ^ state[i], 8);
-        state[i3] = state[i3] + state[i4];
-        state[i2] = rotateLeft(state[i2] ^ state[i3], 7);
+    public static void quarterRound(int[] state, int a, int b, int c, int d) {
+        state[a] = state[a] + state[b];
+        state[d] = rotateLeft(state[d] ^ state[a], 16);
+        state[c] = state[c] + state[d];
+        state[b] = rotateLeft(state[b] ^ state[c], 12);
+        state[a] = state[a] + state[b];
+        state[d] = rotateLeft(state[d] ^ state[a], 8);
+        state[c] = state[c] + state[d];
+        state[b] = rotateLeft(state[b] ^ state[c], 7);
     }
 
-    public static int rotateLeft(int i, int i2) {
-        // Java masks int shift counts to five bits, so -i2 acts as 32 - i2: a rotate by 7 shifts
-        // right by 25.
-        return (i >>> (-i2)) | (i << i2);
+    public static int rotateLeft(int value, int distance) {
+        // Java masks int shift counts to five bits, so -distance acts as 32 - distance: a rotate by
+        // 7 shifts right by 25.
+        return (value >>> (-distance)) | (value << distance);
     }
 
     public abstract int nonceSize();
