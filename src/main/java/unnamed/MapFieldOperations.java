@@ -5,46 +5,45 @@ import java.util.Map;
 
 public final class MapFieldOperations implements MapFieldSchema {
     @Override
-    public final Map<?, ?> asMap(Object obj) {
-        return (ImmutableLinkedHashMap) obj;
+    public final Map<?, ?> asMap(Object mapField) {
+        return (ImmutableLinkedHashMap) mapField;
     }
 
     @Override
-    public final Map<?, ?> asMapView(Object obj) {
-        return (ImmutableLinkedHashMap) obj;
+    public final Map<?, ?> asMapView(Object mapField) {
+        return (ImmutableLinkedHashMap) mapField;
     }
 
     @Override
-    public final MapEntryMetadata<?, ?> forMapMetadata(Object obj) {
+    public final MapEntryMetadata<?, ?> forMapMetadata(Object mapDefaultEntry) {
         throw new NoSuchMethodError();
     }
 
     @Override
-    public final Object mergeFrom(Object obj, Object obj2) {
-        ImmutableLinkedHashMap immutableLinkedHashMap = (ImmutableLinkedHashMap) obj;
-        ImmutableLinkedHashMap immutableLinkedHashMap2 = (ImmutableLinkedHashMap) obj2;
-        ImmutableLinkedHashMap immutableLinkedHashMap3 = immutableLinkedHashMap;
-        if (!immutableLinkedHashMap2.isEmpty()) {
-            if (!immutableLinkedHashMap3.isMutable()) {
-                immutableLinkedHashMap3 = immutableLinkedHashMap3.mutableCopy();
+    public final Object mergeFrom(Object destMap, Object srcMap) {
+        ImmutableLinkedHashMap mine = (ImmutableLinkedHashMap) destMap;
+        ImmutableLinkedHashMap other = (ImmutableLinkedHashMap) srcMap;
+        if (!other.isEmpty()) {
+            if (!mine.isMutable()) {
+                mine = mine.mutableCopy();
             }
-            immutableLinkedHashMap3.putAllChecked(immutableLinkedHashMap2);
+            mine.putAllChecked(other);
         }
-        return immutableLinkedHashMap3;
+        return mine;
     }
 
     @Override
-    public final Object newEmptyMap(Object obj) {
+    public final Object newEmptyMap(Object mapDefaultEntry) {
         return ImmutableLinkedHashMap.emptyMap().mutableCopy();
     }
 
     @Override
-    public final int getSerializedSize(int i, Object obj, Object obj2) {
-        ImmutableLinkedHashMap immutableLinkedHashMap = (ImmutableLinkedHashMap) obj;
-        if (immutableLinkedHashMap.isEmpty()) {
+    public final int getSerializedSize(int fieldNumber, Object mapField, Object mapDefaultEntry) {
+        ImmutableLinkedHashMap map = (ImmutableLinkedHashMap) mapField;
+        if (map.isEmpty()) {
             return 0;
         }
-        Iterator it = immutableLinkedHashMap.entrySet().iterator();
+        Iterator it = map.entrySet().iterator();
         if (!it.hasNext()) {
             return 0;
         }
@@ -55,13 +54,13 @@ public final class MapFieldOperations implements MapFieldSchema {
     }
 
     @Override
-    public final boolean isImmutable(Object obj) {
-        return !((ImmutableLinkedHashMap) obj).isMutable();
+    public final boolean isImmutable(Object mapField) {
+        return !((ImmutableLinkedHashMap) mapField).isMutable();
     }
 
     @Override
-    public final Object makeImmutable(Object obj) {
-        ((ImmutableLinkedHashMap) obj).makeImmutable();
-        return obj;
+    public final Object makeImmutable(Object mapField) {
+        ((ImmutableLinkedHashMap) mapField).makeImmutable();
+        return mapField;
     }
 }
