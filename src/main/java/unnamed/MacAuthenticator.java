@@ -30,7 +30,6 @@ public final class MacAuthenticator implements AeadCipher {
         // The tag covers the associated data, the ciphertext and the associated data length in bits
         byte[] aadLengthBits = Arrays.copyOf(ByteBuffer.allocate(8).putLong(((long) aad.length) * 8).array(), 8);
         // The tag input is associated data, then ciphertext, then the length block, in that order.
-        byte[] result = Bytes.concat(ciphertext, this.mac.computeMac(Bytes.concat(aad, ciphertext, aadLengthBits)));
-        return result;
+        return Bytes.concat(ciphertext, this.mac.computeMac(Bytes.concat(aad, ciphertext, aadLengthBits)));
     }
 }

@@ -53,10 +53,8 @@ public final class MeasurementInitializer extends ActivityLifecycle.AsyncTask2 {
 			int maxVersion;
 			boolean preferLocal;
 			if (hasAppID) {
-				int result = Math.max(nonDirectBootApiVersion, directBootApiVersion);
-				boolean preferLocal2 = directBootApiVersion < nonDirectBootApiVersion;
-				maxVersion = result;
-				preferLocal = preferLocal2;
+				maxVersion = Math.max(nonDirectBootApiVersion, directBootApiVersion);
+				preferLocal = directBootApiVersion < nonDirectBootApiVersion;
 			} else {
 				preferLocal = nonDirectBootApiVersion > 0;
 				if (nonDirectBootApiVersion <= 0) {
@@ -64,8 +62,7 @@ public final class MeasurementInitializer extends ActivityLifecycle.AsyncTask2 {
 				}
 				maxVersion = nonDirectBootApiVersion;
 			}
-			zzv params;
-			params = new zzv(18202L, maxVersion, preferLocal, tag, originScope, appInstanceId, this.extras);
+			zzv params = new zzv(18202L, maxVersion, preferLocal, tag, originScope, appInstanceId, this.extras);
 			ActivityLifecycle.getService(this.measurementClient).initialize(ObjectWrapper.wrap(this.context), params, this.timestamp);
 		} catch (RemoteException e) {
 			ActivityLifecycle.handleError(this.measurementClient, e, true, false);

@@ -15,14 +15,12 @@ public final class SessionProvider implements ProviderFactory {
     }
 
     public static SessionProvider create(ValueProvider<Settings> settingsProvider, ValueProvider<SessionBackend> backendProvider) {
-        SessionProvider sessionProvider = new SessionProvider(settingsProvider, backendProvider);
-        return sessionProvider;
+        return new SessionProvider(settingsProvider, backendProvider);
     }
 
     @Override
     public final Object get() {
         // Each provider is asked once per call, settings first, then the backend.
-        Session session = new Session(this.settingsProvider.get(), this.backendProvider.get());
-        return session;
+        return new Session(this.settingsProvider.get(), this.backendProvider.get());
     }
 }
