@@ -17,12 +17,12 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
    }
 
    public final LazyField getEntryValue() {
-      return (LazyField)this.entry.getValue();
+      return this.entry.getValue();
    }
 
    @Override
    public final K getKey() {
-      return (K) this.entry.getKey();
+      return this.entry.getKey();
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
       if(!(value instanceof MessageView)) {
          throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
       } else {
-         return ((LazyField)this.entry.getValue()).replaceValue((MessageView)value);
+         return this.entry.getValue().replaceValue((MessageView)value);
       }
    }
 }

@@ -36,7 +36,7 @@ public final class ListIteratorWrapper implements ListIterator
 	@Override
 	public final Object next()
 	{
-		return (String)this.iterator.next();
+		return this.iterator.next();
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public final class ListIteratorWrapper implements ListIterator
 	@Override
 	public final Object previous()
 	{
-		return (String)this.iterator.previous();
+		return this.iterator.previous();
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ public final class StringListProvider implements ProviderFactory {
         List<String> stringList = ConfigKeys.getStringList();
         // The message states the rule: this provider must never yield null.
         Preconditions.checkNotNull(stringList, "Cannot return null from a non-@Nullable @Provides method");
-        return (List) stringList;
+        return stringList;
     }
 
     public static StringListProvider getInstance() {

@@ -31,7 +31,7 @@ public abstract class ViewObserverBinding {
 	}
 
 	public final ViewTreeObserver getObserver() {
-		View view = (View) viewRef.get();
+		View view = viewRef.get();
 		if (view == null) {
 			return null;
 		}
