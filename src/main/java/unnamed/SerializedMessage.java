@@ -15,28 +15,28 @@ public final class SerializedMessage extends ExtendableMessage<SerializedMessage
     }
 
     @Override
-    public final void writeTo(OutputSink rx) throws WireException {
-        if ((nested != null) && (nested != null)) {
+    public final void writeTo(OutputSink output) throws WireException {
+        if (nested != null) {
             // Field numbers 1 to 3 must match those in computeSerializedSize. Null fields are left
             // out of the output.
-            rx.writeBytes(1, nested.toByteArray());
+            output.writeBytes(1, nested.toByteArray());
         }
 
         if (label != null) {
-            rx.writeString(2, label);
+            output.writeString(2, label);
         }
 
         if (payload != null) {
-            rx.writeBytes(3, payload);
+            output.writeBytes(3, payload);
         }
 
-        super.writeTo(rx);
+        super.writeTo(output);
     }
 
     @Override
     public final int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((nested != null) && (nested != null)) {
+        if (nested != null) {
             size += OutputSink.computeMessageSize(1, nested.toByteArray());
         }
         if (label != null) {
