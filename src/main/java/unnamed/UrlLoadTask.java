@@ -11,11 +11,11 @@ import java.util.concurrent.TimeoutException;
  * Waits off the UI thread for the holder's future, then loads the holder's URL on the UI thread.
  */
 public final class UrlLoadTask extends AsyncTask {
-    public final WebViewHolder webView;
+    public final WebViewHolder holder;
 
     public UrlLoadTask(WebViewHolder holder) {
         super();
-        this.webView = holder;
+        this.holder = holder;
     }
 
     @Override
@@ -27,38 +27,33 @@ public final class UrlLoadTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         String url = ((String)result);
         // Nothing loads when the web view is gone or there is no URL.
-        if(WebViewHolder.getWebView(this.webView) != null && url != null) {
-            WebViewHolder.getWebView(this.webView).loadUrl(url);
+        if(WebViewHolder.getWebView(this.holder) != null && url != null) {
+            WebViewHolder.getWebView(this.holder).loadUrl(url);
         }
     }
 
     public final String loadInBackground(Void... params) {
-        String url;
         try {
-            WebViewHolder holder = this.webView;
-            Future future = WebViewHolder.getFuture(this.webView);
+            Future future = WebViewHolder.getFuture(this.holder);
             ConfigKey timeoutKey = ConfigKeys.TASK_TIMEOUT;
             // The timeout comes from TASK_TIMEOUT in milliseconds. The result is stored on the
             // holder before the URL is read.
-            WebViewHolder.setResult(holder, ((UrlResult)(future.get(((Long) ConfigManager.getInstance().getValue(timeoutKey)).longValue(), TimeUnit.MILLISECONDS))));
+            WebViewHolder.setResult(this.holder, ((UrlResult)(future.get(((Long) ConfigManager.getInstance().getValue(timeoutKey)).longValue(), TimeUnit.MILLISECONDS))));
         }
         catch(TimeoutException e) {
             Log2.warn("", e);
-            url = this.webView.getUrl();
-            return url;
+            return this.holder.getUrl();
         }
         catch(ExecutionException e) {
             Log2.warn("", e);
-            url = this.webView.getUrl();
-            return url;
+            return this.holder.getUrl();
         }
         catch(InterruptedException e) {
             Log2.warn("", e);
-            url = this.webView.getUrl();
-            return url;
+            return this.holder.getUrl();
         }
 
-        return this.webView.getUrl();
+        return this.holder.getUrl();
     }
 
     /**
