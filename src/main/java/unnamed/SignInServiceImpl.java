@@ -35,7 +35,7 @@ public final class SignInServiceImpl extends RevocationServiceStub {
         checkCallerIsGooglePlay();
         GoogleSignInHelper signInHelper = GoogleSignInHelper.getInstance(context);
         GoogleSignInAccount account = signInHelper.getSavedAccount();
-        // Without a saved account, the static options q are used.
+        // Without a saved account, the default sign-in options are used.
         GoogleSignInOptions opts = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (account != null) {
             opts = signInHelper.getSavedOptions();

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 
 /**
- * A single request yields a zx parameterised with the Play services Status type.
+ * A single request yields a PendingResult of the Play services Status type.
  */
 public interface StatusApi {
 	/**
