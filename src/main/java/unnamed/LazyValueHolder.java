@@ -73,7 +73,7 @@ public class LazyValueHolder {
             return this.cache.size();
         }
         if (this.value != null) {
-            return this.value.getStatus();
+            return this.value.getSerializedSize();
         }
         return 0;
     }
@@ -93,7 +93,7 @@ public class LazyValueHolder {
             if (this.value == null) {
                 this.cache = ByteSequence.EMPTY;
             } else {
-                this.cache = this.value.getHeader();
+                this.cache = this.value.toByteString();
             }
             return this.cache;
         }

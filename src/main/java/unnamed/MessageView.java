@@ -1,13 +1,13 @@
 package unnamed;
 
 public interface MessageView extends MessageOrBuilder {
-  void setRequest(OutputSink requestInfo);
-  ByteSequence getHeader();
+  void writeTo(OutputSink output);
+  ByteSequence toByteString();
 
-  byte[] getBytes();
+  byte[] toByteArray();
 
-  int getStatus();
+  int getSerializedSize();
   
-  CacheStore getCache();
-  CacheStore getToken();
+  CacheStore toBuilder();
+  CacheStore newBuilderForType();
 }
