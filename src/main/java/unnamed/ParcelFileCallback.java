@@ -19,7 +19,7 @@ public final class ParcelFileCallback extends ResponseCallback {
 
     @Override
     public final void onResponseReceived(zzavq response) {
-        // A response in place of a descriptor fails the result with its c and d values.
+        // A response in place of a descriptor fails the result with its message and error code.
         this.client.resultFuture.setException(new ErrorCodeException(response.c, response.d));
     }
 }

@@ -10,18 +10,18 @@ public final class ParcelableValueCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is where this object's data stops; fields are read until the position reaches it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        int value = 0;
+        String message = null;
+        int errorCode = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            // Field 1 is the string and field 2 the int. Unknown fields are skipped, and missing
+            // Field 1 is the message and field 2 the error code. Unknown fields are skipped, and missing
             // ones keep null and 0.
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    message = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    value = SafeParcelReader.readInt(parcel, header);
+                    errorCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -30,7 +30,7 @@ public final class ParcelableValueCreator implements Parcelable.Creator {
         }
         // Throws if reading ran past the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzavq(str, value);
+        return new zzavq(message, errorCode);
     }
 
     @Override
