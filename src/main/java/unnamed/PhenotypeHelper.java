@@ -78,11 +78,10 @@ public final class PhenotypeHelper {
 		try
 		{
 			PackageManager packageManager = context.getPackageManager();
-			// 0x81 is FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP. A missing package counts as not a
-			// system app.
+			// A missing package counts as not a system app.
 			ApplicationInfo value = packageManager.getApplicationInfo("com.google.android.gms", 0);
 			// System app or updated system app
-			return (value.flags & 0x81) != 0;
+			return (value.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{

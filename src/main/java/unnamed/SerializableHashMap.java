@@ -26,8 +26,8 @@ public abstract class SerializableHashMap<K, V>
     public static <K, V> HashMap<K, V> decodeMap(final String s) {
         try {
             if (!TextUtils.isEmpty(s)) {
-                // Flag 0 is Base64.DEFAULT, which matches what toString writes.
-                return (HashMap<K, V>)new ObjectInputStream(new ByteArrayInputStream(Base64.decode(s.getBytes(), 0))).readObject();
+                // Base64.DEFAULT matches what toString writes.
+                return (HashMap<K, V>)new ObjectInputStream(new ByteArrayInputStream(Base64.decode(s.getBytes(), Base64.DEFAULT))).readObject();
             }
             return null;
         }
@@ -53,7 +53,7 @@ public abstract class SerializableHashMap<K, V>
             final ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(this.getMap());
             objectOutputStream.close();
-            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
         }
         catch (IOException ex) {
             return null;
