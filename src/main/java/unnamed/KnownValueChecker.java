@@ -4,7 +4,7 @@ public final class KnownValueChecker implements IntFilter {
     public static final IntFilter INSTANCE = new KnownValueChecker();
 
     @Override
-    public final boolean accept(int i) {
-        return MappedEnum.valueMap.findValueByNumber(i) != null;
+    public final boolean accept(int number) {
+        return MappedEnum.valueMap.findValueByNumber(number) != null;
     }
 }

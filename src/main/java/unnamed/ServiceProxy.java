@@ -32,11 +32,11 @@ public class ServiceProxy implements IInterface {
      * One-way style call that discards the reply. The request parcel is always recycled here, so
      * callers must not touch it afterwards.
      */
-    public final void transact(int i, Parcel parcel) {
+    public final void transact(int code, Parcel parcel) {
         try {
             Parcel obtain = Parcel.obtain();
             try {
-                this.binder.transact(i, parcel, obtain, 0);
+                this.binder.transact(code, parcel, obtain, 0);
                 // Rethrows any exception the remote side wrote into the reply.
                 obtain.readException();
             } finally {
@@ -52,11 +52,11 @@ public class ServiceProxy implements IInterface {
      * The caller owns the returned reply and must recycle it. On a runtime exception the reply is
      * recycled here instead.
      */
-    public final Parcel transactForReply(int i, Parcel parcel) {
+    public final Parcel transactForReply(int code, Parcel parcel) {
         try {
             Parcel obtain = Parcel.obtain();
             try {
-                this.binder.transact(i, parcel, obtain, 0);
+                this.binder.transact(code, parcel, obtain, 0);
                 obtain.readException();
             } catch (RuntimeException e) {
                 obtain.recycle();

@@ -8,8 +8,8 @@ public class SignInResult implements SignInResultApi
     public Status status;
     public GoogleSignInAccount account;
 
-    public SignInResult(GoogleSignInAccount result, Status status) {
-        this.account = result;
+    public SignInResult(GoogleSignInAccount account, Status status) {
+        this.account = account;
         this.status = status;
     }
 
