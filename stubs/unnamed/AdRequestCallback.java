@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class AdRequestCallback {
-    public final AdRequestHandler3 owner;
+    public final AdWebViewBuilder owner;
 
-    public AdRequestCallback(AdRequestHandler3 owner) {
+    public AdRequestCallback(AdWebViewBuilder owner) {
         this.owner = owner;
     }
 }

@@ -12,17 +12,17 @@ public final class AdLoaderTask implements AdLoader<AdRenderer> {
 	public final AdManager adManager;
 	public final Context context;
 	public final Executor executor;
-	public final AdRequestHandler3 adRendererFactory;
+	public final AdWebViewBuilder webViewBuilder;
 
 	public AdLoaderTask(AdManager adManager,
 			Context context,
 			Executor executor,
-			AdRequestHandler3 adRendererFactory,
+			AdWebViewBuilder webViewBuilder,
 			AdClient adClient) {
 		this.context = context;
 		this.adManager = adManager;
 		this.executor = executor;
-		this.adRendererFactory = adRendererFactory;
+		this.webViewBuilder = webViewBuilder;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class AdLoaderTask implements AdLoader<AdRenderer> {
 			zzua size =
 				AdSizeFactory.create(context, adRequest.requestSettings);
 
-			RequestContext requestContext = adRendererFactory.loadAd(size);
+			RequestContext requestContext = webViewBuilder.loadAd(size);
 
 			AdInstanceParams adInstanceParams =
 				new AdInstanceParams(adRequest2, adRequest, null);

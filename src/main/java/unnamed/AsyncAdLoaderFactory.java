@@ -15,15 +15,15 @@ public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
     public final Context context;
     public final AdComponentFactory adRendererFactory;
     public final Executor executor;
-    public final AdRequestHandler3 webViewFactory;
+    public final AdWebViewBuilder webViewBuilder;
     public final AdClient adLoadConfig;
     public final Converter<AdResponseConfig, SignalsData> signalsTransformer;
 
-    public AsyncAdLoaderFactory(AdComponentFactory renderFactory, Context context, Executor executor, AdRequestHandler3 handler, AdClient config, Converter<AdResponseConfig, SignalsData> signalsTransformer) {
+    public AsyncAdLoaderFactory(AdComponentFactory renderFactory, Context context, Executor executor, AdWebViewBuilder webViewBuilder, AdClient config, Converter<AdResponseConfig, SignalsData> signalsTransformer) {
         this.context = context;
         this.adRendererFactory = renderFactory;
         this.executor = executor;
-        this.webViewFactory = handler;
+        this.webViewBuilder = webViewBuilder;
         this.adLoadConfig = config;
         this.signalsTransformer = signalsTransformer;
     }
@@ -32,7 +32,7 @@ public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
     public final ListenableFuture<LoadedAd> loadAd(ServerTransaction adRequest2, AdResponseConfig adRequest) {
         return Futures.transformAsync(Futures.immediateFuture((Object) null), (AsyncFunction<Object, LoadedAd>) obj -> {
                     zzua adSize = AdSizeFactory.createAdSize(context, adRequest.adSizes);
-                    RequestContext baseWebView = webViewFactory.loadAd(adSize);
+                    RequestContext baseWebView = webViewBuilder.loadAd(adSize);
                     baseWebView.configure(adRequest.webViewConfig);
                     AdComponent renderer = adRendererFactory.create(new AdInstanceParams(adRequest2, adRequest, null),
                                     new AdViewParams(new AdViewContext(context, baseWebView.getView(), signalsTransformer.apply(adRequest)), Objects.requireNonNull(baseWebView), WebViewHandlers.create(baseWebView), AdSizeFactory.fromAdSize(adSize)));

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzua;
  * Holds what is needed to build ad web views. The web view factory and ad client arguments are not
  * kept.
  */
-public final class AdRequestHandler3 {
+public final class AdWebViewBuilder {
     public final Context context;
     public final RequestSettings requestSettings;
     public final zzaxl adRequestInfo;
@@ -18,10 +18,10 @@ public final class AdRequestHandler3 {
     public final SessionManager sessionManager;
     public final AdLoaderState adLoaderState;
 
-    public AdRequestHandler3(AdWebViewFactory webViewFactory, Context context, AdClient adClient, RequestSettings requestSettings, zzaxl adRequestInfo2, AdEventListener adListener, Settings deviceInfo, SessionManager sessionManager, DefaultAdLoaderState adLoaderState) {
+    public AdWebViewBuilder(AdWebViewFactory webViewFactory, Context context, AdClient adClient, RequestSettings requestSettings, zzaxl adRequestInfo, AdEventListener adListener, Settings deviceInfo, SessionManager sessionManager, DefaultAdLoaderState adLoaderState) {
         this.context = context;
         this.requestSettings = requestSettings;
-        this.adRequestInfo = adRequestInfo2;
+        this.adRequestInfo = adRequestInfo;
         this.adListener = adListener;
         this.deviceInfo = deviceInfo;
         this.sessionManager = sessionManager;
@@ -36,19 +36,18 @@ public final class AdRequestHandler3 {
     }
 
     /**
-     * Each call creates a new web view and a new AdRequestCallback bound to this handler. The size
+     * Each call creates a new web view and a new AdRequestCallback bound to this builder. The size
      * comes from adSize, and adSize.c is passed alongside it. The flag is forwarded unchanged as
      * the last factory argument.
      */
-    public final RequestContext loadAdInternal(zzua adSize, boolean bl) throws AdWebViewException {
-        AdLoaderState loaderState = this.adLoaderState;
-        return AdWebViewFactory.createAdWebView(this.context, AdWebViewSize.fromAdSize(adSize), adSize.c, false, false, this.requestSettings, this.adRequestInfo, null, new AdRequestCallback(this), this.adListener, this.deviceInfo, loaderState, bl);
+    public final RequestContext loadAdInternal(zzua adSize, boolean flag) throws AdWebViewException {
+        return AdWebViewFactory.createAdWebView(this.context, AdWebViewSize.fromAdSize(adSize), adSize.c, false, false, this.requestSettings, this.adRequestInfo, null, new AdRequestCallback(this), this.adListener, this.deviceInfo, this.adLoaderState, flag);
     }
 
     /**
-     * Static accessor for the session manager of the given handler.
+     * Static accessor for the session manager of the given builder.
      */
-    public static SessionManager getSessionManager(AdRequestHandler3 adRequestHandler3) {
-        return adRequestHandler3.sessionManager;
+    public static SessionManager getSessionManager(AdWebViewBuilder builder) {
+        return builder.sessionManager;
     }
 }
