@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class LoadCallbackAdapter {
-    public final AdRequestHandler2 handler;
+    public final NativeAdRequestHandler handler;
     public final RequestParts<?, ?> parts;
 
-    public LoadCallbackAdapter(AdRequestHandler2 handler, RequestParts<?, ?> parts, Object unused) {
+    public LoadCallbackAdapter(NativeAdRequestHandler handler, RequestParts<?, ?> parts, Object unused) {
         this.handler = handler;
         this.parts = parts;
     }

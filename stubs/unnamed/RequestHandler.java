@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface RequestHandler {
-    void loadAd(ServerTransaction transaction, AdResponseConfig config, RequestParts parts) throws RemoteException2;
+    void loadAd(ServerTransaction transaction, AdResponseConfig config, RequestParts parts) throws UncheckedRemoteException;
 
-    Object generateSignals(ServerTransaction transaction, AdResponseConfig config, RequestParts parts) throws RemoteException2;
+    Object generateSignals(ServerTransaction transaction, AdResponseConfig config, RequestParts parts) throws UncheckedRemoteException;
 }

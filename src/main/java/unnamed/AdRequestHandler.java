@@ -24,7 +24,7 @@ public final class AdRequestHandler
 
   @Override
   public final void loadAd(ServerTransaction adRequest, AdResponseConfig adInfo, RequestParts parts)
-      throws RemoteException2 {
+      throws UncheckedRemoteException {
     // The ad size is built from all requested sizes.
     final zzua size = AdSizeFactory.fromSizes(context, adInfo.sizes);
     // When clientInfo.e is below 4100000, the older loadAd without adapter params is used.
@@ -51,7 +51,7 @@ public final class AdRequestHandler
 
   @Override
   public final Object generateSignals(ServerTransaction adRequest, AdResponseConfig adInfo, RequestParts parts)
-      throws RemoteException2 {
+      throws UncheckedRemoteException {
     // Uses the first requested size, so adInfo.sizes must not be empty or get(0) throws.
     final AdComponent request =
         signalHelper.create(

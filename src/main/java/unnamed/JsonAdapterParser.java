@@ -3,5 +3,5 @@ package unnamed;
 import org.json.JSONObject;
 
 public interface JsonAdapterParser<AdapterT, ListenerT extends BaseListener> {
-    RequestParts<AdapterT, ListenerT> parseAdapter(String name, JSONObject json) throws RemoteException2;
+    RequestParts<AdapterT, ListenerT> parseAdapter(String name, JSONObject json) throws UncheckedRemoteException;
 }

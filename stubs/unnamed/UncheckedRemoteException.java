@@ -3,8 +3,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public final class RemoteException2 extends RuntimeException {
-    public RemoteException2(RemoteException cause) {
+public final class UncheckedRemoteException extends RuntimeException {
+    public UncheckedRemoteException(RemoteException cause) {
         super(cause);
     }
 }
