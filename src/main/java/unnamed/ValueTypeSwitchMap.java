@@ -1,7 +1,7 @@
 package unnamed;
 
 // Switch table: maps each constant to its case index
-public final class CreativeTypeMap {
+public final class ValueTypeSwitchMap {
     /**
      * Sized by the ValueType count. Its values are used as 1-based indexes, and unlisted
      * slots stay 0.
@@ -12,43 +12,43 @@ public final class CreativeTypeMap {
         try {
             // NoSuchFieldError is caught per entry, so a missing constant leaves its slot 0
             // instead of failing class initialization.
-            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.FOURTH - 1] = 1;
+            ValueTypeSwitchMap.typeOrdinals[GeneratedMessageBase.ValueType.FOURTH - 1] = 1;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.FIFTH - 1] = 2;
+            ValueTypeSwitchMap.typeOrdinals[GeneratedMessageBase.ValueType.FIFTH - 1] = 2;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.THIRD - 1] = 3;
+            ValueTypeSwitchMap.typeOrdinals[GeneratedMessageBase.ValueType.THIRD - 1] = 3;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.SIXTH - 1] = 4;
+            ValueTypeSwitchMap.typeOrdinals[GeneratedMessageBase.ValueType.SIXTH - 1] = 4;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.SEVENTH - 1] = 5;
+            ValueTypeSwitchMap.typeOrdinals[GeneratedMessageBase.ValueType.SEVENTH - 1] = 5;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.FIRST - 1] = 6;
+            ValueTypeSwitchMap.typeOrdinals[GeneratedMessageBase.ValueType.FIRST - 1] = 6;
         }
         catch(NoSuchFieldError e) {
         }
 
         try {
-            CreativeTypeMap.typeOrdinals[GeneratedMessageBase.ValueType.SECOND - 1] = 7;
+            ValueTypeSwitchMap.typeOrdinals[GeneratedMessageBase.ValueType.SECOND - 1] = 7;
         }
         catch(NoSuchFieldError e) {
         }
