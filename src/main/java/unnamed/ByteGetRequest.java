@@ -8,11 +8,11 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import java.util.Map;
 
 public final class ByteGetRequest extends Request<Object> {
-    public final SettableListenableFuture2<NetworkResponse> callback;
+    public final VolleyResponseFuture<NetworkResponse> callback;
     public final RequestLog requestBuilder;
     public final Map<String, String> headers;
 
-    public ByteGetRequest(String url, SettableListenableFuture2<NetworkResponse> callback) {
+    public ByteGetRequest(String url, VolleyResponseFuture<NetworkResponse> callback) {
         this(url, null, callback);
     }
 
@@ -37,8 +37,8 @@ public final class ByteGetRequest extends Request<Object> {
         return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
     }
 
-    public ByteGetRequest(String url, Map<String, String> headers, SettableListenableFuture2<NetworkResponse> callback) {
-        super(0, url, new EventForwarder(callback));
+    public ByteGetRequest(String url, Map<String, String> headers, VolleyResponseFuture<NetworkResponse> callback) {
+        super(Method.GET, url, new EventForwarder(callback));
         this.callback = callback;
         this.headers = headers;
         this.requestBuilder = new RequestLog();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -42,14 +43,13 @@ public final class VolleyRequestHelper {
      * otherwise the add throws NullPointerException.
      */
     public static ListenableFuture<NetworkResponse> fetchFromUrl(String url) {
-        SettableListenableFuture2<NetworkResponse> resultFuture = new SettableListenableFuture2<>();
+        VolleyResponseFuture<NetworkResponse> resultFuture = new VolleyResponseFuture<>();
         requestQueue.add(new ByteGetRequest(url, resultFuture));
         return resultFuture;
     }
     
     public final ListenableFuture<String> performGet(String url, Map<String, String> headers) {
-        // Method 0 is Volley's GET.
-        return performRequest(0, url, headers, null);
+        return performRequest(Request.Method.GET, url, headers, null);
     }
     
     public final ListenableFuture<String> performRequest(int method, String url, Map<String, String> headers, byte[] body) {
@@ -84,7 +84,7 @@ public final class VolleyRequestHelper {
                 boolean useGmsServices = !PlatformChecks.isRestricted() && ConfigManager.getInstance().get(ConfigKeys.GMS_REQUEST_QUEUE_ENABLED).booleanValue();
                 
                 if (useGmsServices) {
-                    queue = GmsAssetHttpStack.createRequestQueue(context);
+                    queue = GmsAssetNetwork.createRequestQueue(context);
                 } else {
                     BasicNetwork network = new BasicNetwork(new HurlStack());
                     File cacheDir = new File(context.getCacheDir(), "volley");

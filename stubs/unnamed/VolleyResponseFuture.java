@@ -3,7 +3,7 @@ package unnamed;
 
 import com.android.volley.Response;
 
-public final class SettableListenableFuture2<T> extends SettableListenableFuture<T> implements Response.Listener<T> {
+public final class VolleyResponseFuture<T> extends SettableListenableFuture<T> implements Response.Listener<T> {
     @Override
     public void onResponse(T response) {
         set(response);

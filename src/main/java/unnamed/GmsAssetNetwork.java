@@ -13,33 +13,33 @@ import com.android.volley.toolbox.HurlStack;
 import java.io.File;
 import java.util.regex.Pattern;
 
-public final class GmsAssetHttpStack extends BasicNetwork {
+public final class GmsAssetNetwork extends BasicNetwork {
     public final Context context;
 
-    public GmsAssetHttpStack(Context context, BaseHttpStack transport) {
+    public GmsAssetNetwork(Context context, BaseHttpStack transport) {
         super(transport);
         this.context = context;
     }
 
     /**
-     * Builds and starts a queue that uses this stack with a 20 MiB disk cache under the app cache
+     * Builds and starts a queue that uses this network with a 20 MiB disk cache under the app cache
      * directory.
      */
     public static RequestQueue createRequestQueue(Context context) {
-        GmsAssetHttpStack stack = new GmsAssetHttpStack(context, new HurlStack());
+        GmsAssetNetwork network = new GmsAssetNetwork(context, new HurlStack());
         // 20 MiB disk cache
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "admob_volley"), 20971520), stack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "admob_volley"), 20971520), network);
         queue.start();
         return queue;
     }
 
     @Override
     public final NetworkResponse performRequest(Request<?> request) throws VolleyError {
-        // Only cacheable requests with method 0 are tried through GmsAssetFetcher. The URL must
+        // Only cacheable GET requests are tried through GmsAssetFetcher. The URL must
         // fully match the configured pattern, since Pattern.matches needs a whole-string match,
         // and Play services must be at least version 13400000.
         if (request.shouldCache()) {
-            if (request.getMethod() == 0) {
+            if (request.getMethod() == Request.Method.GET) {
                 if (Pattern.matches(ConfigManager.getFlags().get(ConfigKeys.gmsAssetUrlPattern), request.getUrl())) {
                     ConfigManager.getClientUtils();
                     if (PlayServicesAvailability.isAtLeastVersion(this.context, 13400000)) {
