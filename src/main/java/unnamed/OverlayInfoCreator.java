@@ -13,51 +13,51 @@ import com.google.android.gms.ads.internal.overlay.zzd;
 public final class OverlayInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
-        String str7 = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String url = null;
+        String mimeType = null;
+        String packageName = null;
+        String className = null;
+        String flags = null;
+        String action = null;
+        String data = null;
         Intent intent = null;
         // Reads fields until the end position taken from the header; any id not listed goes to the
         // default branch, and fields never seen stay null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    str = SafeParcelReader.o(parcel, header);
+                    url = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = SafeParcelReader.o(parcel, header);
+                    mimeType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = SafeParcelReader.o(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str4 = SafeParcelReader.o(parcel, header);
+                    className = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str5 = SafeParcelReader.o(parcel, header);
+                    flags = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str6 = SafeParcelReader.o(parcel, header);
+                    action = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    str7 = SafeParcelReader.o(parcel, header);
+                    data = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    intent = SafeParcelReader.a(parcel, header, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.E(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.r(parcel, end);
-        return new zzd(str, str2, str3, str4, str5, str6, str7, intent);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zzd(url, mimeType, packageName, className, flags, action, data, intent);
     }
 
     @Override
