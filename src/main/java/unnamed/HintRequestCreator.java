@@ -9,92 +9,49 @@ import com.google.android.gms.auth.api.credentials.HintRequest;
 public final class HintRequestCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
-    int i;
-    boolean z;
-    boolean z2;
-    String[] strArr;
-    int i2;
-    int b = SafeParcelReader.b(in);
-    String str = null;
-    String str2 = null;
-    String[] strArr2 = null;
-    CredentialPickerConfig credentialPickerConfig = null;
-    boolean z3 = false;
-    boolean z4 = false;
-    boolean z5 = false;
-    int i3 = 0;
-    while (in.dataPosition() < b) {
-        int a = SafeParcelReader.a(in);
-        switch (SafeParcelReader.a(a)) {
+    int end = SafeParcelReader.validateObjectHeader(in);
+    String idTokenNonce = null;
+    String serverClientId = null;
+    String[] accountTypes = null;
+    CredentialPickerConfig hintPickerConfig = null;
+    boolean idTokenRequested = false;
+    boolean emailAddressIdentifierSupported = false;
+    boolean phoneNumberIdentifierSupported = false;
+    int versionCode = 0;
+    while (in.dataPosition() < end) {
+        int header = SafeParcelReader.readHeader(in);
+        switch (SafeParcelReader.getFieldId(header)) {
             case 1:
-                credentialPickerConfig = SafeParcelReader.a(in, a, CredentialPickerConfig.CREATOR);
-                i = i3;
-                z = z5;
-                z2 = z4;
-                strArr = strArr2;
+                hintPickerConfig = SafeParcelReader.createParcelable(in, header, CredentialPickerConfig.CREATOR);
                 break;
             case 2:
-                z2 = SafeParcelReader.s(in, a);
-                i = i3;
-                z = z5;
-                strArr = strArr2;
+                emailAddressIdentifierSupported = SafeParcelReader.readBoolean(in, header);
                 break;
             case 3:
-                z = SafeParcelReader.s(in, a);
-                i = i3;
-                z2 = z4;
-                strArr = strArr2;
+                phoneNumberIdentifierSupported = SafeParcelReader.readBoolean(in, header);
                 break;
             case 4:
-                strArr = SafeParcelReader.p(in, a);
-                i = i3;
-                z = z5;
-                z2 = z4;
+                accountTypes = SafeParcelReader.createStringArray(in, header);
                 break;
             case 5:
-                z3 = SafeParcelReader.s(in, a);
-                i = i3;
-                z = z5;
-                z2 = z4;
-                strArr = strArr2;
+                idTokenRequested = SafeParcelReader.readBoolean(in, header);
                 break;
             case 6:
-                str2 = SafeParcelReader.o(in, a);
-                i = i3;
-                z = z5;
-                z2 = z4;
-                strArr = strArr2;
+                serverClientId = SafeParcelReader.createString(in, header);
                 break;
             case 7:
-                str = SafeParcelReader.o(in, a);
-                i = i3;
-                z = z5;
-                z2 = z4;
-                strArr = strArr2;
+                idTokenNonce = SafeParcelReader.createString(in, header);
                 break;
             case 1000:
-                i2 = SafeParcelReader.z(in, a);
-                i = i2;
-                z = z5;
-                z2 = z4;
-                strArr = strArr2;
+                versionCode = SafeParcelReader.readInt(in, header);
                 break;
             default:
-                SafeParcelReader.E(in, a);
-                i = i3;
-                z = z5;
-                z2 = z4;
-                strArr = strArr2;
+                SafeParcelReader.skipUnknownField(in, header);
                 break;
         }
-        i2 = i;
-        z4 = z2;
-        strArr2 = strArr;
-        z5 = z;
-        i3 = i2;
     }
-    SafeParcelReader.r(in, b);
-    return new HintRequest(i3, credentialPickerConfig, z4, z5, strArr2, z3, str2, str);
+    SafeParcelReader.ensureAtEnd(in, end);
+    return new HintRequest(versionCode, hintPickerConfig, emailAddressIdentifierSupported, phoneNumberIdentifierSupported, accountTypes, idTokenRequested, serverClientId, idTokenNonce);
   }
 
   @Override
