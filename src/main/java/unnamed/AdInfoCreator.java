@@ -7,46 +7,46 @@ import com.google.android.gms.internal.ads.zzaxl;
 
 public final class AdInfoCreator implements Parcelable.Creator {
 
-	@Override
-	public Object createFromParcel(Parcel parcelForUnparcelArg) {
-		String error = null;
-		int intField3 = 0;
-		int intField4 = 0;
-		boolean boolField5 = false;
-		boolean boolField6 = false;
-        var end = SafeParcelReader.readObjectStart(parcelForUnparcelArg);
-		while (parcelForUnparcelArg.dataPosition() < end) {
-            var header = SafeParcelReader.readFieldHeader(parcelForUnparcelArg);
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        String afmaVersion = null;
+        int buddyApkVersion = 0;
+        int clientJarVersion = 0;
+        boolean isClientJar = false;
+        boolean isLiteSdk = false;
+        var end = SafeParcelReader.validateObjectHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            var header = SafeParcelReader.readHeader(parcel);
             var fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
                         if (fieldId != 5) {
                             if (fieldId != 6) {
-                                SafeParcelReader.skipUnknownField(parcelForUnparcelArg, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                boolField6 = SafeParcelReader.readBoolean(parcelForUnparcelArg, header);
+                                isLiteSdk = SafeParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            boolField5 = SafeParcelReader.readBoolean(parcelForUnparcelArg, header);
+                            isClientJar = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        intField4 = SafeParcelReader.readInt(parcelForUnparcelArg, header);
+                        clientJarVersion = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    intField3 = SafeParcelReader.readInt(parcelForUnparcelArg, header);
+                    buddyApkVersion = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                error = SafeParcelReader.readString(parcelForUnparcelArg, header);
+                afmaVersion = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.checkObjectEnd(parcelForUnparcelArg, end);
-		return new zzaxl(error, intField3, intField4, boolField5, boolField6);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zzaxl(afmaVersion, buddyApkVersion, clientJarVersion, isClientJar, isLiteSdk);
 
     }
 
-	@Override
-	public Object[] newArray(int size) {
-		return new zzaxl[size];
-	}
+    @Override
+    public Object[] newArray(int size) {
+        return new zzaxl[size];
+    }
 }
