@@ -81,11 +81,10 @@ Runnable {
 
     @Override
     public final void run() {
-        boolean bl = false;
         try {
             // The request flag is used only when the ignore flag is off.
             boolean requestFlag = this.adRequestInfo.f;
-            boolean useRequestFlag = !ConfigManager.getFlags().get(ConfigKeys.IGNORE_REQUEST_FLAG).booleanValue() && requestFlag ? true : bl;
+            boolean useRequestFlag = !ConfigManager.getFlags().get(ConfigKeys.IGNORE_REQUEST_FLAG).booleanValue() && requestFlag;
             DefaultSignalSource signalSource = DefaultSignalSource.create(this.adRequestInfo.c, SignalCollector.getAppContext(this.context), useRequestFlag);
             this.delegate.set(signalSource);
         }
@@ -113,8 +112,8 @@ Runnable {
     }
 
     @Override
-    public final String getClickSignals(Context context, String string, View view) {
-        return this.getSignalsWithActivity(context, string, view, null);
+    public final String getClickSignals(Context context, String clickString, View view) {
+        return this.getSignalsWithActivity(context, clickString, view, null);
     }
 
     /**
@@ -126,14 +125,14 @@ Runnable {
     }
 
     @Override
-    public final String getSignalsWithActivity(Context context, String string, View view, Activity activity) {
+    public final String getSignalsWithActivity(Context context, String clickString, View view, Activity activity) {
         block5: {
             block6: {
                 if (!this.awaitInit()) break block5;
                 SignalSource signalSource = this.delegate.get();
                 if (signalSource == null) break block6;
                 this.flushPendingEvents();
-                return signalSource.getSignalsWithActivity(SignalCollector.getAppContext(context), string, view, activity);
+                return signalSource.getSignalsWithActivity(SignalCollector.getAppContext(context), clickString, view, activity);
             }
             return "";
         }
@@ -163,13 +162,13 @@ Runnable {
     }
 
     @Override
-    public final void recordTouch(int n, int n2, int n3) {
+    public final void recordTouch(int x, int y, int type) {
         SignalSource signalSource = this.delegate.get();
         if (signalSource != null) {
             this.flushPendingEvents();
-            signalSource.recordTouch(n, n2, n3);
+            signalSource.recordTouch(x, y, type);
             return;
         }
-        this.pendingEvents.add(new Object[]{n, n2, n3});
+        this.pendingEvents.add(new Object[]{x, y, type});
     }
 }
