@@ -10,15 +10,14 @@ public final class AdOverlayLauncher implements ContextCallback {
 
     @Override
     public final void invoke(boolean flag, Context context) {
-        SettableListenableFuture settableListenableFuture = this.future;
         try {
             AdRuntime.instance();
-            AdOverlayHelper.launch(context, (AdOverlayInfoParcel) settableListenableFuture.get(), true);
+            AdOverlayHelper.launch(context, (AdOverlayInfoParcel) this.future.get(), true);
         } catch (Exception unused) {
         }
     }
 
-    public AdOverlayLauncher(SettableListenableFuture settableListenableFuture) {
-        this.future = settableListenableFuture;
+    public AdOverlayLauncher(SettableListenableFuture future) {
+        this.future = future;
     }
 }

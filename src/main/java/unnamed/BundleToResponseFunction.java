@@ -14,7 +14,6 @@ public final class BundleToResponseFunction implements AsyncFunction {
   @Override
   public final ListenableFuture apply(Object input) {
     Bundle bundle = (Bundle) input;
-    SignalsSink sink = this.source;
-    return sink.submit(AppComponents.getCryptoProvider().encode(bundle));
+    return this.source.submit(AppComponents.getCryptoProvider().encode(bundle));
   }
 }

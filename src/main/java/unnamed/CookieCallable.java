@@ -14,9 +14,7 @@ public final class CookieCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		Context context = this.appContext;
-		ApiLevelUtil versionInfo = AppComponents.getVersionInfo();
-		CookieManager cookieManager = versionInfo.getCookieManager(context);
+		CookieManager cookieManager = AppComponents.getVersionInfo().getCookieManager(this.appContext);
 		return cookieManager != null ? cookieManager.getCookie("googleads.g.doubleclick.net") : "";
 	}
 }

@@ -24,9 +24,9 @@ public final class RequestDispatcherFactory implements ProviderFactory
     {
         // Each call builds a new dispatcher from the providers' current values; nothing is cached
         // here.
-        Object repository = this.repositoryProvider.get();
+        AdRepository repository = this.repositoryProvider.get();
         Executor executor = this.executorProvider.get();
-        RequestDispatcher dispatcher = new RequestDispatcher<>((AdRepository) repository, executor);
+        RequestDispatcher dispatcher = new RequestDispatcher<>(repository, executor);
         // A null dispatcher is treated as an error, with this message.
         Preconditions.checkNotNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
         return dispatcher;
