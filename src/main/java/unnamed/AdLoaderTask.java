@@ -27,25 +27,25 @@ public final class AdLoaderTask implements AdLoader<AdRenderer> {
 
 	@Override
 	public ListenableFuture<AdRenderer> loadAd(
-		final ServerTransaction adRequest2, final AdResponseConfig adRequest) {
+		final ServerTransaction transaction, final AdResponseConfig config) {
 
 		// Chaining off an already completed future runs the whole body on executor rather than on
 		// the caller's thread.
 		ListenableFuture<Void> init = Futures.immediateFuture(null);
-		// Reads adRequest.content without a null check, so canLoad must have passed first.
+		// Reads config.content without a null check, so canLoad must have passed first.
 		return Futures.transformAsync(init, nothing -> {
 			zzua size =
-				AdSizeFactory.create(context, adRequest.requestSettings);
+				AdSizeFactory.create(context, config.requestSettings);
 
 			RequestContext requestContext = webViewBuilder.loadAd(size);
 
 			AdInstanceParams adInstanceParams =
-				new AdInstanceParams(adRequest2, adRequest, null);
+				new AdInstanceParams(transaction, config, null);
 			AdRendererParams adRendererParams = new AdRendererParams(
 				requestContext.getView(),
 				requestContext,
 				AdSizeFactory.describe(size),
-				adRequest.adRequestInfo);
+				config.adRequestInfo);
 
 			AdInstance instance =
 				adManager.createInstance(adInstanceParams, adRendererParams);
@@ -58,15 +58,15 @@ public final class AdLoaderTask implements AdLoader<AdRenderer> {
 			// AdLoadResultListener has handled it.
 			return Futures.transformAsync(
 				AdMediaHolder.create(
-					requestContext, adRequest.content.baseUrl,
-					adRequest.content.html), new AdLoadResultListener(instance),
+					requestContext, config.content.baseUrl,
+					config.content.html), new AdLoadResultListener(instance),
 				BackgroundExecutor.DEFAULT);
 		}, executor);
 	}
 
 	@Override
-	public boolean canLoad(ServerTransaction adRequest2, AdResponseConfig adRequest) {
+	public boolean canLoad(ServerTransaction transaction, AdResponseConfig config) {
 		// Only ads that come with an html payload can be loaded.
-		return !(adRequest.content == null || adRequest.content.html == null);
+		return !(config.content == null || config.content.html == null);
 	}
 }

@@ -29,27 +29,27 @@ public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
     }
 
     @Override
-    public final ListenableFuture<LoadedAd> loadAd(ServerTransaction adRequest2, AdResponseConfig adRequest) {
+    public final ListenableFuture<LoadedAd> loadAd(ServerTransaction transaction, AdResponseConfig config) {
         return Futures.transformAsync(Futures.immediateFuture((Object) null), (AsyncFunction<Object, LoadedAd>) obj -> {
-                    zzua adSize = AdSizeFactory.createAdSize(context, adRequest.adSizes);
+                    zzua adSize = AdSizeFactory.createAdSize(context, config.adSizes);
                     RequestContext baseWebView = webViewBuilder.loadAd(adSize);
-                    baseWebView.configure(adRequest.webViewConfig);
-                    AdComponent renderer = adRendererFactory.create(new AdInstanceParams(adRequest2, adRequest, null),
-                                    new AdViewParams(new AdViewContext(context, baseWebView.getView(), signalsTransformer.apply(adRequest)), Objects.requireNonNull(baseWebView), WebViewHandlers.create(baseWebView), AdSizeFactory.fromAdSize(adSize)));
+                    baseWebView.configure(config.webViewConfig);
+                    AdComponent renderer = adRendererFactory.create(new AdInstanceParams(transaction, config, null),
+                                    new AdViewParams(new AdViewContext(context, baseWebView.getView(), signalsTransformer.apply(config)), Objects.requireNonNull(baseWebView), WebViewHandlers.create(baseWebView), AdSizeFactory.fromAdSize(adSize)));
                     renderer.getViewBinder().bind(baseWebView, false);
                     renderer.getListeners().add(new WebViewListener(baseWebView), BackgroundExecutor.DEFAULT);
                     renderer.getViewBinder();
-                    AdContent adPayload = adRequest.content;
+                    AdContent adPayload = config.content;
                     ListenableFuture loadFuture = AdMediaHolder.create(baseWebView, adPayload.baseUrl, adPayload.html);
-                    if (adRequest.hasLoadCallback) {
+                    if (config.hasLoadCallback) {
                         loadFuture.addListener(WebViewTasks.create(baseWebView), executor);
                     }
                     loadFuture.addListener(() -> {
                                 baseWebView.finishLoading();
                                 WebViewController controller = baseWebView.getController();
-                                zzyj config = adLoadConfig.settings;
-                                if (config != null && controller != null) {
-                                    controller.applySettings(config);
+                                zzyj settings = adLoadConfig.settings;
+                                if (settings != null && controller != null) {
+                                    controller.applySettings(settings);
                                 }
                             },
                             executor);
@@ -59,7 +59,7 @@ public final class AsyncAdLoaderFactory implements AdLoader<LoadedAd> {
     }
 
     @Override
-    public final boolean canLoad(ServerTransaction adRequest2, AdResponseConfig adRequest) {
-        return (adRequest.content == null || adRequest.content.html == null) ? false : true;
+    public final boolean canLoad(ServerTransaction transaction, AdResponseConfig config) {
+        return !(config.content == null || config.content.html == null);
     }
 }
