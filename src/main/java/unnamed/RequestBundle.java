@@ -8,7 +8,7 @@ public class RequestBundle extends AdRequestBase {
     /**
      * Adds nothing to AdRequestBase; every argument goes to its constructor in the same order.
      */
-    public RequestBundle(Context context, String data, Bundle dataBundle, Bundle extras, boolean enabled, Location location, int firstOption, int secondOption, String firstText, String secondText) {
-        super(context, data, dataBundle, extras, enabled, location, firstOption, secondOption, firstText, secondText);
+    public RequestBundle(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTestRequest, Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, String maxAdContentRating, String watermark) {
+        super(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location, taggedForChildDirectedTreatment, taggedForUnderAgeTreatment, maxAdContentRating, watermark);
     }
 }

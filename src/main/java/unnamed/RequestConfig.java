@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 public class RequestConfig extends AdRequestBase {
-	public RequestConfig(Context appContext, String adUnitId, Bundle requestOptions, Bundle otherOptions, boolean isTestDevice, Location location, int bannerHeight, int bannerWidth, String requestAgent, String contentUrl) {
-		super(appContext, adUnitId, requestOptions, otherOptions, isTestDevice, location, bannerHeight, bannerWidth, requestAgent, contentUrl);
+	public RequestConfig(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTestRequest, Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, String maxAdContentRating, String watermark) {
+		super(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location, taggedForChildDirectedTreatment, taggedForUnderAgeTreatment, maxAdContentRating, watermark);
 	}
 }
