@@ -11,7 +11,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 public final class AdResponseCallable implements Callable {
     public final ListenableFuture bundleFuture;
@@ -46,16 +45,7 @@ public final class AdResponseCallable implements Callable {
 
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
-        Future bundleFuture = this.bundleFuture;
-        zzaxl request = this.request;
-        ApplicationInfo appInfo = this.appInfo;
-        String packageName = this.packageName;
-        List assets = this.assets;
-        PackageInfo packageInfo = this.packageInfo;
-        Future signalsFuture = this.signalsFuture;
-        SignalsProvider signalsProvider = this.signalsProvider;
-        String uuid = this.uuid;
-        return new zzape((Bundle) bundleFuture.get(), request, appInfo, packageName,
-            assets, packageInfo, (String) signalsFuture.get(), signalsProvider.getSignals(), uuid);
+        return new zzape((Bundle) this.bundleFuture.get(), this.request, this.appInfo, this.packageName,
+            this.assets, this.packageInfo, (String) this.signalsFuture.get(), this.signalsProvider.getSignals(), this.uuid);
     }
 }
