@@ -18,7 +18,7 @@ public final class AdSignalRequestBuilder implements AsyncFunction {
   @Override
   public final ListenableFuture apply(Object responseDataOrException) throws JSONException {
     String responseContent = this.requestInfo.c;
-    String uri = this.requestInfo.d;
+    String signalsJson = this.requestInfo.d;
     JSONObject request_json = new JSONObject();
     JSONObject request = new JSONObject();
     JSONObject response = new JSONObject();
@@ -26,7 +26,7 @@ public final class AdSignalRequestBuilder implements AsyncFunction {
     response.put("body", responseContent);
     request.put("base_url", "");
     // Field d is parsed as a JSON object and throws JSONException if it is not valid JSON.
-    request.put("signals", new JSONObject(uri));
+    request.put("signals", new JSONObject(signalsJson));
     request_json.put("request", request);
     request_json.put("response", response);
     request_json.put("flags", new JSONObject());

@@ -35,9 +35,9 @@ public final class HttpResponseFetcher extends AbstractSignalTask {
   }
 
   @Override
-  public final ListenableFuture<ServerTransaction> buildRequest(zzape signalApiKey) {
+  public final ListenableFuture<ServerTransaction> buildRequest(zzape request) {
     // Parses the response stream into a ServerTransaction, then closes it, also when parsing fails.
-    ListenableFuture<ServerTransaction> responseFuture = Futures.transformAsync(requester.send(signalApiKey),
+    ListenableFuture<ServerTransaction> responseFuture = Futures.transformAsync(requester.send(request),
             inputStream -> {
               try (InputStreamReader reader = new InputStreamReader(inputStream)) {
                 return Futures.immediateFuture(

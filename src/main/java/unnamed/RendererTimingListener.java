@@ -10,30 +10,30 @@ public final class RendererTimingListener implements TaskListener {
   }
 
   @Override
-  public final void onStart(PipelineStage renderer, String name) {
+  public final void onStart(PipelineStage stage, String name) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
-    if (PipelineStage.RENDERER == renderer) {
+    if (PipelineStage.RENDERER == stage) {
       timer.setEndTime(AppComponents.getExecutor().elapsedRealtime());
     }
   }
 
   @Override
-  public final void onSuccess(PipelineStage renderer, String name) {
+  public final void onSuccess(PipelineStage stage, String name) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
-    if (PipelineStage.RENDERER == renderer && timer.getEndTime() != 0) {
+    if (PipelineStage.RENDERER == stage && timer.getEndTime() != 0) {
       timer.setTotal(AppComponents.getExecutor().elapsedRealtime() - timer.getEndTime());
     }
   }
 
   @Override
-  public final void onCancel(PipelineStage renderer, String name) {
+  public final void onCancel(PipelineStage stage, String name) {
     // do nothing
   }
 
   @Override
-  public final void onFailure(PipelineStage renderer, String name, Throwable t) {
+  public final void onFailure(PipelineStage stage, String name, Throwable t) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
-    if (PipelineStage.RENDERER == renderer && timer.getEndTime() != 0) {
+    if (PipelineStage.RENDERER == stage && timer.getEndTime() != 0) {
       timer.setTotal(AppComponents.getExecutor().elapsedRealtime() - timer.getEndTime());
     }
   }

@@ -38,7 +38,7 @@ public final class ResponseNormalizer {
     return Futures.transformAsync(
         Futures.transformAsync(
             Futures.transformAsync(Futures.immediateFuture(""), new AdSignalRequestBuilder(this, options), executor),
-            (AsyncFunction<JSONObject, Object>) given0 -> handler.call(given0), executor), 
+            (AsyncFunction<JSONObject, Object>) request -> handler.call(request), executor), 
         (AsyncFunction<JSONObject, Object>) 
         response -> 
         Futures.immediateFuture(new ServerTransaction(

@@ -14,11 +14,11 @@ public final class RewardedVideoAdCreatorProxy extends ServiceProxy implements R
     }
 
     @Override
-    public final IBinder createRewardedVideoAd(IObjectWrapper objectWrapper, RemoteAdapterCreator adapterCreator, int n) {
+    public final IBinder createRewardedVideoAd(IObjectWrapper objectWrapper, RemoteAdapterCreator adapterCreator, int version) {
         Parcel parcel = this.newRequestParcel();
         ParcelHelper.writeStrongInterface(parcel, objectWrapper);
         ParcelHelper.writeStrongInterface(parcel, adapterCreator);
-        parcel.writeInt(n);
+        parcel.writeInt(version);
         Parcel parcel2 = this.transactForReply(1, parcel);
         IBinder iBinder = parcel2.readStrongBinder();
         // The reply is recycled only after the binder has been read from it.

@@ -8,13 +8,13 @@ public final class SignalsFactory implements ProviderFactory {
     public final ValueProvider<DefaultTaskGraph> graphProvider;
     public final ValueProvider<SignalsSink<Bundle>> signalsProvider;
 
-    public SignalsFactory(ValueProvider<DefaultTaskGraph> provider, ValueProvider<SignalsSink<Bundle>> provider2) {
-        this.graphProvider = provider;
-        this.signalsProvider = provider2;
+    public SignalsFactory(ValueProvider<DefaultTaskGraph> graphProvider, ValueProvider<SignalsSink<Bundle>> signalsProvider) {
+        this.graphProvider = graphProvider;
+        this.signalsProvider = signalsProvider;
     }
 
-    public static SignalsFactory create(ValueProvider<DefaultTaskGraph> provider, ValueProvider<SignalsSink<Bundle>> provider2) {
-        return new SignalsFactory(provider, provider2);
+    public static SignalsFactory create(ValueProvider<DefaultTaskGraph> graphProvider, ValueProvider<SignalsSink<Bundle>> signalsProvider) {
+        return new SignalsFactory(graphProvider, signalsProvider);
     }
 
     @Override
