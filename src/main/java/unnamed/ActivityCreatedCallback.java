@@ -3,17 +3,17 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-public final class ActivityCreatedCallback extends ActivityLifecycle.AsyncTask2 {
-  public final ActivityLifecycle.ActivityHolder callbackHolder;
+public final class ActivityCreatedCallback extends MeasurementClient.ServiceTask {
+  public final MeasurementClient.ActivityCallbacks callbackHolder;
   public final Activity activity;
   public final Bundle savedState;
 
   public ActivityCreatedCallback(
-      ActivityLifecycle.ActivityHolder activityHolder,
+      MeasurementClient.ActivityCallbacks activityHolder,
       Activity activity,
       Bundle savedInstanceState) {
     
-    activityHolder.outer.super();
+    activityHolder.client.super();
     this.callbackHolder = activityHolder;
     this.activity = activity;
     this.savedState = savedInstanceState;
@@ -21,6 +21,6 @@ public final class ActivityCreatedCallback extends ActivityLifecycle.AsyncTask2 
 
   @Override
   public final void run() {
-    ActivityLifecycle.getListener(callbackHolder.outer).onActivityCreated(ObjectWrapper.wrap(activity), savedState, timestamp);
+    MeasurementClient.getService(callbackHolder.client).onActivityCreated(ObjectWrapper.wrap(activity), savedState, timestamp);
   }
 }

@@ -2,22 +2,22 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ActivityPausedCallback extends ActivityLifecycle.AsyncTask2
+public final class ActivityPausedCallback extends MeasurementClient.ServiceTask
 {
-    public final ActivityLifecycle.ActivityHolder callbacks;
+    public final MeasurementClient.ActivityCallbacks callbacks;
     public final Activity activity;
     
-    public ActivityPausedCallback(final ActivityLifecycle.ActivityHolder callbacks, final Activity activity) {
-        // Event is an inner class, so it must be constructed against the owning ActivityLifecycle
+    public ActivityPausedCallback(final MeasurementClient.ActivityCallbacks callbacks, final Activity activity) {
+        // ServiceTask is an inner class, so it must be constructed against the owning MeasurementClient
         // instance.
-        callbacks.lifecycle.super();
+        callbacks.client.super();
         this.callbacks = callbacks;
         this.activity = activity;
     }
     
     @Override
-    public final void dispatch() {
+    public final void run() {
         // eventTime is inherited from Event.
-        ActivityLifecycle.getListener(this.callbacks.lifecycle).onActivityPaused(ObjectWrapper.wrap(this.activity), this.eventTime);
+        MeasurementClient.getService(this.callbacks.client).onActivityPaused(ObjectWrapper.wrap(this.activity), this.eventTime);
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class AdExposureRunnable extends ActivityLifecycle.AsyncTask2 {
+public final class AdExposureRunnable extends MeasurementClient.ServiceTask {
     public final String adUnitId;
-    public final ActivityLifecycle lifecycle;
+    public final MeasurementClient lifecycle;
 
-    public AdExposureRunnable(ActivityLifecycle lifecycle, String adUnitId) {
-        // Inner class of ActivityLifecycle, so the enclosing instance must be passed to super.
+    public AdExposureRunnable(MeasurementClient lifecycle, String adUnitId) {
+        // Inner class of MeasurementClient, so the enclosing instance must be passed to super.
         lifecycle.super();
         this.lifecycle = lifecycle;
         this.adUnitId = adUnitId;
     }
 
     @Override
-    public final void execute() {
-        // timestamp comes from AsyncTask2.
-        ActivityLifecycle.getService(this.lifecycle).beginAdUnitExposure(this.adUnitId, this.timestamp);
+    public final void run() {
+        // timestamp comes from ServiceTask.
+        MeasurementClient.getService(this.lifecycle).beginAdUnitExposure(this.adUnitId, this.timestamp);
     }
 }

@@ -1,30 +1,30 @@
 package unnamed;
 
-public final class ConditionalUserPropertyTask extends ActivityLifecycle.AsyncTask2 {
-    public final ActivityLifecycle owner;
+public final class ConditionalUserPropertyTask extends MeasurementClient.ServiceTask {
+    public final MeasurementClient owner;
 
     public final String appId;
     public final String originName;
     public final EventIdCallback callback;
 
-    public ConditionalUserPropertyTask(ActivityLifecycle lifecycle,
+    public ConditionalUserPropertyTask(MeasurementClient client,
                                        String appId,
                                        String originName,
                                        EventIdCallback callback) {
-        lifecycle.super();
-        this.owner = lifecycle;
+        client.super();
+        this.owner = client;
         this.appId = appId;
         this.originName = originName;
         this.callback = callback;
     }
 
     @Override
-    public final void execute() {
-         ActivityLifecycle.getService(owner).getConditionalUserProperties(appId, originName, callback);
+    public final void run() {
+         MeasurementClient.getService(owner).getConditionalUserProperties(appId, originName, callback);
     }
 
     @Override
-    public final void cancel() {
+    public final void onFailure() {
         callback.onResult(null);
     }
 }

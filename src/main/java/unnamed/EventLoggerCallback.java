@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class EventLoggerCallback extends ActivityLifecycle.AsyncTask2 {
+public final class EventLoggerCallback extends MeasurementClient.ServiceTask {
 
-    public final ActivityLifecycle host;
+    public final MeasurementClient host;
 
     public final EventIdCallback callback;
 
     public EventLoggerCallback(
-            ActivityLifecycle host,
+            MeasurementClient host,
             EventIdCallback callback) {
-        // As an inner class of ActivityLifecycle, it must bind its enclosing instance before its fields are set.
+        // As an inner class of MeasurementClient, it must bind its enclosing instance before its fields are set.
         host.super();
         this.host = host;
         this.callback = callback;
     }
 
     @Override
-    public final void execute() {
-        ActivityLifecycle.getService(host).generateEventId(callback);
+    public final void run() {
+        MeasurementClient.getService(host).generateEventId(callback);
     }
 
     @Override
-    public final void cancel() {
+    public final void onFailure() {
         // Completes the callback with a null result.
         callback.onResult(null);
     }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class HealthDataLogTask extends ActivityLifecycle.AsyncTask2 {
+public final class HealthDataLogTask extends MeasurementClient.ServiceTask {
 
     public final int eventCode;
     public final String message;
     public final Object extraOne;
     public final Object extraTwo;
     public final Object extraThree;
-    public final ActivityLifecycle logger;
+    public final MeasurementClient client;
 
-    public HealthDataLogTask( ActivityLifecycle logger, boolean flag, int eventCode, String message, Object extraOne, Object extraTwo, Object extraThree) {
-        logger.super(false);
-        this.logger = logger;
+    public HealthDataLogTask( MeasurementClient client, boolean flag, int eventCode, String message, Object extraOne, Object extraTwo, Object extraThree) {
+        client.super(false);
+        this.client = client;
         // The event code is always 5 and only the first extra object is kept.
         this.eventCode = 5;
         this.message = message;
@@ -21,8 +21,8 @@ public final class HealthDataLogTask extends ActivityLifecycle.AsyncTask2 {
     }
 
     @Override
-    public final void execute() {
-        ActivityLifecycle.getService(logger).logHealthData(eventCode,
+    public final void run() {
+        MeasurementClient.getService(client).logHealthData(eventCode,
             message,
             ObjectWrapper.wrap(extraOne),
             ObjectWrapper.wrap(extraTwo),

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MaxUserPropsTask extends ActivityLifecycle.AsyncTask2 {
+public final class MaxUserPropsTask extends MeasurementClient.ServiceTask {
     public final String packageName;
     public final EventIdCallback callback;
-    public final ActivityLifecycle owner;
+    public final MeasurementClient owner;
 
-    public MaxUserPropsTask(ActivityLifecycle owner, String packageName, EventIdCallback callback) {
+    public MaxUserPropsTask(MeasurementClient owner, String packageName, EventIdCallback callback) {
         owner.super();
         this.owner = owner;
         this.packageName = packageName;
@@ -14,7 +14,7 @@ public final class MaxUserPropsTask extends ActivityLifecycle.AsyncTask2 {
 
     @Override
     public final void run() {
-        ActivityLifecycle.getService(this.owner).getMaxUserProperties(this.packageName, this.callback);
+        MeasurementClient.getService(this.owner).getMaxUserProperties(this.packageName, this.callback);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.google.android.gms.internal.measurement.zzv;
 
 import java.util.ArrayList;
 
-public final class MeasurementInitializer extends ActivityLifecycle.AsyncTask2 {
-	public final ActivityLifecycle measurementClient;
+public final class MeasurementInitializer extends MeasurementClient.ServiceTask {
+	public final MeasurementClient measurementClient;
 
 	public final String appId;
 
@@ -20,7 +20,7 @@ public final class MeasurementInitializer extends ActivityLifecycle.AsyncTask2 {
 
 	public final Bundle extras;
 
-	public MeasurementInitializer(ActivityLifecycle client, String appId, String appInstanceId, Context context, Bundle extras) {
+	public MeasurementInitializer(MeasurementClient client, String appId, String appInstanceId, Context context, Bundle extras) {
 		client.super();
 		this.measurementClient = client;
 		this.appId = appId;
@@ -32,24 +32,24 @@ public final class MeasurementInitializer extends ActivityLifecycle.AsyncTask2 {
 	@Override
 	public final void run() {
 		try {
-			ActivityLifecycle.setEventList(this.measurementClient, new ArrayList());
+			MeasurementClient.setEventList(this.measurementClient, new ArrayList());
 			String originScope = null;
 			String appInstanceId = null;
 			String tag = null;
-			if (ActivityLifecycle.checkArguments(this.measurementClient, this.appId, this.appInstanceId)) {
+			if (MeasurementClient.checkArguments(this.measurementClient, this.appId, this.appInstanceId)) {
 				appInstanceId = this.appInstanceId;
 				originScope = this.appId;
-				tag = ActivityLifecycle.getLogTag(this.measurementClient);
+				tag = MeasurementClient.getLogTag(this.measurementClient);
 			}
-			ActivityLifecycle.prepareContext(this.context);
-			boolean hasAppID = ActivityLifecycle.isEnabled() || originScope != null;
-			ActivityLifecycle.setService(this.measurementClient, this.measurementClient.createService(this.context, hasAppID));
-			if (ActivityLifecycle.getService(this.measurementClient) == null) {
-				Log.w(ActivityLifecycle.getLogTag(this.measurementClient), "Failed to connect to measurement client.");
+			MeasurementClient.prepareContext(this.context);
+			boolean hasAppID = MeasurementClient.isEnabled() || originScope != null;
+			MeasurementClient.setService(this.measurementClient, this.measurementClient.createService(this.context, hasAppID));
+			if (MeasurementClient.getService(this.measurementClient) == null) {
+				Log.w(MeasurementClient.getLogTag(this.measurementClient), "Failed to connect to measurement client.");
 				return;
 			}
-			int nonDirectBootApiVersion = ActivityLifecycle.getNonDirectBootApiVersion(this.context);
-			int directBootApiVersion = ActivityLifecycle.getDirectBootApiVersion(this.context);
+			int nonDirectBootApiVersion = MeasurementClient.getNonDirectBootApiVersion(this.context);
+			int directBootApiVersion = MeasurementClient.getDirectBootApiVersion(this.context);
 			int maxVersion;
 			boolean preferLocal;
 			if (hasAppID) {
@@ -63,9 +63,9 @@ public final class MeasurementInitializer extends ActivityLifecycle.AsyncTask2 {
 				maxVersion = nonDirectBootApiVersion;
 			}
 			zzv params = new zzv(18202L, maxVersion, preferLocal, tag, originScope, appInstanceId, this.extras);
-			ActivityLifecycle.getService(this.measurementClient).initialize(ObjectWrapper.wrap(this.context), params, this.timestamp);
+			MeasurementClient.getService(this.measurementClient).initialize(ObjectWrapper.wrap(this.context), params, this.timestamp);
 		} catch (RemoteException e) {
-			ActivityLifecycle.handleError(this.measurementClient, e, true, false);
+			MeasurementClient.handleError(this.measurementClient, e, true, false);
 		}
 	}
 }

@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class ScreenTrackingCallback extends ActivityLifecycle.AsyncTask2 {
-	public final ActivityLifecycle lifecycle;
+public final class ScreenTrackingCallback extends MeasurementClient.ServiceTask {
+	public final MeasurementClient lifecycle;
 	public final EventIdCallback callback;
 	
-	public ScreenTrackingCallback(final ActivityLifecycle lifecycle, final EventIdCallback callback) {
+	public ScreenTrackingCallback(final MeasurementClient lifecycle, final EventIdCallback callback) {
 		lifecycle.super();
 		this.lifecycle = lifecycle;
 		this.callback = callback;
 	}
 	
 	@Override
-	public final void onScreenStart() {
-		ActivityLifecycle.getService(this.lifecycle).getCurrentScreenClass(this.callback);
+	public final void run() {
+		MeasurementClient.getService(this.lifecycle).getCurrentScreenClass(this.callback);
 	}
 	
 	@Override
-	public final void onScreenStop() {
+	public final void onFailure() {
 		this.callback.onResult(null);
 	}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SetUserPropertyTask extends ActivityLifecycle.AsyncTask2 {
-    public final ActivityLifecycle client;
+public final class SetUserPropertyTask extends MeasurementClient.ServiceTask {
+    public final MeasurementClient client;
     public final String packageName;
     public final String propertyName;
     public final Object propertyValue;
     public final boolean setOnDevice;
 
-    public SetUserPropertyTask(ActivityLifecycle client, String packageName, String propertyName, Object propertyValue, boolean setOnDevice) {
+    public SetUserPropertyTask(MeasurementClient client, String packageName, String propertyName, Object propertyValue, boolean setOnDevice) {
         client.super();
         this.client = client;
         this.packageName = packageName;
@@ -18,6 +18,6 @@ public final class SetUserPropertyTask extends ActivityLifecycle.AsyncTask2 {
 
     @Override
     public final void run() {
-        ActivityLifecycle.getService(this.client).setUserProperty(this.packageName, this.propertyName, ObjectWrapper.wrap(this.propertyValue), this.setOnDevice, this.timestamp);
+        MeasurementClient.getService(this.client).setUserProperty(this.packageName, this.propertyName, ObjectWrapper.wrap(this.propertyValue), this.setOnDevice, this.timestamp);
     }
 }

@@ -4,17 +4,17 @@ package unnamed;
  * Forwards a user-property query to the service reached through outer. On failure the callback
  * receives null.
  */
-public final class UserPropertyTask extends ActivityLifecycle.AsyncTask2 {
+public final class UserPropertyTask extends MeasurementClient.ServiceTask {
     
-    public final ActivityLifecycle outer;
+    public final MeasurementClient outer;
     public final String packageName;
     public final String key;
     public final boolean includeInternal;
     public final EventIdCallback callback;
     
-    public UserPropertyTask(ActivityLifecycle outer, String packageName, String key, boolean includeInternal, EventIdCallback callback) {
-        // The qualified super call is required because AsyncTask2 is an inner class of
-        // ActivityLifecycle.
+    public UserPropertyTask(MeasurementClient outer, String packageName, String key, boolean includeInternal, EventIdCallback callback) {
+        // The qualified super call is required because ServiceTask is an inner class of
+        // MeasurementClient.
         outer.super();
         this.outer=outer;
         this.packageName = packageName;
@@ -25,7 +25,7 @@ public final class UserPropertyTask extends ActivityLifecycle.AsyncTask2 {
     
     @Override
     public final void run() {
-        ActivityLifecycle.getService(this.outer).getUserProperties(this.packageName, this.key, this.includeInternal, 
+        MeasurementClient.getService(this.outer).getUserProperties(this.packageName, this.key, this.includeInternal, 
                 this.callback);
     }
     

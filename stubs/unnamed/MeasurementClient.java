@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.zzv;
 
 import java.util.List;
 
-public class ActivityLifecycle {
+public class MeasurementClient {
     private static final String MODULE_ID = "com.google.android.gms.measurement.dynamite";
     private static Boolean measurementEnabled;
 
@@ -21,17 +21,17 @@ public class ActivityLifecycle {
     private List<?> eventList;
     private MeasurementService service;
 
-    public static void setEventList(ActivityLifecycle lifecycle, List<?> eventList) {
-        lifecycle.eventList = eventList;
+    public static void setEventList(MeasurementClient client, List<?> eventList) {
+        client.eventList = eventList;
     }
 
     /** Whether both ids are given. */
-    public static boolean checkArguments(ActivityLifecycle lifecycle, String appId, String appInstanceId) {
+    public static boolean checkArguments(MeasurementClient client, String appId, String appInstanceId) {
         return appId != null && appInstanceId != null;
     }
 
-    public static String getLogTag(ActivityLifecycle lifecycle) {
-        return lifecycle.logTag;
+    public static String getLogTag(MeasurementClient client) {
+        return client.logTag;
     }
 
     /** Reads once whether the app's manifest leaves measurement on. */
@@ -64,24 +64,12 @@ public class ActivityLifecycle {
         }
     }
 
-    public static void setService(ActivityLifecycle lifecycle, MeasurementService service) {
-        lifecycle.service = service;
+    public static void setService(MeasurementClient client, MeasurementService service) {
+        client.service = service;
     }
 
-    public static MeasurementService getService(ActivityLifecycle lifecycle) {
-        return lifecycle.service;
-    }
-
-    public static MeasurementService getListener(ActivityLifecycle lifecycle) {
-        return lifecycle.service;
-    }
-
-    public static MeasurementService getCallbacks(ActivityLifecycle lifecycle) {
-        return lifecycle.service;
-    }
-
-    public static MeasurementService getClient(ActivityLifecycle lifecycle) {
-        return lifecycle.service;
+    public static MeasurementService getService(MeasurementClient client) {
+        return client.service;
     }
 
     /** The version of the Google Play services package the module is loaded from (0: not installed). */
@@ -104,70 +92,44 @@ public class ActivityLifecycle {
     }
 
     /** Logs the error; disable drops the service, rethrow throws it on. */
-    public static void handleError(ActivityLifecycle lifecycle, Exception e, boolean disable, boolean rethrow) {
+    public static void handleError(MeasurementClient client, Exception e, boolean disable, boolean rethrow) {
         if (disable) {
-            lifecycle.service = null;
+            client.service = null;
         }
-        Log.w(lifecycle.logTag, "Error with the measurement service", e);
+        Log.w(client.logTag, "Error with the measurement service", e);
         if (rethrow) {
             throw new IllegalStateException(e);
         }
     }
 
-    /**
-     * A task for the service, stamped when it is made. Each task does its work in one of the
-     * first hooks and answers a failure in one of the last.
-     */
-    public abstract class AsyncTask2 {
+    /** A task for the service, stamped when it is made. */
+    public abstract class ServiceTask {
         public final long timestamp;
         public final long eventTime;
         public final boolean reportErrors;
 
-        public AsyncTask2() {
+        public ServiceTask() {
             this(true);
         }
 
-        public AsyncTask2(boolean reportErrors) {
+        public ServiceTask(boolean reportErrors) {
             this.timestamp = System.currentTimeMillis();
             this.eventTime = SystemClock.elapsedRealtime();
             this.reportErrors = reportErrors;
         }
 
+        /** Does the task's work with the service. */
         public void run() {
         }
 
-        public void onStart() {
-        }
-
-        public void notifyDone() {
-        }
-
-        public void execute() {
-        }
-
-        public void dispatch() {
-        }
-
-        public void saveState() {
-        }
-
-        public void onScreenStart() {
-        }
-
+        /** Answers a failure of the task. */
         public void onFailure() {
-        }
-
-        public void cancel() {
-        }
-
-        public void onScreenStop() {
         }
     }
 
     /** The activity callbacks' link to their client. */
-    public final class ActivityHolder {
-        public final ActivityLifecycle outer = ActivityLifecycle.this;
-        public final ActivityLifecycle lifecycle = ActivityLifecycle.this;
+    public final class ActivityCallbacks {
+        public final MeasurementClient client = MeasurementClient.this;
     }
 
     /** The measurement service of Google Play services. */
