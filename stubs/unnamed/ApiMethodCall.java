@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 public abstract class ApiMethodCall<R, A extends SignInApi.Client> extends BasePendingResult<R> {
     public final SignInApi api;
 
-    public ApiMethodCall(SignInApi api, ClientBuilderCallbacks client) {
+    public ApiMethodCall(SignInApi api, GoogleApiClient client) {
         super(client);
         this.api = api;
     }

@@ -8,7 +8,7 @@ public final class AuthApis {
     public static final SignInApi SIGN_IN_API = new SignInApi("Auth.GOOGLE_SIGN_IN_API", new SignInClientBuilder());
     public static final AuthApis SIGN_IN_CLIENT = new AuthApis();
 
-    public PendingResult<Status> revokeAccess(ClientBuilderCallbacks client) {
+    public PendingResult<Status> revokeAccess(GoogleApiClient client) {
         return StatusRequests.create(client, client.getContext(), true);
     }
 }

@@ -8,9 +8,9 @@ public final class AuthClient implements SignInApi.Client {
     public final Context context;
     public final ListenerMarker options;
 
-    public AuthClient(Context context, Looper looper, EzClientOptions settings, ListenerMarker options,
-            ClientBuilderCallbacks.ConnectionCallbacks connectionCallbacks,
-            ClientBuilderCallbacks.OnConnectionFailedListener connectionFailedListener) {
+    public AuthClient(Context context, Looper looper, ClientSettings settings, ListenerMarker options,
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.options = options;
     }

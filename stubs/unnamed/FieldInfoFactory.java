@@ -2,21 +2,21 @@
 package unnamed;
 
 public final class FieldInfoFactory {
-    public static final Converter2 LITE_SCHEMA = new ConfigValueConverter();
-    public static final Converter2 FULL_SCHEMA = loadFullSchema();
+    public static final NewInstanceSchema LITE_SCHEMA = new NewInstanceSchemaLite();
+    public static final NewInstanceSchema FULL_SCHEMA = loadFullSchema();
 
-    public static Converter2 forLiteRuntime() {
+    public static NewInstanceSchema forLiteRuntime() {
         return LITE_SCHEMA;
     }
 
-    public static Converter2 forFullRuntime() {
+    public static NewInstanceSchema forFullRuntime() {
         return FULL_SCHEMA;
     }
 
     /** Null when the full runtime cannot be loaded, as for the other full-runtime schemas. */
-    public static Converter2 loadFullSchema() {
+    public static NewInstanceSchema loadFullSchema() {
         try {
-            return (Converter2) Class.forName("com.google.protobuf.NewInstanceSchemaFull").getDeclaredConstructor().newInstance();
+            return (NewInstanceSchema) Class.forName("com.google.protobuf.NewInstanceSchemaFull").getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             return null;
         }

@@ -3,17 +3,17 @@ package unnamed;
 
 public final class GeneratedMessageParser<T> implements Schema<T>, MessageParser<T> {
     public final Object defaultInstance;
-    public final Converter2 newInstanceSchema;
+    public final NewInstanceSchema newInstanceSchema;
     public final MessageSchema2 unknownFieldSchema;
 
-    public GeneratedMessageParser(Object defaultInstance, Converter2 newInstanceSchema, MessageSchema2<?, ?> unknownFieldSchema) {
+    public GeneratedMessageParser(Object defaultInstance, NewInstanceSchema newInstanceSchema, MessageSchema2<?, ?> unknownFieldSchema) {
         this.defaultInstance = defaultInstance;
         this.newInstanceSchema = newInstanceSchema;
         this.unknownFieldSchema = unknownFieldSchema;
     }
 
     /** The list, extension and map schemas serve known fields, which blanked message info has none of. */
-    public static <T> GeneratedMessageParser<T> create(Class<T> messageType, MessageInfo messageInfo, Converter2 newInstanceSchema,
+    public static <T> GeneratedMessageParser<T> create(Class<T> messageType, MessageInfo messageInfo, NewInstanceSchema newInstanceSchema,
             ExtensionSchema.MessageFieldAccessor listFieldSchema, MessageSchema2<?, ?> unknownFieldSchema,
             ExtensionSchema<?> extensionSchema, MapFieldSchema mapFieldSchema) {
         return new GeneratedMessageParser<>(GeneratedMessageBase.getDefaultInstance(messageType), newInstanceSchema, unknownFieldSchema);

@@ -19,9 +19,9 @@ public final class SignInApi {
     }
 
     public abstract static class ClientBuilder<C extends Client, O> {
-        public abstract C buildClient(Context context, Looper looper, EzClientOptions settings, O options,
-                ClientBuilderCallbacks.ConnectionCallbacks connectionCallbacks,
-                ClientBuilderCallbacks.OnConnectionFailedListener connectionFailedListener);
+        public abstract C buildClient(Context context, Looper looper, ClientSettings settings, O options,
+                GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
 
         /** The scopes the options stand for without naming them: none, unless the builder says otherwise. */
         public List<Scope> getImpliedScopes(O options) {

@@ -10,9 +10,9 @@ public final class SignInClient implements SignInApi.Client {
     public final Context context;
     public final GoogleSignInOptions options;
 
-    public SignInClient(Context context, Looper looper, EzClientOptions settings, GoogleSignInOptions options,
-            ClientBuilderCallbacks.ConnectionCallbacks connectionCallbacks,
-            ClientBuilderCallbacks.OnConnectionFailedListener connectionFailedListener) {
+    public SignInClient(Context context, Looper looper, ClientSettings settings, GoogleSignInOptions options,
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.options = options;
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public class StatusPendingResult extends BasePendingResult<Status> {
-    public StatusPendingResult(ClientBuilderCallbacks client) {
+    public StatusPendingResult(GoogleApiClient client) {
         super(client);
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 public final class StatusRequests {
     /** Signs out, or revokes the access granted too; both end the local sign-in alike. */
-    public static PendingResult<Status> create(ClientBuilderCallbacks client, Context context, boolean revokeAccess) {
+    public static PendingResult<Status> create(GoogleApiClient client, Context context, boolean revokeAccess) {
         GoogleSignInHelper.getInstance(context).signOut();
         StatusPendingResult result = new StatusPendingResult(client);
         result.setResult(new Status(0));

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class ActionReceiver extends BroadcastReceiver {
-	public ActionReceiver(AnalyticsHelper owner, ActionReceiverMarker ignoredMarker) {
+	public ActionReceiver(AdUtil owner, ActionReceiverMarker ignoredMarker) {
 		this(owner);
 	}
 
-	public ActionReceiver(AnalyticsHelper owner) {
+	public ActionReceiver(AdUtil owner) {
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class AppComponents
 
   public final Log2 logger;
   public final DataBinder dataBinder;
-  public final AnalyticsHelper cryptoProvider;
+  public final AdUtil cryptoProvider;
   public final FileStore fileStore;
   public final ApiLevelUtil versionInfo;
   public final TimerFactory timerFactory;
@@ -49,7 +49,7 @@ public final class AppComponents
   public AppComponents() {
     // Default wiring. Arguments are positional and must follow the long constructor's parameter
     // order; ApiLevelUtil is chosen from the running SDK level.
-    this(new Log2(), new AuxiliaryService(), new DataBinder(), new SupportService(), new AnalyticsHelper(), new FileStore(), ApiLevelUtil.forApiLevel(Build.VERSION.SDK_INT), new TimerFactory(),
+    this(new Log2(), new AuxiliaryService(), new DataBinder(), new SupportService(), new AdUtil(), new FileStore(), ApiLevelUtil.forApiLevel(Build.VERSION.SDK_INT), new TimerFactory(),
         new NetworkClient(), new VolumeController(), new ClockObserver(), new ClockSource(), ClockFactory.defaultClock(), new ResourceLoader(), new Scheduler(), new PolicyStore(), new PathResolver(),
         new LegacyComponent(), new ThreadPool(), new MapLoader(), new Serializer(), new SessionStore(), new Authenticator(), new ResultHandler(), new ConfigLoader(), new JsonParser(),
         new TimeProvider(), new KeyManager(), new MessageQueue(), new IdGenerator(), new ViewUtils());
@@ -59,7 +59,7 @@ public final class AppComponents
    * auxiliaryService, supportService, clockObserver and legacyComponent are accepted here but no
    * field keeps them.
    */
-  public AppComponents(Log2 logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, AnalyticsHelper cryptoProvider, FileStore fileStore, ApiLevelUtil versionInfo, TimerFactory timerFactory, NetworkClient networkClient, VolumeController eventBus, ClockObserver clockObserver, ClockSource clockSource, Clock executor, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils dispatcher) {
+  public AppComponents(Log2 logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, AdUtil cryptoProvider, FileStore fileStore, ApiLevelUtil versionInfo, TimerFactory timerFactory, NetworkClient networkClient, VolumeController eventBus, ClockObserver clockObserver, ClockSource clockSource, Clock executor, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils dispatcher) {
     this.logger = logger;
     this.dataBinder = dataBinder;
     this.cryptoProvider = cryptoProvider;
@@ -106,7 +106,7 @@ public final class AppComponents
     return instance.dataBinder;
   }
 
-  static public AnalyticsHelper getCryptoProvider() {
+  static public AdUtil getCryptoProvider() {
     return instance.cryptoProvider;
   }
 

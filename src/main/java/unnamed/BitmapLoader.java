@@ -25,7 +25,7 @@ public final class BitmapLoader
       Drawable drawable = apiLevelUtil.createDrawable(host.activity, bitmap, host.overlayInfo.displayOptions.f, host.overlayInfo.displayOptions.g);
       // The drawable is built here on the background task, then handed to the handler so it is
       // applied on the handler's thread.
-      AnalyticsHelper.handler.post(new ApplyDrawableRunnable(this, drawable));
+      AdUtil.handler.post(new ApplyDrawableRunnable(this, drawable));
     }
   }
   

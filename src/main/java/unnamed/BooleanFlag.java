@@ -17,10 +17,10 @@ public final class BooleanFlag
         Object castValue;
         if ((originalValue instanceof String)) {
             castValue = (String) originalValue;
-            if (BooleanPatterns.truePattern.matcher((CharSequence)castValue).matches()) {
+            if (Gservices.truePattern.matcher((CharSequence)castValue).matches()) {
                 return true;
             }
-            if (BooleanPatterns.falsePattern.matcher((CharSequence)castValue).matches()) {
+            if (Gservices.falsePattern.matcher((CharSequence)castValue).matches()) {
                 return false;
             }
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ClientRequest<R extends SignInResultApi> extends ApiMethodCall<R, AuthClient> {
-    public ClientRequest(ClientBuilderCallbacks clientBuilder) {
+    public ClientRequest(GoogleApiClient clientBuilder) {
         super(AuthApis.API, clientBuilder);
     }
 }

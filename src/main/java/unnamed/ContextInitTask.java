@@ -6,9 +6,9 @@ public final class ContextInitTask implements Runnable {
 
     public final Context context;
 
-    public final AnalyticsHelper helper;
+    public final AdUtil helper;
 
-    public ContextInitTask(AnalyticsHelper analyticsHelper, Context context) {
+    public ContextInitTask(AdUtil analyticsHelper, Context context) {
         this.helper = analyticsHelper;
         this.context = context;
     }
@@ -17,9 +17,9 @@ public final class ContextInitTask implements Runnable {
     public final void run() {
         // The instance is set and waiters woken while holding the helper's lock, so a thread woken
         // by notifyAll sees it.
-        synchronized (AnalyticsHelper.getLock(this.helper)) {
-            AnalyticsHelper.setInstance(this.helper, AnalyticsHelper.createInstance(this.context));
-            AnalyticsHelper.getLock(this.helper).notifyAll();
+        synchronized (AdUtil.getLock(this.helper)) {
+            AdUtil.setInstance(this.helper, AdUtil.createInstance(this.context));
+            AdUtil.getLock(this.helper).notifyAll();
         }
     }
 }

@@ -14,7 +14,7 @@ public class DataConnectivityChecker extends MultiWindowChecker {
         AppComponents.getCryptoProvider();
         // Without this permission the result is false, so it can't be told apart from data being
         // off.
-        if (AnalyticsHelper.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+        if (AdUtil.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
             return telephonyManager.isDataEnabled() ? EnumBoolean.ENUM_TRUE : EnumBoolean.ENUM_FALSE;
         }
         return EnumBoolean.ENUM_FALSE;

@@ -13,6 +13,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		AppComponents.getCryptoProvider();
-		AnalyticsHelper.openUri(this.owner.context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+		AdUtil.openUri(this.owner.context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 public final class GoogleSignInHelper {
 
@@ -40,13 +41,13 @@ public final class GoogleSignInHelper {
         return client.readSavedOptions();
     }
 
-    public GoogleSingInClientsStore client;
+    public Storage client;
 
   /**
    * Loads the saved account and options from the store when the helper is created.
    */
   public GoogleSignInHelper(final Context context) {
-    client = GoogleSingInClientsStore.getInstance(context);
+    client = Storage.getInstance(context);
     client.readSavedAccount();
     client.readSavedOptions();
   }

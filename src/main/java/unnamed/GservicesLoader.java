@@ -31,7 +31,7 @@ public final class GservicesLoader implements ValueResolver {
             return null;
         }
         try {
-            return BinderUtils.callWithCleanIdentity(() -> BooleanPatterns.getString(this.context.getContentResolver(), key, null));
+            return BinderUtils.callWithCleanIdentity(() -> Gservices.getString(this.context.getContentResolver(), key, null));
         } catch (IllegalStateException | SecurityException e) {
             String prefix = "Unable to read GServices for: ";
             String valueOf = String.valueOf(key);
@@ -43,7 +43,7 @@ public final class GservicesLoader implements ValueResolver {
     public GservicesLoader(Context ctx) {
         this.context = ctx;
         this.observer = new GservicesObserver(this, null);
-        ctx.getContentResolver().registerContentObserver(BooleanPatterns.CONTENT_URI, true, this.observer);
+        ctx.getContentResolver().registerContentObserver(Gservices.CONTENT_URI, true, this.observer);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MultiWindowChecker extends WebViewCompatFactory {
         WindowManager windowManager = (WindowManager) activity.getApplicationContext()
             .getSystemService(Context.WINDOW_SERVICE);
         AppComponents.getCryptoProvider();
-        DisplayMetrics metrics = AnalyticsHelper.getDisplayMetrics(windowManager);
+        DisplayMetrics metrics = AdUtil.getDisplayMetrics(windowManager);
         int resId  = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
         int tolerance = (int) Math.round((double) activity.getResources()

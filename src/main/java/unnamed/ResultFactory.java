@@ -8,7 +8,7 @@ public final class ResultFactory {
      * Wraps a result that is already known in a pending result that is complete on return. Only
      * non-success results are accepted; a SUCCESS status fails the argument check.
      */
-    public static <R extends SignInResultApi> PendingResult<R> createImmediate(R result, ClientBuilderCallbacks client) {
+    public static <R extends SignInResultApi> PendingResult<R> createImmediate(R result, GoogleApiClient client) {
         Checks.checkNotNull(result, "Result must not be null");
         Checks.checkArgument(!result.getStatus().isSuccess(), "Status code must not be SUCCESS");
         BasePendingResult basePendingResult = new ImmediateResult<R>(client, result);
@@ -21,7 +21,7 @@ public final class ResultFactory {
 
         public final R result;
 
-        public ImmediateResult(ClientBuilderCallbacks client, R result) {
+        public ImmediateResult(GoogleApiClient client, R result) {
             super(client);
             this.result = result;
         }

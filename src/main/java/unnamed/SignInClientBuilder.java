@@ -17,10 +17,10 @@ public final class SignInClientBuilder
 	public final SignInApi.Client buildClient(
 			Context context,
 			Looper looper,
-			EzClientOptions clientSettings,
+			ClientSettings clientSettings,
 			GoogleSignInOptions googleSignInOptions,
-			ClientBuilderCallbacks.ConnectionCallbacks connectionCallbacks,
-			ClientBuilderCallbacks.OnConnectionFailedListener onConnectionFailedListener) {
+			GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+			GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
 		// Passes every argument through unchanged.
 		return new SignInClient(
 			context,

@@ -5,6 +5,7 @@ import android.os.Binder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 public final class SignInServiceImpl extends RevocationServiceStub {
     public final Context context;
@@ -40,10 +41,10 @@ public final class SignInServiceImpl extends RevocationServiceStub {
         if (account != null) {
             opts = signInHelper.getSavedOptions();
         }
-        ClientBuilderCallbacks.GoogleApiClientBuilder builder =
-                new ClientBuilderCallbacks.GoogleApiClientBuilder(context);
+        GoogleApiClient.Builder builder =
+                new GoogleApiClient.Builder(context);
         builder.addApi(AuthApis.SIGN_IN_API, opts);
-        ClientBuilderCallbacks googleApiClient = builder.build();
+        GoogleApiClient googleApiClient = builder.build();
         try {
             // blockingConnect blocks the calling thread, so this must not run on the main thread.
             if (googleApiClient.blockingConnect().isSuccess()) {
@@ -65,6 +66,6 @@ public final class SignInServiceImpl extends RevocationServiceStub {
     public final void onFailure() {
         checkCallerIsGooglePlay();
         // The failure path only clears the local account store; no client is built.
-        GoogleSingInClientsStore.getInstance(context).clear();
+        Storage.getInstance(context).clear();
     }
 }

@@ -9,5 +9,5 @@ public interface StatusApi {
 	/**
 	 * The request is passed through unchanged; this interface sets no rule on a null request.
 	 */
-	PendingResult<Status> execute(ClientBuilderCallbacks request);
+	PendingResult<Status> execute(GoogleApiClient request);
 }

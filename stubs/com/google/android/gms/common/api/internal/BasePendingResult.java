@@ -3,13 +3,13 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.Status;
 
-import unnamed.ClientBuilderCallbacks;
+import unnamed.GoogleApiClient;
 import unnamed.PendingResult;
 
 public abstract class BasePendingResult<R> implements PendingResult<R> {
     private R result;
 
-    public BasePendingResult(ClientBuilderCallbacks client) {
+    public BasePendingResult(GoogleApiClient client) {
     }
 
     public final void setResult(R result) {

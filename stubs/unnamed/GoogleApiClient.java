@@ -9,12 +9,12 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ClientBuilderCallbacks {
+public class GoogleApiClient {
     private final Context context;
     private final Map<SignInApi, Object> apis;
     private boolean connected;
 
-    ClientBuilderCallbacks(Context context, Map<SignInApi, Object> apis) {
+    GoogleApiClient(Context context, Map<SignInApi, Object> apis) {
         this.context = context;
         this.apis = apis;
     }
@@ -49,21 +49,21 @@ public class ClientBuilderCallbacks {
     public interface OnConnectionFailedListener {
     }
 
-    public static final class GoogleApiClientBuilder {
+    public static final class Builder {
         private final Context context;
         private final Map<SignInApi, Object> apis = new HashMap<>();
 
-        public GoogleApiClientBuilder(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public GoogleApiClientBuilder addApi(SignInApi api, Object options) {
+        public Builder addApi(SignInApi api, Object options) {
             apis.put(api, options);
             return this;
         }
 
-        public ClientBuilderCallbacks build() {
-            return new ClientBuilderCallbacks(context, apis);
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, apis);
         }
     }
 }

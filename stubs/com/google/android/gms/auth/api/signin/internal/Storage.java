@@ -1,20 +1,20 @@
 // Stands in for Play-services sign-in's Storage: keeps the signed-in account and its options while the app runs.
-package unnamed;
+package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-public final class GoogleSingInClientsStore {
-    private static GoogleSingInClientsStore instance;
+public final class Storage {
+    private static Storage instance;
 
     private GoogleSignInAccount account;
     private GoogleSignInOptions options;
 
-    public static synchronized GoogleSingInClientsStore getInstance(Context context) {
+    public static synchronized Storage getInstance(Context context) {
         if (instance == null) {
-            instance = new GoogleSingInClientsStore();
+            instance = new Storage();
         }
         return instance;
     }

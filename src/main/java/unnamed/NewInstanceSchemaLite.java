@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Converts by asking a GeneratedMessageBase for a new instance of its own kind.
  */
-public final class ConfigValueConverter implements Converter2 {
+public final class NewInstanceSchemaLite implements NewInstanceSchema {
 	@Override
 	public final Object convert(Object from) {
 		// Input that is not a GeneratedMessageBase throws ClassCastException, and null throws

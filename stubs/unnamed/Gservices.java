@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.util.regex.Pattern;
 
-public final class BooleanPatterns {
+public final class Gservices {
     public static final Uri CONTENT_URI = Uri.parse("content://com.google.android.gsf.gservices");
     public static final Pattern truePattern = Pattern.compile("^(1|true|t|on|yes|y)$", Pattern.CASE_INSENSITIVE);
     public static final Pattern falsePattern = Pattern.compile("^(0|false|f|off|no|n)$", Pattern.CASE_INSENSITIVE);

@@ -15,14 +15,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AnalyticsHelper {
+public final class AdUtil {
     public static final Handler handler = new AdHandler(Looper.getMainLooper());
     final Object lock = new Object();
     String userAgent;
 
-    public static Object getLock(AnalyticsHelper helper) { return helper.lock; }
+    public static Object getLock(AdUtil helper) { return helper.lock; }
 
-    public static void setInstance(AnalyticsHelper helper, String userAgent) { helper.userAgent = userAgent; }
+    public static void setInstance(AdUtil helper, String userAgent) { helper.userAgent = userAgent; }
 
     public static String createInstance(Context context) { return WebSettings.getDefaultUserAgent(context); }
 
