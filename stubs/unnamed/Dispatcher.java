@@ -10,11 +10,11 @@ public final class Dispatcher {
         void onRangeChanged(int position, int length);
     }
 
-    public Callback2 callback;
+    public EventCallback callback;
     public EventListener eventListener;
     public RangeListener rangeListener;
 
-    public static Callback2 getCallback(Dispatcher d) { return d.callback; }
+    public static EventCallback getCallback(Dispatcher d) { return d.callback; }
 
     public static EventListener listenerOf(Dispatcher d) { return d.eventListener; }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HostCallback implements Callback2 {
+public final class HostCallback implements EventCallback {
 	public final RequestContext host;
 
 	public HostCallback(RequestContext host) {
@@ -9,10 +9,9 @@ public final class HostCallback implements Callback2 {
 
 	@Override
 	public final void invoke() {
-		RequestContext host2 = this.host;
 		// Does nothing when the host has no listener.
-		if (host2.getListener() != null) {
-			host2.getListener().onEvent();
+		if (this.host.getListener() != null) {
+			this.host.getListener().onEvent();
 		}
 	}
 }
