@@ -24,7 +24,7 @@ public abstract class RemoteAdRequestClient implements ApiClient.ConnectionCallb
 	@Override
 	public void onConnectionFailed(ConnectionResult conn) {
 		Log2.debug("Disconnected from remote ad request service.");
-		this.resultFuture.setException(new FixedSizeBuffer(0));
+		this.resultFuture.setException(new InternalErrorException(0));
 	}
 
 	public final void disconnect() {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class FixedSizeBuffer extends CodedException {
+public class InternalErrorException extends CodedException {
 
     /**
      * size is ignored, and super always receives 0.
      */
-    public FixedSizeBuffer(int size) {
+    public InternalErrorException(int size) {
         super(0);
     }
 }
