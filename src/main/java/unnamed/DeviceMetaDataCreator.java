@@ -1,81 +1,45 @@
 package unnamed;
 
-import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
-import com.google.android.gms.auth.api.accounttransfer.zzt;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public final class DeviceMetaDataCreator implements Parcelable.Creator {
-
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.validateObjectHeader(parcel);
-        Set<Integer> flags = new HashSet<>();
-        String deviceName = null;
-        byte[] certificate = null;
-        PendingIntent account = null;
-        DeviceMetaData metaData = null;
-        int statusCode = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        long longValue = 0;
         int versionCode = 0;
-
-        while (parcel.dataPosition() < validate) {
-            int readValue = SafeParcelReader.readHeader(parcel);
-
-            switch (SafeParcelReader.getFieldId(readValue)) {
-
-            case 1:
-                versionCode = SafeParcelReader.readInt(parcel, readValue);
-                flags.add(1);
-                break;
-
-            case 2:
-                deviceName = SafeParcelReader.createString(parcel, readValue);
-                flags.add(2);
-                break;
-
-            case 3:
-                statusCode = SafeParcelReader.readInt(parcel, readValue);
-                flags.add(3);
-                break;
-
-            case 4:
-                certificate = SafeParcelReader.createByteArray(parcel, readValue);
-                flags.add(4);
-                break;
-
-            case 5:
-                account = SafeParcelReader.
-                    createParcelable(parcel, readValue, PendingIntent.CREATOR);
-                flags.add(5);
-                break;
-
-            case 6:
-                metaData = SafeParcelReader.
-                    createParcelable(parcel, readValue, DeviceMetaData.CREATOR);
-                flags.add(6);
-                break;
-
-            default:
-                SafeParcelReader.skipUnknownField(parcel, readValue);
+        boolean firstFlag = false;
+        boolean secondFlag = false;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        if (fieldId != 4) {
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                        } else {
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                        }
+                    } else {
+                        longValue = SafeParcelReader.readLong(parcel, header);
+                    }
+                } else {
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                }
+            } else {
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-
-        if (parcel.dataPosition() == validate) {
-            return new zzt(
-                flags, versionCode, deviceName, statusCode, certificate, account, metaData);
-        }
-        StringBuilder sb = new StringBuilder(37);
-        sb.append("Overread allowed size end=");
-        sb.append(validate);
-        throw new SafeParcelReader.ParseException(sb.toString(), parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new DeviceMetaData(versionCode, firstFlag, longValue, secondFlag);
     }
 
-    @Override public final Object[] newArray(int size) {
-        return new zzt[size];
+    @Override
+    public final Object[] newArray(int i) {
+        return new DeviceMetaData[i];
     }
 }

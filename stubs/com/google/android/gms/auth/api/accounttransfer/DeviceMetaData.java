@@ -3,10 +3,10 @@ package com.google.android.gms.auth.api.accounttransfer;
 
 import android.os.Parcelable;
 
-import unnamed.DeviceMetaDataCreator2;
+import unnamed.DeviceMetaDataCreator;
 
 public class DeviceMetaData {
-    public static final Parcelable.Creator<DeviceMetaData> CREATOR = new DeviceMetaDataCreator2();
+    public static final Parcelable.Creator<DeviceMetaData> CREATOR = new DeviceMetaDataCreator();
 
     public final int versionCode;
     public final boolean isLockScreenSolved;
