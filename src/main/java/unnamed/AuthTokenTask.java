@@ -14,7 +14,6 @@ public final class AuthTokenTask implements Runnable {
 
   @Override
   public final void run() {
-    SettableListenableFuture callback = this.callback;
 
     String token = AppComponents.getNetworkClient().getSessionManager().getSession().getToken();
     if (!TextUtils.isEmpty(token)) {

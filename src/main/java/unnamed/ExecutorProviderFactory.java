@@ -14,8 +14,8 @@ public final class ExecutorProviderFactory implements ProviderFactory {
 
     @Override
     public final Object get() {
-        ClientConfig config = (ClientConfig) this.configProvider.get();
-        Executor executor = (Executor) this.executorProvider.get();
+        ClientConfig config = this.configProvider.get();
+        Executor executor = this.executorProvider.get();
         ExecutorTask task = new ExecutorTask<>(config, executor);
         Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
         return task;
