@@ -11,32 +11,32 @@ public final class AccountTransferDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        ArrayList createStringList = null;
-        ArrayList createStringList2 = null;
-        ArrayList createStringList3 = null;
-        ArrayList createStringList4 = null;
-        ArrayList createStringList5 = null;
+        int versionCode = 0;
+        ArrayList inProgress = null;
+        ArrayList success = null;
+        ArrayList failed = null;
+        ArrayList escrowed = null;
+        ArrayList notEligible = null;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    i = SafeParcelReader.readInt(parcel, readHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    createStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    inProgress = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 3:
-                    createStringList2 = SafeParcelReader.createStringList(parcel, readHeader);
+                    success = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 4:
-                    createStringList3 = SafeParcelReader.createStringList(parcel, readHeader);
+                    failed = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 5:
-                    createStringList4 = SafeParcelReader.createStringList(parcel, readHeader);
+                    escrowed = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 6:
-                    createStringList5 = SafeParcelReader.createStringList(parcel, readHeader);
+                    notEligible = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -44,7 +44,7 @@ public final class AccountTransferDataCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new zzo(i, createStringList, createStringList2, createStringList3, createStringList4, createStringList5);
+        return new zzo(versionCode, inProgress, success, failed, escrowed, notEligible);
     }
 
     @Override

@@ -11,36 +11,36 @@ public final class ExtensionParcelableCreator implements Parcelable.Creator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int i = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		Bundle bundle = null;
-		int j = 0;
-		int k = 0;
-		while (parcel.dataPosition() < i)
+		int type = 0;
+		int versionCode = 0;
+		while (parcel.dataPosition() < end)
 		{
-			int l = SafeParcelReader.readHeader(parcel);
-			switch (SafeParcelReader.getFieldId(l))
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header))
 			{
 				case 1:
-					k = SafeParcelReader.readInt(parcel, l);
+					versionCode = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					j = SafeParcelReader.readInt(parcel, l);
+					type = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 3:
-					bundle = SafeParcelReader.createBundle(parcel, l);
+					bundle = SafeParcelReader.createBundle(parcel, header);
 					break;
 				default:
-					SafeParcelReader.skipUnknownField(parcel, l);
+					SafeParcelReader.skipUnknownField(parcel, header);
 				}
 			
 		}
-		SafeParcelReader.ensureAtEnd(parcel, i);
-		return new GoogleSignInOptionsExtensionParcelable(k, j, bundle);
+		SafeParcelReader.ensureAtEnd(parcel, end);
+		return new GoogleSignInOptionsExtensionParcelable(versionCode, type, bundle);
 	}
 	
 	@Override
-	public final Object[] newArray(int paramInt)
+	public final Object[] newArray(int size)
 	{
-		return new GoogleSignInOptionsExtensionParcelable[paramInt];
+		return new GoogleSignInOptionsExtensionParcelable[size];
 	}
 }
