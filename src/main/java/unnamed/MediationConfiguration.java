@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class ExceptionHolder {
+public class MediationConfiguration {
    /**
     * Both arguments are ignored; instances hold no state.
     */
-   public ExceptionHolder(StateOwner owner, Bundle bundle) {
+   public MediationConfiguration(StateOwner format, Bundle serverParameters) {
       super();
    }
 }
