@@ -26,29 +26,29 @@ public final class GoogleSignInHelper {
     }
 
     public final synchronized void saveAccount(GoogleSignInOptions options, GoogleSignInAccount account) {
-        client.save(account, options);
+        storage.save(account, options);
     }
 
     public final synchronized void signOut() {
-        client.clear();
+        storage.clear();
     }
 
     public final synchronized GoogleSignInAccount getSavedAccount() {
-        return client.readSavedAccount();
+        return storage.readSavedAccount();
     }
 
     public final synchronized GoogleSignInOptions getSavedOptions() {
-        return client.readSavedOptions();
+        return storage.readSavedOptions();
     }
 
-    public Storage client;
+    public Storage storage;
 
   /**
    * Loads the saved account and options from the store when the helper is created.
    */
   public GoogleSignInHelper(final Context context) {
-    client = Storage.getInstance(context);
-    client.readSavedAccount();
-    client.readSavedOptions();
+    storage = Storage.getInstance(context);
+    storage.readSavedAccount();
+    storage.readSavedOptions();
   }
 }
