@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class EventLoggerCallback extends MeasurementClient.ServiceTask {
+public final class EventIdTask extends MeasurementClient.ServiceTask {
 
     public final MeasurementClient host;
 
     public final EventIdCallback callback;
 
-    public EventLoggerCallback(
+    public EventIdTask(
             MeasurementClient host,
             EventIdCallback callback) {
         // As an inner class of MeasurementClient, it must bind its enclosing instance before its fields are set.
