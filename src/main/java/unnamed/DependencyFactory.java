@@ -22,34 +22,34 @@ public final class DependencyFactory implements ProviderFactory {
     public final ValueProvider<AdCacheStore> cacheProvider;
 
     /**
-     * Some parameter names differ from the fields they fill. adsProvider goes to networkProvider,
-     * serviceProvider to authProvider, encoderProvider to schedulerProvider and decoderProvider to
+     * Some parameter names differ from the fields they fill. networkProvider goes to networkProvider,
+     * authProvider to authProvider, schedulerProvider to schedulerProvider and httpClientProvider to
      * httpClientProvider. Match them by position and type, not by name.
      */
     public DependencyFactory(ValueProvider<ComponentFactory> factoryProvider,
                              ValueProvider<SettingsStore> settingsProvider,
                              ValueProvider<ClockSource> clockProvider,
                              ValueProvider<LocalStorage> storageProvider,
-                             ValueProvider<NetworkClient> adsProvider,
+                             ValueProvider<NetworkClient> networkProvider,
                              ValueProvider<Executor> executorProvider,
                              ValueProvider<AnalyticsTracker> analyticsProvider,
-                             ValueProvider<AuthManager> serviceProvider,
+                             ValueProvider<AuthManager> authProvider,
                              ValueProvider<TokenSource> tokenProvider,
-                             ValueProvider<TaskScheduler> encoderProvider,
-                             ValueProvider<HttpConnector> decoderProvider,
+                             ValueProvider<TaskScheduler> schedulerProvider,
+                             ValueProvider<HttpConnector> httpClientProvider,
                              ValueProvider<EventLogger> loggerProvider,
                              ValueProvider<AdCacheStore> cacheProvider) {
         this.factoryProvider = factoryProvider;
         this.settingsProvider = settingsProvider;
         this.clockProvider = clockProvider;
         this.storageProvider = storageProvider;
-        this.networkProvider = adsProvider;
+        this.networkProvider = networkProvider;
         this.executorProvider = executorProvider;
         this.analyticsProvider = analyticsProvider;
-        this.authProvider = serviceProvider;
+        this.authProvider = authProvider;
         this.tokenProvider = tokenProvider;
-        this.schedulerProvider = encoderProvider;
-        this.httpClientProvider = decoderProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.httpClientProvider = httpClientProvider;
         this.loggerProvider = loggerProvider;
         this.cacheProvider = cacheProvider;
     }
@@ -63,16 +63,16 @@ public final class DependencyFactory implements ProviderFactory {
             ValueProvider<SettingsStore> settingsProvider,
             ValueProvider<ClockSource> clockProvider,
             ValueProvider<LocalStorage> storageProvider,
-            ValueProvider<NetworkClient> adsProvider,
+            ValueProvider<NetworkClient> networkProvider,
             ValueProvider<Executor> executorProvider,
             ValueProvider<AnalyticsTracker> analyticsProvider,
-            ValueProvider<AuthManager> serviceProvider,
+            ValueProvider<AuthManager> authProvider,
             ValueProvider<TokenSource> tokenProvider,
-            ValueProvider<TaskScheduler> encoderProvider,
-            ValueProvider<HttpConnector> decoderProvider,
+            ValueProvider<TaskScheduler> schedulerProvider,
+            ValueProvider<HttpConnector> httpClientProvider,
             ValueProvider<EventLogger> loggerProvider,
             ValueProvider<AdCacheStore> cacheProvider) {
-        return new DependencyFactory(factoryProvider, settingsProvider, clockProvider, storageProvider, adsProvider, executorProvider, analyticsProvider, serviceProvider, tokenProvider, encoderProvider, decoderProvider, loggerProvider, cacheProvider);
+        return new DependencyFactory(factoryProvider, settingsProvider, clockProvider, storageProvider, networkProvider, executorProvider, analyticsProvider, authProvider, tokenProvider, schedulerProvider, httpClientProvider, loggerProvider, cacheProvider);
     }
     @Override
     public final Object get() {
