@@ -22,11 +22,11 @@ public final class AdUtil {
 
     public static Object getLock(AdUtil helper) { return helper.lock; }
 
-    public static void setInstance(AdUtil helper, String userAgent) { helper.userAgent = userAgent; }
+    public static void setUserAgent(AdUtil helper, String userAgent) { helper.userAgent = userAgent; }
 
-    public static String createInstance(Context context) { return WebSettings.getDefaultUserAgent(context); }
+    public static String getDefaultUserAgent(Context context) { return WebSettings.getDefaultUserAgent(context); }
 
-    public static void applyValue(Context context, String name, String value) {
+    public static void savePreference(Context context, String name, String value) {
         context.getSharedPreferences("admob", Context.MODE_PRIVATE).edit().putString(name, value).apply();
     }
 
@@ -46,7 +46,7 @@ public final class AdUtil {
 
     /** The user agent sent with pings: the web view's, plus the SDK name. */
     public String getKey(Context context, String sdkName) {
-        return createInstance(context) + " (Mobile; " + sdkName + ")";
+        return getDefaultUserAgent(context) + " (Mobile; " + sdkName + ")";
     }
 
     public JSONObject encode(Bundle bundle) {

@@ -8,8 +8,8 @@ public final class ContextInitTask implements Runnable {
 
     public final AdUtil helper;
 
-    public ContextInitTask(AdUtil analyticsHelper, Context context) {
-        this.helper = analyticsHelper;
+    public ContextInitTask(AdUtil adUtil, Context context) {
+        this.helper = adUtil;
         this.context = context;
     }
 
@@ -18,7 +18,7 @@ public final class ContextInitTask implements Runnable {
         // The instance is set and waiters woken while holding the helper's lock, so a thread woken
         // by notifyAll sees it.
         synchronized (AdUtil.getLock(this.helper)) {
-            AdUtil.setInstance(this.helper, AdUtil.createInstance(this.context));
+            AdUtil.setUserAgent(this.helper, AdUtil.getDefaultUserAgent(this.context));
             AdUtil.getLock(this.helper).notifyAll();
         }
     }

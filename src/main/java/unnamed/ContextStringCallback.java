@@ -7,7 +7,7 @@ public final class ContextStringCallback implements StringCallback
     public final Context context;
     public final String name;
 
-    public ContextStringCallback(AdUtil analyticsHelper, Context context, String str) 
+    public ContextStringCallback(AdUtil adUtil, Context context, String str) 
     {
         this.context = context;
         this.name = str;
@@ -17,6 +17,6 @@ public final class ContextStringCallback implements StringCallback
     public final void onValue(String str) 
     {
         AppComponents.getCryptoProvider();
-        AdUtil.applyValue(this.context, this.name, str);
+        AdUtil.savePreference(this.context, this.name, str);
     }
 }
