@@ -14,6 +14,6 @@ public final class ConnectionFailedTask extends TaskBase {
     public final void notifyFailure() {
         // Always reports the same fixed code with no resolution intent, so no resolution can be
         // started from it.
-        callback.onConnectionFailed(new ConnectionResult(16, null));
+        callback.onConnectionFailed(new ConnectionResult(ConnectionResult.API_UNAVAILABLE, null));
     }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 /**
  * TelephonyManager.isDataEnabled() requires API 26.
  */
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public class DataConnectivityChecker extends MultiWindowChecker {
     @Override
     public final EnumBoolean isDataConnected(Context context, TelephonyManager telephonyManager) {

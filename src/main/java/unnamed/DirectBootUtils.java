@@ -48,7 +48,7 @@ public class DirectBootUtils {
 	 *
 	 * @see #checkUserUnlocked(Context)
 	 */
-	@TargetApi(24)
+	@TargetApi(Build.VERSION_CODES.N)
 	public static boolean checkUserUnlockedNoCaching(Context context) {
 		// At most two attempts. A NullPointerException drops the cached manager so the second
 		// attempt fetches it again. If both attempts fail, the result is false.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.util.Log;
 
@@ -16,7 +17,7 @@ public final class GservicesLoader implements ValueResolver {
         synchronized (GservicesLoader.class) {
             if (instance == null) {
                 boolean gotPermission = true;
-                if (ContextCompat.checkSelfPermission(ctx, "com.google.android.providers.gsf.permission.READ_GSERVICES") != 0) {
+                if (ContextCompat.checkSelfPermission(ctx, "com.google.android.providers.gsf.permission.READ_GSERVICES") != PackageManager.PERMISSION_GRANTED) {
                     gotPermission = false;
                 }
                 instance = gotPermission ? new GservicesLoader(ctx) : new GservicesLoader();

@@ -17,7 +17,7 @@ public class InterfaceBinder extends Binder implements IInterface {
 		boolean interfaceInvoked = false;
 		// Codes above 0x00FFFFFF go to Binder itself. Lower codes must carry this interface's
 		// descriptor, which enforceInterface checks before dispatch.
-		if (code > 0x00FFFFFF) {
+		if (code > IBinder.LAST_CALL_TRANSACTION) {
 			interfaceInvoked = super.onTransact(code, data, reply, flags);
 		} else {
 			data.enforceInterface(getInterfaceDescriptor());

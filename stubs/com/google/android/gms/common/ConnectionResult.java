@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 public class ConnectionResult {
     public static final int SUCCESS = 0;
     public static final int SERVICE_MISSING = 1;
+    public static final int API_UNAVAILABLE = 16;
 
     public final int statusCode;
     public final PendingIntent resolution;
