@@ -59,16 +59,16 @@ public class PerListStatisticsFragment extends Fragment implements LoaderManager
         Uri uri;
         switch (id) {
             case LOADER_TOTAL:
-                uri = StatsProvider.statsOverall1Uri;
+                uri = StatsProvider.overallTotalsUri;
                 break;
             case LOADER_COUNT:
-                uri = StatsProvider.statsOverall2Uri;
+                uri = StatsProvider.overallCountsUri;
                 break;
             case LOADER_PER_PERSON:
-                uri = StatsProvider.statsOverall3Uri;
+                uri = StatsProvider.overallGiftsPerPersonUri;
                 break;
             case LOADER_AVERAGE_PRICE:
-                uri = StatsProvider.statsOverall4Uri;
+                uri = StatsProvider.overallAveragePriceUri;
                 break;
             default:
                 return null;

@@ -88,11 +88,11 @@ public class StatisticsFragment extends Fragment implements LoaderManager.Loader
         // gift count descending. Unknown ids yield null.
         switch (id) {
             case LOADER_TOTAL_PRICE_ID:
-                mainURI = StatsProvider.people1Uri;
+                mainURI = StatsProvider.peopleUri;
                 order = "TOTAL(gift_paid_price) DESC";
                 break;
             case LOADER_COUNT:
-                mainURI = StatsProvider.people1Uri;
+                mainURI = StatsProvider.peopleUri;
                 order = "COUNT(gift_id) DESC";
                 break;
             default:

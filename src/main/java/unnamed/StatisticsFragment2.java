@@ -101,7 +101,7 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
         switch (id) {
             case PERSON_PIE_CHART_LOADER_ID:
                 defaultLoader = new CursorLoader(getActivity(),
-                    StatsProvider.group1Uri, null, "gift_list_id=" + listId,
+                    StatsProvider.groupUri, null, "gift_list_id=" + listId,
                     null, "pers_name ASC");
                 break;
             case REV_BUDGET_SUMMARY_LOADER_ID:
@@ -112,12 +112,12 @@ public class StatisticsFragment2 extends Fragment implements LoaderManager.Loade
                 break;
             case PAID_PRICE_LOADER_ID:
                 defaultLoader = new CursorLoader(getActivity(),
-                    StatsProvider.people1Uri, null, "gift_list_id=" + listId,
+                    StatsProvider.peopleUri, null, "gift_list_id=" + listId,
                     null, "TOTAL(gift_paid_price) DESC");
                 break;
             case PERSON_COUNT_COMPARE_LOADER_ID:
                 defaultLoader = new CursorLoader(getActivity(),
-                    StatsProvider.people1Uri, null, "gift_list_id=" + listId,
+                    StatsProvider.peopleUri, null, "gift_list_id=" + listId,
                     null, "COUNT(gift_id) DESC");
                 break;
         }

@@ -18,21 +18,21 @@ public class StatsProvider extends ContentProvider {
 	public static final int MATCHCODE_SUBSTATS_OVERALL_GIFTS_PER_PERSON = 103;
 	public static final int MATCHCODE_SUBSTATS_OVERALL_AVERAGE_PRICE = 104;
 	
-	public static final Uri statsOverall1Uri = Uri
+	public static final Uri overallTotalsUri = Uri
 			.parse("content://com.elvedex.android.christmasgifts.provider.StatsProvider/stats/overall1");
-	public static final Uri statsOverall2Uri = Uri
+	public static final Uri overallCountsUri = Uri
 			.parse("content://com.elvedex.android.christmasgifts.provider.StatsProvider/stats/overall2");
-	public static final Uri statsOverall3Uri = Uri
+	public static final Uri overallGiftsPerPersonUri = Uri
 			.parse("content://com.elvedex.android.christmasgifts.provider.StatsProvider/stats/overall3");
-	public static final Uri statsOverall4Uri = Uri
+	public static final Uri overallAveragePriceUri = Uri
 			.parse("content://com.elvedex.android.christmasgifts.provider.StatsProvider/stats/overall4");
 	public static final Uri currentListUri = Uri
 			.parse("content://com.elvedex.android.christmasgifts.provider.StatsProvider/stats/currentlist");
 	
-	public static final Uri people1Uri = Uri
+	public static final Uri peopleUri = Uri
 			.parse("content://com.elvedex.android.christmasgifts.provider.StatsProvider/stats/people1");
 	
-	public static final Uri group1Uri = Uri
+	public static final Uri groupUri = Uri
 			.parse("content://com.elvedex.android.christmasgifts.provider.StatsProvider/stats/group1");
 	
 	public static final Uri storeUri = Uri

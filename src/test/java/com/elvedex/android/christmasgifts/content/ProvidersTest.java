@@ -215,21 +215,21 @@ public class ProvidersTest {
             assertEquals(7.0, c.getDouble(c.getColumnIndexOrThrow("totalToBuy")), 0.001);
             assertEquals(1, c.getInt(c.getColumnIndexOrThrow("nbIdeas")));
         }
-        assertEquals(List.of(14.0, 6.0), numbers(resolver.query(StatsProvider.people1Uri, null, "gift_list_id=" + list, null, "pers_name"), "total"));
-        assertEquals(List.of(14.0, 6.0), numbers(resolver.query(StatsProvider.people1Uri, null, "gift_list_id=?",
+        assertEquals(List.of(14.0, 6.0), numbers(resolver.query(StatsProvider.peopleUri, null, "gift_list_id=" + list, null, "pers_name"), "total"));
+        assertEquals(List.of(14.0, 6.0), numbers(resolver.query(StatsProvider.peopleUri, null, "gift_list_id=?",
                 new String[]{String.valueOf(list)}, "pers_name"), "total"));
-        assertEquals(List.of("Family"), column(resolver.query(StatsProvider.group1Uri, null, null, null, null), "pers_group"));
+        assertEquals(List.of("Family"), column(resolver.query(StatsProvider.groupUri, null, null, null, null), "pers_group"));
         assertEquals(List.of(14.0, 6.0), numbers(resolver.query(StatsProvider.storeUri, null, null, null, "gift_store"), "total"));
-        assertEquals(List.of(14.0), numbers(resolver.query(StatsProvider.statsOverall1Uri, null, null, null, null), "total"));
-        try (Cursor c = resolver.query(StatsProvider.statsOverall2Uri, null, null, null, null)) {
+        assertEquals(List.of(14.0), numbers(resolver.query(StatsProvider.overallTotalsUri, null, null, null, null), "total"));
+        try (Cursor c = resolver.query(StatsProvider.overallCountsUri, null, null, null, null)) {
             c.moveToFirst();
             assertEquals(2, c.getInt(1));
         }
-        try (Cursor c = resolver.query(StatsProvider.statsOverall3Uri, null, null, null, null)) {
+        try (Cursor c = resolver.query(StatsProvider.overallGiftsPerPersonUri, null, null, null, null)) {
             c.moveToFirst();
             assertEquals(7.0, c.getDouble(c.getColumnIndexOrThrow("cost_per_person")), 0.001); // 14 over two people
         }
-        try (Cursor c = resolver.query(StatsProvider.statsOverall4Uri, null, null, null, null)) {
+        try (Cursor c = resolver.query(StatsProvider.overallAveragePriceUri, null, null, null, null)) {
             c.moveToFirst();
             assertEquals(6.0, c.getDouble(c.getColumnIndexOrThrow("avg_gift_price")), 0.001);
         }
