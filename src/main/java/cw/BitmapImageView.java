@@ -123,14 +123,6 @@ public class BitmapImageView extends ImageView {
         public ImageSource(byte[] bytes) {
             this.bytes = bytes;
         }
-
-        public static byte[] getBytes(ImageSource data) {
-            return data.bytes;
-        }
-
-        public static File getFile(ImageSource data) {
-            return data.file;
-        }
     }
 
     public static class DecodeTask extends AsyncTask<ImageSource, Void, Bitmap> {
@@ -156,10 +148,10 @@ public class BitmapImageView extends ImageView {
             ImageSource item = params[0];
             // Bytes take priority over the file and are decoded at full size. Only the file path
             // is scaled to width and height.
-            if (ImageSource.getBytes(item) != null) {
-                return BitmapFactory.decodeStream(new ByteArrayInputStream(ImageSource.getBytes(item)));
+            if (item.bytes != null) {
+                return BitmapFactory.decodeStream(new ByteArrayInputStream(item.bytes));
             }
-            return BitmapDecoder.decodeFile(ImageSource.getFile(item), width, height);
+            return BitmapDecoder.decodeFile(item.file, width, height);
         }
 
         @Override
