@@ -3,7 +3,6 @@ package com.elvedex.android.christmasgifts.app;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.format.DateFormat;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -50,9 +49,6 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final Handler uiHandler = new Handler();
-        AppPreferences prefs = AppPreferences.getInstance(this);
-
         app = getChristmasApp();
 
         viewState = new ViewState(this, this);
@@ -77,8 +73,6 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
             // being added.
             acquireDialog = (AcquireDialogFragment) getSupportFragmentManager().findFragmentByTag("acquire_dialog");
         }
-        findViewById(R.id.screen_wait);
-        findViewById(R.id.screen_main);
     }
 
     /**
@@ -157,7 +151,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
         getChristmasApp().setAccessGranted(false);
         Toast.makeText(this, R.string.AccessDeniedMessage, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
-        Home.this.finish();
+        finish();
     }
 
     /**
@@ -298,7 +292,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
             // The provider is attached now only when the view state is above -1; otherwise
             // onBillingReady attaches it later.
             if (viewState != null && viewState.getState() > -1) {
-                acquireDialog.setResultProvider((ResultProvider) this);
+                acquireDialog.setResultProvider(this);
             }
         }
     }
@@ -306,7 +300,7 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
     @Override
     public void onBillingReady() {
         if (acquireDialog != null) {
-            acquireDialog.setResultProvider((ResultProvider) this);
+            acquireDialog.setResultProvider(this);
         }
     }
 

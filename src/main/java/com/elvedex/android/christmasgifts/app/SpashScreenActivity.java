@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import com.android.billingclient.api.Purchase;
-import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
@@ -18,7 +17,6 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.AppComponent;
 import unnamed.AppLog;
 import unnamed.NetworkUtils;
 import unnamed.PurchasesManager;
@@ -156,7 +154,6 @@ public class SpashScreenActivity extends SplashActivity implements ViewState.Lis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent component = (AppComponent) ((ChristmasGiftsApp) getApplicationContext()).getComponent();
     }
 
     @Override
