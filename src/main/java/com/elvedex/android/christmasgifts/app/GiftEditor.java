@@ -188,7 +188,6 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
 
         // If editing, get fill from existing gift
         if (giftId > 0) {
-            ContentResolver resolver = getContentResolver();
             Cursor cursor = resolver.query(
                     Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(giftId)), null, null,
                     null, null);
@@ -652,10 +651,10 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
         personInput.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
             {
                 // The row id of the chosen suggestion becomes the selected person id.
-                personInput.setTag(l);
+                personInput.setTag(id);
             }
         });
         personInput.addTextChangedListener(new TextWatcher()
@@ -747,7 +746,6 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
         try
         {
             // Check if person exists in current list
-            ContentResolver resolver = getContentResolver();
             // COUNT(*) always returns one row. A count of 0 means the person exists but is not
             // linked to this list yet.
             Cursor cursor = resolver.query(
@@ -1107,13 +1105,13 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
         }
     }
 
-    public final void startCropImage(String srcIMagePath, String destImagePath)
+    public final void startCropImage(String srcImagePath, String destImagePath)
     {
-        AppLog.debug("Start crop image : " + srcIMagePath + " => " + (destImagePath == null ? "NULL" : destImagePath));
+        AppLog.debug("Start crop image : " + srcImagePath + " => " + (destImagePath == null ? "NULL" : destImagePath));
         try
         {
             Intent intent = new Intent(this, CropImage.class);
-            intent.putExtra("image-path", srcIMagePath);
+            intent.putExtra("image-path", srcImagePath);
             intent.putExtra("scale", true);
 
             // A 1:1 aspect ratio is required, so every photo is square.
