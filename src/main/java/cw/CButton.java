@@ -39,17 +39,17 @@ public class CButton extends AppCompatButton {
 
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.CustomFontView, 0, defStyle);
         try {
-            int fontResId;
+            int fontId;
             // A filename attribute wins over the numeric font attribute. A negative id keeps the
             // default from initFont.
             if (array.hasValue(StyleableIds.CustomFontView_cfv_font_filename)) {
                 String filename = array.getString(StyleableIds.CustomFontView_cfv_font_filename);
-                fontResId = fontManager.getFontId(filename);
+                fontId = fontManager.getFontId(filename);
             } else {
-                fontResId = array.getInt(StyleableIds.CustomFontView_cfv_font, defaultFontId);
+                fontId = array.getInt(StyleableIds.CustomFontView_cfv_font, defaultFontId);
             }
-            if (fontResId >= 0) {
-                setTypeface(fontManager.getTypeface(fontResId), typefaceStyle);
+            if (fontId >= 0) {
+                setTypeface(fontManager.getTypeface(fontId), typefaceStyle);
             }
         } finally {
             array.recycle();

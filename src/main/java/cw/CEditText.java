@@ -43,18 +43,18 @@ public class CEditText extends AppCompatEditText {
 
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.CustomFontView, 0, defStyle);
         try {
-            int fontResId;
+            int fontId;
             // A filename attribute wins over the numeric font attribute. A negative id skips the
             // call and keeps the default set in initFont.
             if (array.hasValue(StyleableIds.CustomFontView_cfv_font_filename)) {
                 String filename = array.getString(StyleableIds.CustomFontView_cfv_font_filename);
-                fontResId = fontManager.getFontId(filename);
+                fontId = fontManager.getFontId(filename);
             } else {
-                fontResId = array.getInt(StyleableIds.CustomFontView_cfv_font, defaultFontId);
+                fontId = array.getInt(StyleableIds.CustomFontView_cfv_font, defaultFontId);
             }
-            if (fontResId >= 0) {
-                setTypeface(fontManager.getTypeface(fontResId), typefaceStyle);
-                setCurrentFontId(fontResId);
+            if (fontId >= 0) {
+                setTypeface(fontManager.getTypeface(fontId), typefaceStyle);
+                setCurrentFontId(fontId);
             }
         } finally {
             array.recycle();
