@@ -181,7 +181,7 @@ public class DateTimeInput extends AppCompatEditText implements View.OnClickList
             dp.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
-                    setDateFromPicker(DateTimeInput.this, year, monthOfYear, dayOfMonth);
+                    setDate(year, monthOfYear, dayOfMonth);
                 }
             });
             dp.show(fragmentManager, "datepicker");
@@ -192,7 +192,7 @@ public class DateTimeInput extends AppCompatEditText implements View.OnClickList
             dp.addDatePickerDialogHandler(new DatePickerDialogFragment.DatePickerDialogHandler() {
                 @Override
                 public void onDialogDateSet(int i, int year, int monthOfYear, int dayOfMonth) {
-                    setDateFromPicker(DateTimeInput.this, year, monthOfYear, dayOfMonth);
+                    setDate(year, monthOfYear, dayOfMonth);
                 }
             });
             // The second picker style is seeded from the calendar only when a value is set.
@@ -203,10 +203,6 @@ public class DateTimeInput extends AppCompatEditText implements View.OnClickList
             }
             dp.show();
         }
-    }
-
-    public static void setDateFromPicker(DateTimeInput view, int year, int month, int day) {
-        view.setDate(year, month, day);
     }
 
     public long getTimeInMillis() {
