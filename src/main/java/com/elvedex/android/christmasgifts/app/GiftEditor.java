@@ -926,24 +926,24 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
     {
         // Currency
         Currency currency = app.getCurrency();
-        TextView tv = (TextView) findViewById(R.id.currency);
+        TextView tv = findViewById(R.id.currency);
         tv.setText(currency.getCurrencyCode());
 
         // Initialize inputs
-        priceInput = (EditText) findViewById(R.id.price);
+        priceInput = findViewById(R.id.price);
         // The price field only accepts number input, as configured by the key listener.
         priceInput.setKeyListener(KeyListenerFactory.createNumberKeyListener(false, true));
-        storeInput = (AutoCompleteTextView) findViewById(R.id.store);
+        storeInput = findViewById(R.id.store);
         loadStoreSuggestions();
-        takenByInput = (AutoCompleteTextView) findViewById(R.id.takenBy);
+        takenByInput = findViewById(R.id.takenBy);
         loadTakenBySuggestions();
-        noteInput = (EditText) findViewById(R.id.note);
-        descriptionInput = (AutoCompleteTextView) findViewById(R.id.description);
+        noteInput = findViewById(R.id.note);
+        descriptionInput = findViewById(R.id.description);
         loadDescriptionSuggestions();
 
         // Status
         ArrayAdapter<SpinnerItem> adapter = Gift.createStatusAdapter(this);
-        statusSpinner = (Spinner) findViewById(R.id.giftStatus);
+        statusSpinner = findViewById(R.id.giftStatus);
         statusSpinner.setAdapter(adapter);
         statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
             {
@@ -965,7 +965,7 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
                 {
                 }
             });
-        personInput = (AutoCompleteTextView) findViewById(R.id.person);
+        personInput = findViewById(R.id.person);
         if (!inCloset)
         {
             setupPersonInput();
@@ -986,7 +986,7 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
         }
 
         // Initialize photo container
-        photoContainer = (ViewGroup) findViewById(R.id.photoView);
+        photoContainer = findViewById(R.id.photoView);
         photoContainer.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -1001,7 +1001,7 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
         });
 
         // Initialize picked image preview
-        pickedPhoto = (PickedImageView) findViewById(R.id.photo);
+        pickedPhoto = findViewById(R.id.photo);
         pickedPhoto.setDefaultImageRes(R.drawable.default_gift_photo);
         pickedPhoto.showDefaultImage();
         // If instance state has been saved, restore picked image...
@@ -1033,7 +1033,7 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
             });
 
             // Clear button
-            ImageButton b = (ImageButton) findViewById(R.id.btnClear);
+            ImageButton b = findViewById(R.id.btnClear);
             b.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -1045,7 +1045,7 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
             });
 
             // Camera button
-            b = (ImageButton) findViewById(R.id.btnCamera);
+            b = findViewById(R.id.btnCamera);
             b.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -1056,7 +1056,7 @@ public class GiftEditor extends FormBaseActivity implements EasyPermissions.Perm
             });
 
             // Gallery button
-            b = (ImageButton) findViewById(R.id.btnGallery);
+            b = findViewById(R.id.btnGallery);
             b.setOnClickListener(new View.OnClickListener()
             {
                 @Override

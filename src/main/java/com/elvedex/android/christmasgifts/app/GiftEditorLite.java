@@ -1,7 +1,6 @@
 package com.elvedex.android.christmasgifts.app;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -35,7 +34,7 @@ public class GiftEditorLite extends GiftEditor {
 
         // adView stays null when ad-free, so every lifecycle method below must null-check it.
         if (!PurchasesManager.isFullFeaturesNoAdOwnedFor(this)) {
-            adView = AdHelper.createBanner(this, (ViewGroup) findViewById(R.id.container), 0);
+            adView = AdHelper.createBanner(this, findViewById(R.id.container), 0);
             // The cast needs R.id.container to be a LinearLayout; any other parent type throws
             // ClassCastException here.
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) adView.getLayoutParams();

@@ -170,7 +170,7 @@ public class HomeNavigationDrawerFragment extends Fragment implements LoaderMana
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup vg = (ViewGroup) inflater.inflate(R.layout.home_navigation_drawer_inc, container, false);
-        listView = (ListView) vg.findViewById(R.id.lists);
+        listView = vg.findViewById(R.id.lists);
         listAdapter = new SimpleCursorAdapter(getActivity(),
                 R.layout.home_lists_list_item,
                 null,

@@ -38,7 +38,7 @@ public class HelpActivity extends AppCompatActivity {
 	}
 
 	public final void setupViews() {
-		Toolbar myToolbar = (Toolbar) findViewById(ViewIdResources.toolbar);
+		Toolbar myToolbar = findViewById(ViewIdResources.toolbar);
 		setSupportActionBar(myToolbar);
 		
 		ActionBar actionBar = getSupportActionBar();
@@ -47,7 +47,7 @@ public class HelpActivity extends AppCompatActivity {
 		actionBar.setSubtitle("App Doc");
 		actionBar.setTitle(StringResources.AppName);
 		
-		this.webView = (WebView) findViewById(ViewIdResources.webview);
+		this.webView = findViewById(ViewIdResources.webview);
 		WebSettings webSettings = this.webView.getSettings();
 		webSettings.setUseWideViewPort(false);
 		webSettings.setJavaScriptEnabled(true);
