@@ -47,7 +47,7 @@ public class LiteDataProvider extends ContentProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		return new String("ok");
+		return "ok";
 	}
 
 	@Override
