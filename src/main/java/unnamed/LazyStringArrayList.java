@@ -11,9 +11,9 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     public final List<Object> list;
 
     static {
-        LazyStringArrayList LazyStringArrayList = new LazyStringArrayList();
-        EMPTY = LazyStringArrayList;
-        LazyStringArrayList.makeImmutable();
+        LazyStringArrayList emptyList = new LazyStringArrayList();
+        EMPTY = emptyList;
+        emptyList.makeImmutable();
     }
 
     public LazyStringArrayList() {
@@ -94,8 +94,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         byte[] bArr = (byte[]) obj;
         stringUtf8 = ProtoUtil.toStringUtf8(bArr);
         if (ProtoUtil.isUtf8(bArr)) {
-            List<Object> list = this.list;
-            list.set(i, stringUtf8);
+            this.list.set(i, stringUtf8);
         }
         return stringUtf8;
     }
@@ -115,7 +114,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
         ensureMutable();
         Object obj = this.list.remove(i);
         this.modCount++;
-        return a(obj);
+        return asString(obj);
     }
 
     @Override
@@ -130,10 +129,10 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     public final Object set(int i, Object obj) {
         String str = (String) obj;
         ensureMutable();
-        return a(this.list.set(i, str));
+        return asString(this.list.set(i, str));
     }
 
-    public static String a(Object obj) {
+    public static String asString(Object obj) {
         if (obj instanceof String) {
             return (String) obj;
         }
