@@ -93,14 +93,13 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
     }
 
     static {
-        ItemListMessage ItemListMessage = new ItemListMessage();
-        DEFAULT_INSTANCE = ItemListMessage;
-        GeneratedMessageBase.registerDefaultInstance(ItemListMessage.class, ItemListMessage);
+        ItemListMessage itemListMessage = new ItemListMessage();
+        DEFAULT_INSTANCE = itemListMessage;
+        GeneratedMessageBase.registerDefaultInstance(ItemListMessage.class, itemListMessage);
     }
 
     public ItemListMessage() {
-        ModifiableList protoList = GeneratedMessageBase.emptyProtobufList();
-        this.items = protoList;
+        this.items = GeneratedMessageBase.emptyProtobufList();
     }
 
     @Override
