@@ -1,9 +1,8 @@
 package unnamed;
 
 public abstract class CodedInputReader {
-    public int lastTag;
     public int recursionLimit = 100;
-    public WireReader state;
+    public WireReader wrapper;
 
     public CodedInputReader() {
     }

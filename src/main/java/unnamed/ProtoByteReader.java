@@ -39,7 +39,7 @@ public final class ProtoByteReader extends CodedInputReader {
      * The tag last returned by readTag, set to 0 at end of input. checkLastTagWas compares against
      * it.
      */
-    public int lastTag2;
+    public int lastTag;
 
     /**
      * The array is referenced, not copied; reading covers buffer[off, off + len). Limits are
@@ -352,7 +352,7 @@ public final class ProtoByteReader extends CodedInputReader {
 
     @Override
     public final void checkLastTagWas(final int value) throws InvalidProtoException {
-        if (lastTag2 != value) {
+        if (lastTag != value) {
             throw InvalidProtoException.invalidEndTag();
         }
     }
@@ -367,15 +367,15 @@ public final class ProtoByteReader extends CodedInputReader {
         // Tag 0 is rejected as invalid further down, so it can mark end of input without
         // ambiguity.
         if (isAtEnd()) {
-            lastTag2 = 0;
+            lastTag = 0;
             return 0;
         }
-        lastTag2 = readRawVarint32();
+        lastTag = readRawVarint32();
         // A tag with field number zero is invalid
-        if (lastTag2 >>> 3 == 0) {
+        if (lastTag >>> 3 == 0) {
             throw InvalidProtoException.invalidTag();
         }
-        return lastTag2;
+        return lastTag;
     }
 
     @Override
