@@ -5,13 +5,12 @@ import java.util.List;
 public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMessage.Builder> implements MessageLiteOrBuilder {
 	public static volatile Parser<ListMessage> PARSER;
 	public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
-	// Field names are resolved reflectively from the message info
-	public int zzc;
-	public int zzd;
+	public int bitField;
+	public int version;
 	public boolean zzg;
 	public boolean zzh;
-	public ModifiableList<ConfigMessage2> zze = GeneratedMessageBase.emptyProtobufList();
-	public ModifiableList<ItemListMessage> zzf = GeneratedMessageBase.emptyProtobufList();
+	public ModifiableList<ConfigMessage2> items = GeneratedMessageBase.emptyProtobufList();
+	public ModifiableList<ItemListMessage> entries = GeneratedMessageBase.emptyProtobufList();
 
 	static {
 		GeneratedMessageBase.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
@@ -22,50 +21,49 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 	}
 
 	public final void setItem(int index, ConfigMessage2.ConfigMessageBuilder builder) {
-		if (!this.zze.isModifiable()) {
-			this.zze = GeneratedMessageBase.mutableCopy(this.zze);
+		if (!this.items.isModifiable()) {
+			this.items = GeneratedMessageBase.mutableCopy(this.items);
 		}
-		this.zze.set(index, (ConfigMessage2) builder.build());
+		this.items.set(index, (ConfigMessage2) builder.build());
 	}
 
 	public final ConfigMessage2 getItem(int index) {
-		return this.zze.get(index);
+		return this.items.get(index);
 	}
 
 	public final ItemListMessage getEntry(int index) {
-		return this.zzf.get(index);
+		return this.entries.get(index);
 	}
 
-	public final boolean hasField() {
-		boolean hasVersion = (this.zzc & 0x1) != 0;
-		return hasVersion;
+	public final boolean hasVersion() {
+		return (this.bitField & 0x1) != 0;
 	}
 
 	public final int getVersion() {
-		return this.zzd;
+		return this.version;
 	}
 
 	public final List<ConfigMessage2> getItemList() {
-		return this.zze;
+		return this.items;
 	}
 
 	public final int getItemCount() {
-		return this.zze.size();
+		return this.items.size();
 	}
 
 	public final List<ItemListMessage> getEntryList() {
-		return this.zzf;
+		return this.entries;
 	}
 
 	public final int getEntryCount() {
-		return this.zzf.size();
+		return this.entries.size();
 	}
 
 	public final void setEntry(int index, ItemListMessage.Builder builder) {
-		if (!this.zzf.isModifiable()) {
-			this.zzf = GeneratedMessageBase.mutableCopy(this.zzf);
+		if (!this.entries.isModifiable()) {
+			this.entries = GeneratedMessageBase.mutableCopy(this.entries);
 		}
-		this.zzf.set(index, (ItemListMessage) builder.build());
+		this.entries.set(index, (ItemListMessage) builder.build());
 	}
 
 	@Override
