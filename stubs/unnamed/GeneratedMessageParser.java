@@ -4,9 +4,9 @@ package unnamed;
 public final class GeneratedMessageParser<T> implements Schema<T>, MessageParser<T> {
     public final Object defaultInstance;
     public final NewInstanceSchema newInstanceSchema;
-    public final MessageSchema2 unknownFieldSchema;
+    public final UnknownFieldSchema unknownFieldSchema;
 
-    public GeneratedMessageParser(Object defaultInstance, NewInstanceSchema newInstanceSchema, MessageSchema2<?, ?> unknownFieldSchema) {
+    public GeneratedMessageParser(Object defaultInstance, NewInstanceSchema newInstanceSchema, UnknownFieldSchema<?, ?> unknownFieldSchema) {
         this.defaultInstance = defaultInstance;
         this.newInstanceSchema = newInstanceSchema;
         this.unknownFieldSchema = unknownFieldSchema;
@@ -14,13 +14,13 @@ public final class GeneratedMessageParser<T> implements Schema<T>, MessageParser
 
     /** The list, extension and map schemas serve known fields, which blanked message info has none of. */
     public static <T> GeneratedMessageParser<T> create(Class<T> messageType, MessageInfo messageInfo, NewInstanceSchema newInstanceSchema,
-            ExtensionSchema.MessageFieldAccessor listFieldSchema, MessageSchema2<?, ?> unknownFieldSchema,
+            ExtensionSchema.MessageFieldAccessor listFieldSchema, UnknownFieldSchema<?, ?> unknownFieldSchema,
             ExtensionSchema<?> extensionSchema, MapFieldSchema mapFieldSchema) {
         return new GeneratedMessageParser<>(GeneratedMessageBase.getDefaultInstance(messageType), newInstanceSchema, unknownFieldSchema);
     }
 
     public Object unknownFieldsOf(Object message) {
-        return unknownFieldSchema.newMessage(message);
+        return unknownFieldSchema.getFromMessage(message);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class GeneratedMessageParser<T> implements Schema<T>, MessageParser
 
     @Override
     public void makeImmutable(T message) {
-        unknownFieldSchema.clearMessage(message);
+        unknownFieldSchema.makeImmutable(message);
     }
 
     @Override

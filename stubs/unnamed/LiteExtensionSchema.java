@@ -41,7 +41,7 @@ public final class LiteExtensionSchema extends ExtensionSchema {
 
     @Override
     public Object parseExtension(WireReader reader, Object extensionObject, ExtensionRegistry extensionRegistry,
-            ExtensionFields extensions, Object unknownFields, MessageSchema2 unknownFieldSchema) {
+            ExtensionFields extensions, Object unknownFields, UnknownFieldSchema unknownFieldSchema) {
         throw noExtensions();
     }
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class SchemaUtil {
-    public static final MessageSchema2<?, ?> LITE_UNKNOWN_FIELD_SCHEMA = new UnknownFieldSchema();
+    public static final UnknownFieldSchema<?, ?> LITE_UNKNOWN_FIELD_SCHEMA = new UnknownFieldSetLiteSchema();
 
     public static void requireMessageClass(Class<?> messageType) {
         if (!GeneratedMessageBase.class.isAssignableFrom(messageType)) {
@@ -10,22 +10,22 @@ public final class SchemaUtil {
         }
     }
 
-    public static MessageSchema2<?, ?> liteUnknownFieldSchema() {
+    public static UnknownFieldSchema<?, ?> liteUnknownFieldSchema() {
         return LITE_UNKNOWN_FIELD_SCHEMA;
     }
 
-    public static MessageSchema2<?, ?> fullUnknownFieldSchema() {
+    public static UnknownFieldSchema<?, ?> fullUnknownFieldSchema() {
         return loadFullUnknownFieldSchema(false);
     }
 
-    public static MessageSchema2<?, ?> fullUnknownFieldSchemaWithoutExtensions() {
+    public static UnknownFieldSchema<?, ?> fullUnknownFieldSchemaWithoutExtensions() {
         return loadFullUnknownFieldSchema(true);
     }
 
     /** Null when the full runtime cannot be loaded, as for the other full-runtime schemas. */
-    public static MessageSchema2<?, ?> loadFullUnknownFieldSchema(boolean proto3) {
+    public static UnknownFieldSchema<?, ?> loadFullUnknownFieldSchema(boolean proto3) {
         try {
-            return (MessageSchema2<?, ?>) Class.forName("com.google.protobuf.UnknownFieldSetSchema")
+            return (UnknownFieldSchema<?, ?>) Class.forName("com.google.protobuf.UnknownFieldSetSchema")
                     .getDeclaredConstructor(boolean.class).newInstance(proto3);
         } catch (Exception e) {
             return null;
@@ -33,8 +33,8 @@ public final class SchemaUtil {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static <T> void mergeUnknownFields(MessageSchema2 schema, T message, T other) {
-        schema.setFields(message, schema.merge(schema.newMessage(message), schema.newMessage(other)));
+    public static <T> void mergeUnknownFields(UnknownFieldSchema schema, T message, T other) {
+        schema.setFields(message, schema.merge(schema.getFromMessage(message), schema.getFromMessage(other)));
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -44,7 +44,7 @@ public abstract class ExtensionSchema<T extends FieldDescriptor<T>> {
       ExtensionRegistry extensionRegistry,
       ExtensionFields<T> extensions,
       UB unknownFields,
-      MessageSchema2<UT, UB> unknownFieldSchema);
+      UnknownFieldSchema<UT, UB> unknownFieldSchema);
 
   /**
    * Unlike parseExtension, this variant takes no unknown-fields handler and returns nothing.

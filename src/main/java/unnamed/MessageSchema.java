@@ -10,9 +10,9 @@ import java.util.Map;
 public final class MessageSchema<T> implements Schema<T> {
     public final ExtensionSchema<?> extensionSchema;
     public final boolean hasExtensions;
-    public final MessageSchema2<?, ?> unknownFieldSchema;
+    public final UnknownFieldSchema<?, ?> unknownFieldSchema;
 
-    public MessageSchema(MessageSchema2<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
+    public MessageSchema(UnknownFieldSchema<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
         super();
         this.unknownFieldSchema = unknownFieldSchema;
         // Computed once from the default instance. When false, every method skips its extension
@@ -21,7 +21,7 @@ public final class MessageSchema<T> implements Schema<T> {
         this.extensionSchema = extensionSchema;
     }
 
-    public static <T> MessageSchema<T> create(MessageSchema2<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
+    public static <T> MessageSchema<T> create(UnknownFieldSchema<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
         return new MessageSchema<>(unknownFieldSchema, extensionSchema, defaultInstance);
     }
 
@@ -29,7 +29,7 @@ public final class MessageSchema<T> implements Schema<T> {
     public final int hashCode(T message) {
         // Combines the unknown-field hash with the extension hash by a factor of 53. For example,
         // 7 and 3 give 7*53+3 = 374.
-        int hash = this.unknownFieldSchema.newMessage(message).hashCode();
+        int hash = this.unknownFieldSchema.getFromMessage(message).hashCode();
         if(this.hasExtensions) {
             hash = hash * 53 + this.extensionSchema.getExtensions(message).hashCode();
         }
@@ -46,16 +46,16 @@ public final class MessageSchema<T> implements Schema<T> {
     @Override
     public final void makeImmutable(T message) {
         // Both the unknown fields and the extensions are frozen.
-        this.unknownFieldSchema.clearMessage(message);
+        this.unknownFieldSchema.makeImmutable(message);
         this.extensionSchema.makeImmutable(message);
     }
 
     @Override
     public final int getSerializedSize(T message) {
-        MessageSchema2<?, ?> schema = this.unknownFieldSchema;
+        UnknownFieldSchema<?, ?> schema = this.unknownFieldSchema;
         // The unknown-field part always counts; the extension size is added only when the schema
         // has extensions.
-        int size = 0 + ((MessageSchema2) schema).sizeOfLite(schema.newMessage(message));
+        int size = 0 + ((UnknownFieldSchema) schema).sizeOfLite(schema.getFromMessage(message));
         if(this.hasExtensions) {
             size += this.extensionSchema.getExtensions(message).size();
         }
@@ -67,7 +67,7 @@ public final class MessageSchema<T> implements Schema<T> {
     public final boolean equals(T message, T other) {
         // Unknown fields are compared first. Extensions are compared only if these match and the
         // schema has extensions.
-        boolean unknownEqual = this.unknownFieldSchema.newMessage(message).equals(this.unknownFieldSchema.newMessage(other));
+        boolean unknownEqual = this.unknownFieldSchema.getFromMessage(message).equals(this.unknownFieldSchema.getFromMessage(other));
         if(!unknownEqual) {
             return false;
         }
@@ -118,7 +118,7 @@ public final class MessageSchema<T> implements Schema<T> {
         }
 
         // Unknown fields go out after all extensions.
-        MessageSchema2<?, ?> schema = this.unknownFieldSchema;
-        ((MessageSchema2) schema).writeToLite(schema.newMessage(message), writer);
+        UnknownFieldSchema<?, ?> schema = this.unknownFieldSchema;
+        ((UnknownFieldSchema) schema).writeToLite(schema.getFromMessage(message), writer);
     }
 }

@@ -1,63 +1,23 @@
 package unnamed;
 
 /**
- * Schema for a message's unknown-field set, which is stored in GeneratedMessageBase.unknownFields.
+ * Abstract hooks for extracting, merging, sizing and writing the field set T held by a message.
  */
-public final class UnknownFieldSchema extends MessageSchema2 {
-    @Override
-    public final void setFields(Object message, Object originalMessage) {
-        setUnknownFields(message, (UnknownFieldData) originalMessage);
-    }
+public abstract class UnknownFieldSchema<T, B>
+{
+  public abstract void makeImmutable(Object message);
 
-    @Override
-    public final int sizeOf(Object message) {
-        return ((UnknownFieldData) message).getSize();
-    }
+  public abstract void writeTo(T fields, FieldWriter writer);
 
-    @Override
-    public final int sizeOfLite(Object message) {
-        return ((UnknownFieldData) message).getLiteSize();
-    }
+  public abstract void setFields(Object message, T fields);
 
-    @Override
-    public final Object newMessage(Object source) {
-        // Returns the message's existing set, not a copy.
-        return ((GeneratedMessageBase) source).unknownFields;
-    }
+  public abstract int sizeOf(T fields);
 
-    @Override
-    public final void writeTo(Object message, FieldWriter writer) {
-        ((UnknownFieldData) message).writeTo(writer);
-    }
+  public abstract T merge(T first, T second);
 
-    @Override
-    public final void writeToLite(Object message, FieldWriter writer) {
-        ((UnknownFieldData) message).writeToLite(writer);
-    }
+  public abstract void writeToLite(T fields, FieldWriter writer);
 
-    /**
-     * Freezes the set in place, so any other holder of the same set sees it frozen too.
-     */
-    @Override
-    public final void clearMessage(Object message) {
-        ((GeneratedMessageBase) message).unknownFields.makeImmutable();
-    }
+  public abstract T getFromMessage(Object message);
 
-    @Override
-    public final Object merge(Object dest, Object src) {
-        UnknownFieldData destFields = (UnknownFieldData) dest;
-        UnknownFieldData srcFields = (UnknownFieldData) src;
-
-        // Merging the default set changes nothing, so dest is returned unchanged without calling
-        // merge.
-        if (srcFields.equals(UnknownFieldData.getDefault())) {
-            return destFields;
-        }
-
-        return UnknownFieldData.merge(destFields, srcFields);
-    }
-
-    public static void setUnknownFields(Object message, UnknownFieldData unknownFields) {
-        ((GeneratedMessageBase) message).unknownFields = unknownFields;
-    }
+  public abstract int sizeOfLite(T fields);
 }
