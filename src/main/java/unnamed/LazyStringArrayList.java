@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class LazyStringArrayList extends AbstractProtoList implements ProtoList2, RandomAccess {
+public final class LazyStringArrayList extends AbstractProtoList implements LazyStringList, RandomAccess {
     public static final LazyStringArrayList EMPTY;
     public final List<Object> list;
 
@@ -39,8 +39,8 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     @Override
     public final boolean addAll(int i, Collection collection) {
         ensureMutable();
-        if (collection instanceof ProtoList2) {
-            collection = ((ProtoList2) collection).getUnderlyingList();
+        if (collection instanceof LazyStringList) {
+            collection = ((LazyStringList) collection).getUnderlyingList();
         }
         boolean addAll = this.list.addAll(i, collection);
         this.modCount++;
@@ -118,7 +118,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
     }
 
     @Override
-    public final ProtoList2 getUnmodifiableView() {
+    public final LazyStringList getUnmodifiableView() {
         if (isModifiable()) {
             return new UnmodifiableLazyStringList(this);
         }

@@ -7,14 +7,14 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 
 public final class UnmodifiableLazyStringList extends AbstractList
-    implements ProtoList2, RandomAccess {
-  public final ProtoList2 delegate;
+    implements LazyStringList, RandomAccess {
+  public final LazyStringList delegate;
 
-  public UnmodifiableLazyStringList(ProtoList2 list) {
+  public UnmodifiableLazyStringList(LazyStringList list) {
     this.delegate = list;
   }
 
-  public static ProtoList2 getDelegate(UnmodifiableLazyStringList list) {
+  public static LazyStringList getDelegate(UnmodifiableLazyStringList list) {
     return list.delegate;
   }
 
@@ -54,7 +54,7 @@ public final class UnmodifiableLazyStringList extends AbstractList
   }
 
   @Override
-  public ProtoList2 getUnmodifiableView() {
+  public LazyStringList getUnmodifiableView() {
     return this;
   }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-public interface ProtoList2 extends List {
+public interface LazyStringList extends List {
 	void addByteString(ByteString bytes);
 
 	Object getByteString(int index);
 
 	List<?> getUnderlyingList();
 
-	ProtoList2 getUnmodifiableView();
+	LazyStringList getUnmodifiableView();
 }
