@@ -10,6 +10,6 @@ public final class DescendingEntrySet extends MapEntrySet {
 
     @Override
     public Iterator iterator() {
-        return new SmallSortedMapIterator(map);
+        return new DescendingEntryIterator(map);
     }
 }

@@ -40,7 +40,7 @@ public class MapEntrySet extends AbstractSet {
 	}
 
 	public Iterator iterator() {
-		return new SmallSortedMapIterator2(map);
+		return new EntryIterator(map);
 	}
 
 	public boolean remove(Object o) {

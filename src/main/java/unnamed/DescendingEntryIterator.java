@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class SmallSortedMapIterator implements Iterator {
+public final class DescendingEntryIterator implements Iterator {
     public Iterator lazyOverflowIterator;
     public final SmallSortedMap map;
     public int pos;
 
-    public SmallSortedMapIterator(SmallSortedMap sortedEntryMap) {
+    public DescendingEntryIterator(SmallSortedMap sortedEntryMap) {
         this.map = sortedEntryMap;
         this.pos = SmallSortedMap.entryListOf(this.map).size();
     }
@@ -39,7 +39,7 @@ public final class SmallSortedMapIterator implements Iterator {
         throw new UnsupportedOperationException();
     }
 
-    public SmallSortedMapIterator(SmallSortedMap sortedEntryMap, IteratorFactory iteratorFactory) {
+    public DescendingEntryIterator(SmallSortedMap sortedEntryMap, IteratorFactory iteratorFactory) {
         this(sortedEntryMap);
     }
 }

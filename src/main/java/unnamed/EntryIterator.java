@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.Map;
 
 /** Iterates the entries of a {@link SmallSortedMap}: first the entry list, then the overflow entries. */
-public final class SmallSortedMapIterator2
+public final class EntryIterator
         implements Iterator
 {
 
-    public SmallSortedMapIterator2(SmallSortedMap owner)
+    public EntryIterator(SmallSortedMap owner)
     {
         this.owner = owner;
         // Starts at -1 so the first next() moves to index 0.
