@@ -7,7 +7,7 @@ package unnamed;
  * @param <MessageType> type of the built message
  * @param <BuilderType> concrete builder type
  */
-public abstract class AbstractMessageBuilder2<MessageType extends GeneratedMessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder2<MessageType, BuilderType>> implements CacheStore {
+public abstract class AbstractMessageLiteBuilder<MessageType extends GeneratedMessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageLiteBuilder<MessageType, BuilderType>> implements CacheStore {
 
     @Override
     public final CacheStore mergeFrom(MessageView other) {
