@@ -1,4 +1,4 @@
-// Stand-in for a generated protobuf-lite message that the first commit does not hold (ConfigMessage2's options and ItemListMessage's items); its fields are not known, so it has none.
+// Stand-in for a generated protobuf-lite message that the first commit does not hold (ConfigItemMessage's options and ItemListMessage's items); its fields are not known, so it has none.
 package unnamed;
 
 public final class ConfigOptions extends GeneratedMessageBase<ConfigOptions, ConfigOptions.Builder> implements MessageLiteOrBuilder {

@@ -9,7 +9,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 	public int version;
 	public boolean zzg;
 	public boolean zzh;
-	public ModifiableList<ConfigMessage2> items = GeneratedMessageBase.emptyProtobufList();
+	public ModifiableList<ConfigItemMessage> items = GeneratedMessageBase.emptyProtobufList();
 	public ModifiableList<ItemListMessage> entries = GeneratedMessageBase.emptyProtobufList();
 
 	static {
@@ -20,14 +20,14 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 		return DEFAULT_INSTANCE;
 	}
 
-	public final void setItem(int index, ConfigMessage2.ConfigMessageBuilder builder) {
+	public final void setItem(int index, ConfigItemMessage.ConfigMessageBuilder builder) {
 		if (!this.items.isModifiable()) {
 			this.items = GeneratedMessageBase.mutableCopy(this.items);
 		}
-		this.items.set(index, (ConfigMessage2) builder.build());
+		this.items.set(index, (ConfigItemMessage) builder.build());
 	}
 
-	public final ConfigMessage2 getItem(int index) {
+	public final ConfigItemMessage getItem(int index) {
 		return this.items.get(index);
 	}
 
@@ -43,7 +43,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 		return this.version;
 	}
 
-	public final List<ConfigMessage2> getItemList() {
+	public final List<ConfigItemMessage> getItemList() {
 		return this.items;
 	}
 
@@ -76,7 +76,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 			return new Builder(null);
 		}
 		case 3: {
-			Object[] objects = new Object[]{"", "", "", ConfigMessage2.class, "", ItemListMessage.class, "", ""};
+			Object[] objects = new Object[]{"", "", "", ConfigItemMessage.class, "", ItemListMessage.class, "", ""};
 			return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
 		}
 		case 4: {
@@ -107,7 +107,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 		}
 	}
 
-	public static void setItemOf(ListMessage message, int index, ConfigMessage2.ConfigMessageBuilder builder) {
+	public static void setItemOf(ListMessage message, int index, ConfigItemMessage.ConfigMessageBuilder builder) {
 		message.setItem(index, builder);
 	}
 
@@ -120,7 +120,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 			super(ListMessage.getDefaultInstance());
 		}
 
-		public final ConfigMessage2 getItem(int index) {
+		public final ConfigItemMessage getItem(int index) {
 			return ((ListMessage) this.instance).getItem(index);
 		}
 
@@ -140,7 +140,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 			this();
 		}
 
-		public final Builder setItem(int index, ConfigMessage2.ConfigMessageBuilder builder) {
+		public final Builder setItem(int index, ConfigItemMessage.ConfigMessageBuilder builder) {
 			this.copyOnWrite();
 			ListMessage.setItemOf((ListMessage) this.instance, index, builder);
 			return this;

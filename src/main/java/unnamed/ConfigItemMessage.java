@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ConfigMessage2 extends GeneratedMessageBase<ConfigMessage2, ConfigMessage2.ConfigMessageBuilder> implements MessageLiteOrBuilder
+public final class ConfigItemMessage extends GeneratedMessageBase<ConfigItemMessage, ConfigItemMessage.ConfigMessageBuilder> implements MessageLiteOrBuilder
 {
-	public static final ConfigMessage2 DEFAULT_INSTANCE;
-	public static volatile Parser<ConfigMessage2> parser;
+	public static final ConfigItemMessage DEFAULT_INSTANCE;
+	public static volatile Parser<ConfigItemMessage> parser;
 	public int bitField;
 	public ConfigOptions options;
 	public boolean enabled;
@@ -77,17 +77,17 @@ public final class ConfigMessage2 extends GeneratedMessageBase<ConfigMessage2, C
 			case 7:
 				return null;
 			case 1:
-				return new ConfigMessage2();
+				return new ConfigItemMessage();
 			case 2:
 				return new ConfigMessageBuilder();
 			case 3:
 				return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "" });
 			case 5:
 		}
-		Parser<ConfigMessage2> localParser = parser;
+		Parser<ConfigItemMessage> localParser = parser;
 		if (localParser == null)
 		{
-			synchronized (ConfigMessage2.class)
+			synchronized (ConfigItemMessage.class)
 			{
 				localParser = parser;
 				if (localParser == null)
@@ -102,32 +102,32 @@ public final class ConfigMessage2 extends GeneratedMessageBase<ConfigMessage2, C
 
 	static
 	{
-		ConfigMessage2 localInstance = new ConfigMessage2();
+		ConfigItemMessage localInstance = new ConfigItemMessage();
 		DEFAULT_INSTANCE = localInstance;
-		GeneratedMessageBase.registerDefaultInstance(ConfigMessage2.class, localInstance);
+		GeneratedMessageBase.registerDefaultInstance(ConfigItemMessage.class, localInstance);
 	}
 
-	public static ConfigMessage2 getDefaultInstance()
+	public static ConfigItemMessage getDefaultInstance()
 	{
 		return DEFAULT_INSTANCE;
 	}
 
-	public static void applyName(ConfigMessage2 message, String value)
+	public static void applyName(ConfigItemMessage message, String value)
 	{
 		message.setName(value);
 	}
 
-	public static final class ConfigMessageBuilder extends GeneratedMessageBase.MessageBuilder<ConfigMessage2, ConfigMessageBuilder> implements MessageLiteOrBuilder
+	public static final class ConfigMessageBuilder extends GeneratedMessageBase.MessageBuilder<ConfigItemMessage, ConfigMessageBuilder> implements MessageLiteOrBuilder
 	{
 		public ConfigMessageBuilder()
 		{
-			super(ConfigMessage2.getDefaultInstance());
+			super(ConfigItemMessage.getDefaultInstance());
 		}
 
 		public final ConfigMessageBuilder setName(String paramString)
 		{
 			ensureMutable();
-			ConfigMessage2.applyName((ConfigMessage2)this.instance, paramString);
+			ConfigItemMessage.applyName((ConfigItemMessage)this.instance, paramString);
 			return this;
 		}
 	}
