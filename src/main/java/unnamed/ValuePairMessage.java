@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ProtoMessage2 extends
-    GeneratedMessageBase <ProtoMessage2,
-        ProtoMessage2.Builder> implements MessageLiteOrBuilder {
+public final class ValuePairMessage extends
+    GeneratedMessageBase <ValuePairMessage,
+        ValuePairMessage.Builder> implements MessageLiteOrBuilder {
 
-    public static final ProtoMessage2 DEFAULT_INSTANCE =
-        new ProtoMessage2();
+    public static final ValuePairMessage DEFAULT_INSTANCE =
+        new ValuePairMessage();
     public int bitField;
 
     public String primaryValue = "";
     public String secondaryValue = "";
 
-    public static volatile Parser<ProtoMessage2> PARSER;
+    public static volatile Parser<ValuePairMessage> PARSER;
 
-    public static ProtoMessage2 getDefaultInstance() {
+    public static ValuePairMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -30,7 +30,7 @@ public final class ProtoMessage2 extends
         int method, Object argument, Object extra) {
         switch (ValueTypeIndexMap.indexMap[method - 1]) {
         case 1:
-            return new ProtoMessage2();
+            return new ValuePairMessage();
         case 2:
             return new Builder(null);
         case 3:
@@ -39,9 +39,9 @@ public final class ProtoMessage2 extends
         case 4:
             return DEFAULT_INSTANCE;
         case 5:
-            Parser<ProtoMessage2> parser = PARSER;
+            Parser<ValuePairMessage> parser = PARSER;
             if (parser == null) {
-                synchronized (ProtoMessage2.class) {
+                synchronized (ValuePairMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
                         parser = new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
@@ -59,11 +59,11 @@ public final class ProtoMessage2 extends
         }
     }
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<ProtoMessage2,
+    public static final class Builder extends GeneratedMessageBase.MessageBuilder<ValuePairMessage,
         Builder> implements MessageLiteOrBuilder {
 
         public Builder() {
-            super(ProtoMessage2.getDefaultInstance());
+            super(ValuePairMessage.getDefaultInstance());
         }
 
         public Builder(ValueTypeIndexMap unused) {
@@ -73,6 +73,6 @@ public final class ProtoMessage2 extends
 
     static {
         GeneratedMessageBase.registerDefaultInstance(
-            ProtoMessage2.class, DEFAULT_INSTANCE);
+            ValuePairMessage.class, DEFAULT_INSTANCE);
     }
 }
