@@ -13,12 +13,12 @@ public abstract class GeneratedMessageBase<M extends GeneratedMessageBase<M, B>,
 
     public UnknownFieldData unknownFields = UnknownFieldData.getDefault();
 
-    /** Answers the ValueType operation asked: a new instance or builder, the message info, the default instance, the parser, or the memoized initialization state. */
+    /** Answers the MethodToInvoke operation asked: a new instance or builder, the message info, the default instance, the parser, or the memoized initialization state. */
     public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
 
     @SuppressWarnings("unchecked")
     public final B createBuilder() {
-        return (B) dynamicMethod(ValueType.FIFTH, null, null);
+        return (B) dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
     }
 
     public static <T extends GeneratedMessageBase<?, ?>> void registerDefaultInstance(Class<T> type, T instance) {
@@ -56,17 +56,17 @@ public abstract class GeneratedMessageBase<M extends GeneratedMessageBase<M, B>,
     }
 
     /** The operations of dynamicMethod, numbered from 1; generated code indexes its switch tables with them. */
-    public static final class ValueType {
-        public static final int FIRST = 1;
-        public static final int SECOND = 2;
-        public static final int THIRD = 3;
-        public static final int FOURTH = 4;
-        public static final int FIFTH = 5;
-        public static final int SIXTH = 6;
-        public static final int SEVENTH = 7;
+    public static final class MethodToInvoke {
+        public static final int GET_MEMOIZED_IS_INITIALIZED = 1;
+        public static final int SET_MEMOIZED_IS_INITIALIZED = 2;
+        public static final int BUILD_MESSAGE_INFO = 3;
+        public static final int NEW_MUTABLE_INSTANCE = 4;
+        public static final int NEW_BUILDER = 5;
+        public static final int GET_DEFAULT_INSTANCE = 6;
+        public static final int GET_PARSER = 7;
 
         public static int[] values() {
-            return new int[] {FIRST, SECOND, THIRD, FOURTH, FIFTH, SIXTH, SEVENTH};
+            return new int[] {GET_MEMOIZED_IS_INITIALIZED, SET_MEMOIZED_IS_INITIALIZED, BUILD_MESSAGE_INFO, NEW_MUTABLE_INSTANCE, NEW_BUILDER, GET_DEFAULT_INSTANCE, GET_PARSER};
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class GeneratedMessageBase<M extends GeneratedMessageBase<M, B>,
 
         @SuppressWarnings("unchecked")
         public final M newMutableInstance() {
-            return (M) defaultInstance.dynamicMethod(ValueType.FOURTH, null, null);
+            return (M) defaultInstance.dynamicMethod(MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
         }
 
         public final void copyOnWrite() {

@@ -15,19 +15,19 @@ public final class SubMessage extends GeneratedMessageBase<SubMessage, SubMessag
     @Override
     public Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {
-            case ValueType.FOURTH:
+            case MethodToInvoke.NEW_MUTABLE_INSTANCE:
                 return new SubMessage();
-            case ValueType.FIFTH:
+            case MethodToInvoke.NEW_BUILDER:
                 return new Builder();
-            case ValueType.THIRD:
+            case MethodToInvoke.BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case ValueType.SIXTH:
+            case MethodToInvoke.GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case ValueType.SEVENTH:
+            case MethodToInvoke.GET_PARSER:
                 return new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
-            case ValueType.FIRST:
+            case MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case ValueType.SECOND:
+            case MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
                 throw new UnsupportedOperationException();

@@ -8,6 +8,6 @@ public final class NewInstanceSchemaLite implements NewInstanceSchema {
 	public final Object convert(Object from) {
 		// Input that is not a GeneratedMessageBase throws ClassCastException, and null throws
 		// NullPointerException. Both extra arguments are always null.
-		return ((GeneratedMessageBase) from).dynamicMethod(GeneratedMessageBase.ValueType.FOURTH, null, null);
+		return ((GeneratedMessageBase) from).dynamicMethod(GeneratedMessageBase.MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
 	}
 }
