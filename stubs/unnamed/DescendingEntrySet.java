@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Iterator;
 
 public final class DescendingEntrySet extends MapEntrySet {
-    public DescendingEntrySet(SmallSortedMap map, IteratorFactory unused) {
+    public DescendingEntrySet(SmallSortedMap map, FieldMap unused) {
         super(map);
     }
 

@@ -39,7 +39,7 @@ public final class SchemaUtil {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static <T> void mergeExtensions(ExtensionSchema schema, T message, T other) {
-        ExtensionFields extensions = schema.getExtensions(other);
+        FieldSet extensions = schema.getExtensions(other);
         if (extensions.size() > 0) {
             schema.getMutableExtensions(message).mergeFrom(extensions);
         }

@@ -39,7 +39,7 @@ public final class DescendingEntryIterator implements Iterator {
         throw new UnsupportedOperationException();
     }
 
-    public DescendingEntryIterator(SmallSortedMap sortedEntryMap, IteratorFactory iteratorFactory) {
+    public DescendingEntryIterator(SmallSortedMap sortedEntryMap, FieldMap iteratorFactory) {
         this(sortedEntryMap);
     }
 }

@@ -4,10 +4,10 @@ package unnamed;
  * Base message class that carries a set of extra fields, which are written out and copied along with the message.
  */
 public class ExtendableMessage<M extends ExtendableMessage<M>> extends ProtoMessage {
-	public FieldSet unknownFields;
+	public FieldArray unknownFields;
 
 	@Override
-	public void writeTo(final OutputSink output) throws WireException {
+	public void writeTo(final OutputSink output) throws OutOfSpaceException {
 		// A null set means there are no extra fields, and nothing is written.
 		if (unknownFields == null) {
 			return;
@@ -41,7 +41,7 @@ public class ExtendableMessage<M extends ExtendableMessage<M>> extends ProtoMess
 	public Object clone() throws CloneNotSupportedException {
 		ExtendableMessage message = (ExtendableMessage)super.copy();
 		// Extra fields are copied into the new message after the base copy is made.
-		FieldCopier.copyUnknownFields(this, message);
+		InternalNano.cloneUnknownFieldData(this, message);
 		return message;
 	}
 }

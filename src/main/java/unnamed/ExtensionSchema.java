@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,12 +12,12 @@ public abstract class ExtensionSchema<T extends FieldDescriptor<T>> {
   /**
    * Gets the extensions for an object.
    */
-  public abstract ExtensionFields<T> getExtensions(Object message);
+  public abstract FieldSet<T> getExtensions(Object message);
 
   /**
    * Gets the mutable extensions for an object.
    */
-  public abstract ExtensionFields<T> getMutableExtensions(Object message);
+  public abstract FieldSet<T> getMutableExtensions(Object message);
 
   /**
    * Removes all extensions from the given message.
@@ -42,7 +41,7 @@ public abstract class ExtensionSchema<T extends FieldDescriptor<T>> {
       WireReader reader,
       Object extensionObject,
       ExtensionRegistry extensionRegistry,
-      ExtensionFields<T> extensions,
+      FieldSet<T> extensions,
       UB unknownFields,
       UnknownFieldSchema<UT, UB> unknownFieldSchema);
 
@@ -53,7 +52,7 @@ public abstract class ExtensionSchema<T extends FieldDescriptor<T>> {
       WireReader reader,
       Object extensionObject,
       ExtensionRegistry extensionRegistry,
-      ExtensionFields<T> extensions);
+      FieldSet<T> extensions);
 
   /**
    * Reads the extension from a ByteString instead of a WireReader.
@@ -61,39 +60,11 @@ public abstract class ExtensionSchema<T extends FieldDescriptor<T>> {
   public abstract void parseLiteExtension(ByteString input,
       Object extensionObject,
       ExtensionRegistry extensionRegistry,
-      ExtensionFields<T> extensions);
+      FieldSet<T> extensions);
 
   /**
    * Finds the extension for the given containing type and field number.
    */
   public abstract Object findExtensionByNumber(
       ExtensionRegistry extensionRegistry, MessageView defaultInstance, int fieldNumber);
-
-  /**
-   * The schema of a message's list fields, under a name of its own.
-   * Each instance is shared: the getters return the same object on every call.
-   */
-  public abstract static class MessageFieldAccessor {
-    public static final MessageFieldAccessor UNSAFE_INSTANCE = new UnsafeExtensionSchema();
-    public static final MessageFieldAccessor SAFE_INSTANCE = new ListFieldSchema();
-
-    public static MessageFieldAccessor getUnsafe() {
-      return UNSAFE_INSTANCE;
-    }
-
-    public static MessageFieldAccessor getSafe() {
-      return SAFE_INSTANCE;
-    }
-
-    public MessageFieldAccessor() {}
-
-    /**
-     * Subclasses read, merge or freeze the list field of message found at offset.
-     */
-    public abstract <L> List<L> getList(Object message, long offset);
-
-    public abstract <L> void mergeList(Object message, Object mergeFrom, long offset);
-
-    public abstract void makeImmutableList(Object message, long offset);
-  }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ExtensionSchemas {
-    public static final ExtensionSchema<?> liteSchema = new LiteExtensionSchema();
+    public static final ExtensionSchema<?> liteSchema = new ExtensionSchemaLite();
     /**
      * Null when the full runtime class cannot be loaded, so callers that need it go through
      * getFullSchemaOrThrow.

@@ -2,56 +2,30 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListFieldSchema extends ExtensionSchema.MessageFieldAccessor
-{
-	public ListFieldSchema()
-	{
-		super();
-	}
-	
-	@SuppressWarnings("unchecked")
-	public static <E> ModifiableList<E> getFieldList(Object target, long offset)
-	{
-		return (ModifiableList)UnsafeAccess.getObject(target, offset);
-	}
-	
-	@Override
-	public final <L> List<L> getList(Object target, long offset)
-	{
-		ModifiableList<L> list = getFieldList(target, offset);
-		if (!list.isModifiable())
-		{
-			int i = list.size();
-			list = list.mutableCopyWithCapacity(i == 0 ? 10 : i << 1);
-			UnsafeAccess.putObject(target, offset, list);
-		}
-		return list;
-	}
-	
-	@Override
-	public final void makeImmutableList(Object target, long offset)
-	{
-		getFieldList(target, offset).makeImmutable();
-	}
-	
-	@Override
-	@SuppressWarnings("unchecked")
-	public final <E> void mergeList(Object target, Object source, long offset)
-	{
-		ModifiableList<E> targetList = getFieldList(target, offset);
-		ModifiableList<E> sourceList = getFieldList(source, offset);
-		int i = targetList.size();
-		int j = sourceList.size();
-		if ((i > 0) && (j > 0))
-		{
-			if (!targetList.isModifiable()) {
-				targetList = targetList.mutableCopyWithCapacity(i + j);
-			}
-			targetList.addAll(sourceList);
-		}
-		if (i > 0) {
-			sourceList = targetList;
-		}
-		UnsafeAccess.putObject(target, offset, sourceList);
-	}
+/**
+ * The schema of a message's list fields.
+ * Each instance is shared: the getters return the same object on every call.
+ */
+public abstract class ListFieldSchema {
+  public static final ListFieldSchema UNSAFE_INSTANCE = new ListFieldSchemaFull();
+  public static final ListFieldSchema SAFE_INSTANCE = new ListFieldSchemaLite();
+
+  public static ListFieldSchema getUnsafe() {
+    return UNSAFE_INSTANCE;
+  }
+
+  public static ListFieldSchema getSafe() {
+    return SAFE_INSTANCE;
+  }
+
+  public ListFieldSchema() {}
+
+  /**
+   * Subclasses read, merge or freeze the list field of message found at offset.
+   */
+  public abstract <L> List<L> getList(Object message, long offset);
+
+  public abstract <L> void mergeList(Object message, Object mergeFrom, long offset);
+
+  public abstract void makeImmutableList(Object message, long offset);
 }

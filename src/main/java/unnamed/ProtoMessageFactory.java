@@ -1,7 +1,5 @@
 package unnamed;
 
-import unnamed.ExtensionSchema.MessageFieldAccessor;
-
 /**
  * Builds schemas for message classes, picking the lite or full runtime helpers depending on the
  * message class and its message info.
@@ -19,7 +17,7 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
 
     public ProtoMessageFactory() {
         this(
-                new MessageFactoryComposite(ExtensionRegistryHolder.getInstance(), getDefaultMessageInfoFactory()));
+                new MessageFactoryComposite(GeneratedMessageInfoFactory.getInstance(), getDefaultMessageInfoFactory()));
     }
 
     @Override
@@ -32,32 +30,32 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
         // GeneratedMessageBase.
         if (messageInfo.isMessageSetWireFormat()) {
             if (GeneratedMessageBase.class.isAssignableFrom(messageType)) {
-                return MessageSchema.create(
+                return MessageSetSchema.create(
                         SchemaUtil.liteUnknownFieldSchema(),
                         ExtensionSchemas.getLiteSchema(),
                         messageInfo.getDefaultInstance());
             }
-            return MessageSchema.create(
+            return MessageSetSchema.create(
                     SchemaUtil.fullUnknownFieldSchema(), ExtensionSchemas.getFullSchemaOrThrow(), messageInfo.getDefaultInstance());
         }
         // GeneratedMessageBase classes always use the lite helpers with the non-unsafe field accessor. Only
         // lite messages that are not proto3 receive an extension schema; proto3 lite messages get null.
         if (GeneratedMessageBase.class.isAssignableFrom(messageType)) {
             if (!isProto3(messageInfo)) {
-                return GeneratedMessageParser.create(
+                return MessageSchema.create(
                         messageType,
                         messageInfo,
-                        FieldInfoFactory.forLiteRuntime(),
-                        MessageFieldAccessor.getSafe(),
+                        NewInstanceSchemas.forLiteRuntime(),
+                        ListFieldSchema.getSafe(),
                         SchemaUtil.liteUnknownFieldSchema(),
                         ExtensionSchemas.getLiteSchema(),
                         MapFieldSchemas.liteSchema());
             } else {
-                return GeneratedMessageParser.create(
+                return MessageSchema.create(
                         messageType,
                         messageInfo,
-                        FieldInfoFactory.forLiteRuntime(),
-                        MessageFieldAccessor.getSafe(),
+                        NewInstanceSchemas.forLiteRuntime(),
+                        ListFieldSchema.getSafe(),
                         SchemaUtil.liteUnknownFieldSchema(),
                         null,
                         MapFieldSchemas.liteSchema());
@@ -66,22 +64,22 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
         // Full-runtime messages use the unsafe accessor. Only those that are not proto3 receive the
         // full extension schema.
         if (!isProto3(messageInfo)) {
-            return GeneratedMessageParser.create(
+            return MessageSchema.create(
                     messageType,
                     messageInfo,
-                    FieldInfoFactory.forFullRuntime(),
-                    MessageFieldAccessor.getUnsafe(),
+                    NewInstanceSchemas.forFullRuntime(),
+                    ListFieldSchema.getUnsafe(),
                     SchemaUtil.fullUnknownFieldSchema(),
                     ExtensionSchemas.getFullSchemaOrThrow(),
                     MapFieldSchemas.fullSchema());
         }
         // Proto3 full messages pair the unknown-field schema without extensions with a null
         // extension schema.
-        return GeneratedMessageParser.create(
+        return MessageSchema.create(
                 messageType,
                 messageInfo,
-                FieldInfoFactory.forFullRuntime(),
-                MessageFieldAccessor.getUnsafe(),
+                NewInstanceSchemas.forFullRuntime(),
+                ListFieldSchema.getUnsafe(),
                 SchemaUtil.fullUnknownFieldSchemaWithoutExtensions(),
                 null,
                 MapFieldSchemas.fullSchema());

@@ -27,7 +27,7 @@ public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V
     }
 
     public static <FieldDescriptorType extends FieldDescriptor<FieldDescriptorType>> SmallSortedMap<FieldDescriptorType, Object> newFieldMap(int maxSize) {
-        return new IteratorFactory(maxSize);
+        return new FieldMap(maxSize);
     }
 
     public final boolean isImmutable() {

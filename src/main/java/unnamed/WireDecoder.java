@@ -212,10 +212,10 @@ public final class WireDecoder {
 
   /**
    * Groups have no length prefix; the parser is given fieldNumber to find the end tag, and its
-   * returned position is used. A parser that is not a GeneratedMessageParser fails the cast.
+   * returned position is used. A parser that is not a MessageSchema fails the cast.
    */
   public static int readGroup(MessageParser parser, byte[] buf, int pos, int limit, int fieldNumber, ParseState state) {
-	  GeneratedMessageParser genParser = ((GeneratedMessageParser) parser);
+	  MessageSchema genParser = ((MessageSchema) parser);
       Object message = genParser.newInstance();
       pos = genParser.parseInto(message, buf, pos, limit, fieldNumber, state);
       genParser.finish(message);

@@ -1,22 +1,22 @@
 // Stand-in for protobuf-lite's MessageSchema (the schema built from message info): the generated messages' info is blanked, so every field it reads or writes is an unknown field.
 package unnamed;
 
-public final class GeneratedMessageParser<T> implements Schema<T>, MessageParser<T> {
+public final class MessageSchema<T> implements Schema<T>, MessageParser<T> {
     public final Object defaultInstance;
     public final NewInstanceSchema newInstanceSchema;
     public final UnknownFieldSchema unknownFieldSchema;
 
-    public GeneratedMessageParser(Object defaultInstance, NewInstanceSchema newInstanceSchema, UnknownFieldSchema<?, ?> unknownFieldSchema) {
+    public MessageSchema(Object defaultInstance, NewInstanceSchema newInstanceSchema, UnknownFieldSchema<?, ?> unknownFieldSchema) {
         this.defaultInstance = defaultInstance;
         this.newInstanceSchema = newInstanceSchema;
         this.unknownFieldSchema = unknownFieldSchema;
     }
 
     /** The list, extension and map schemas serve known fields, which blanked message info has none of. */
-    public static <T> GeneratedMessageParser<T> create(Class<T> messageType, MessageInfo messageInfo, NewInstanceSchema newInstanceSchema,
-            ExtensionSchema.MessageFieldAccessor listFieldSchema, UnknownFieldSchema<?, ?> unknownFieldSchema,
+    public static <T> MessageSchema<T> create(Class<T> messageType, MessageInfo messageInfo, NewInstanceSchema newInstanceSchema,
+            ListFieldSchema listFieldSchema, UnknownFieldSchema<?, ?> unknownFieldSchema,
             ExtensionSchema<?> extensionSchema, MapFieldSchema mapFieldSchema) {
-        return new GeneratedMessageParser<>(GeneratedMessageBase.getDefaultInstance(messageType), newInstanceSchema, unknownFieldSchema);
+        return new MessageSchema<>(GeneratedMessageBase.getDefaultInstance(messageType), newInstanceSchema, unknownFieldSchema);
     }
 
     public Object unknownFieldsOf(Object message) {

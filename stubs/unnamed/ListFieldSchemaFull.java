@@ -1,11 +1,11 @@
-// Stand-in for protobuf's full-runtime ListFieldSchema: a full message keeps each list field as a plain java.util.List.
+// Stand-in for protobuf's ListFieldSchemaFull: a full message keeps each list field as a plain java.util.List.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class UnsafeExtensionSchema extends ExtensionSchema.MessageFieldAccessor {
+public final class ListFieldSchemaFull extends ListFieldSchema {
     /** A frozen list is replaced by a mutable copy before it is handed out. */
     @Override
     @SuppressWarnings("unchecked")

@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's NewInstanceSchemas: the new-instance schema of lite messages and, when loaded, of full ones.
 package unnamed;
 
-public final class FieldInfoFactory {
+public final class NewInstanceSchemas {
     public static final NewInstanceSchema LITE_SCHEMA = new NewInstanceSchemaLite();
     public static final NewInstanceSchema FULL_SCHEMA = loadFullSchema();
 

@@ -7,12 +7,12 @@ import java.util.Map;
  * Schema for messages that carry only unknown fields and extensions. writeTo accepts each
  * extension only as a single message field.
  */
-public final class MessageSchema<T> implements Schema<T> {
+public final class MessageSetSchema<T> implements Schema<T> {
     public final ExtensionSchema<?> extensionSchema;
     public final boolean hasExtensions;
     public final UnknownFieldSchema<?, ?> unknownFieldSchema;
 
-    public MessageSchema(UnknownFieldSchema<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
+    public MessageSetSchema(UnknownFieldSchema<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
         super();
         this.unknownFieldSchema = unknownFieldSchema;
         // Computed once from the default instance. When false, every method skips its extension
@@ -21,8 +21,8 @@ public final class MessageSchema<T> implements Schema<T> {
         this.extensionSchema = extensionSchema;
     }
 
-    public static <T> MessageSchema<T> create(UnknownFieldSchema<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
-        return new MessageSchema<>(unknownFieldSchema, extensionSchema, defaultInstance);
+    public static <T> MessageSetSchema<T> create(UnknownFieldSchema<?, ?> unknownFieldSchema, ExtensionSchema<?> extensionSchema, MessageView defaultInstance) {
+        return new MessageSetSchema<>(unknownFieldSchema, extensionSchema, defaultInstance);
     }
 
     @Override

@@ -3,19 +3,19 @@ package unnamed;
 
 import java.util.Map;
 
-public final class LiteExtensionSchema extends ExtensionSchema {
+public final class ExtensionSchemaLite extends ExtensionSchema {
     @Override
     public boolean hasExtensions(MessageView prototype) {
         return false;
     }
 
     @Override
-    public ExtensionFields getExtensions(Object message) {
-        return ExtensionFields.EMPTY;
+    public FieldSet getExtensions(Object message) {
+        return FieldSet.EMPTY;
     }
 
     @Override
-    public ExtensionFields getMutableExtensions(Object message) {
+    public FieldSet getMutableExtensions(Object message) {
         throw noExtensions();
     }
 
@@ -41,19 +41,19 @@ public final class LiteExtensionSchema extends ExtensionSchema {
 
     @Override
     public Object parseExtension(WireReader reader, Object extensionObject, ExtensionRegistry extensionRegistry,
-            ExtensionFields extensions, Object unknownFields, UnknownFieldSchema unknownFieldSchema) {
+            FieldSet extensions, Object unknownFields, UnknownFieldSchema unknownFieldSchema) {
         throw noExtensions();
     }
 
     @Override
     public void parseExtensionField(WireReader reader, Object extensionObject, ExtensionRegistry extensionRegistry,
-            ExtensionFields extensions) {
+            FieldSet extensions) {
         throw noExtensions();
     }
 
     @Override
     public void parseLiteExtension(ByteString input, Object extensionObject, ExtensionRegistry extensionRegistry,
-            ExtensionFields extensions) {
+            FieldSet extensions) {
         throw noExtensions();
     }
 

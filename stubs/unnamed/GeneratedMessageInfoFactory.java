@@ -1,8 +1,8 @@
 // Stand-in for protobuf-lite's GeneratedMessageInfoFactory: the message info of generated lite messages, which their default instances build.
 package unnamed;
 
-public final class ExtensionRegistryHolder implements MessageInfoFactory {
-    public static final ExtensionRegistryHolder INSTANCE = new ExtensionRegistryHolder();
+public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
+    public static final GeneratedMessageInfoFactory INSTANCE = new GeneratedMessageInfoFactory();
 
     public static MessageInfoFactory getInstance() {
         return INSTANCE;
@@ -19,6 +19,6 @@ public final class ExtensionRegistryHolder implements MessageInfoFactory {
             throw new IllegalArgumentException("Unsupported message type: " + messageType.getName());
         }
         return (MessageInfo) GeneratedMessageBase.getDefaultInstance(messageType)
-                .dynamicMethod(GeneratedMessageBase.ValueType.THIRD, null, null);
+                .dynamicMethod(GeneratedMessageBase.MethodToInvoke.BUILD_MESSAGE_INFO, null, null);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for protobuf-lite's SmallSortedMap subclass that holds a FieldSet's fields (SmallSortedMap.newFieldMap).
 package unnamed;
 
-public final class IteratorFactory<K extends Comparable<K>, V> extends SmallSortedMap<K, V> {
-    public IteratorFactory(int maxSize) {
+public final class FieldMap<K extends Comparable<K>, V> extends SmallSortedMap<K, V> {
+    public FieldMap(int maxSize) {
         super(maxSize);
     }
 }
