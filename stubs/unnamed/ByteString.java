@@ -56,7 +56,7 @@ public abstract class ByteString implements ByteSequence {
 
     public abstract CodedInputReader newCodedInput();
 
-    public abstract void writeTo(ByteSink output);
+    public abstract void writeTo(ByteOutput output);
 
     public final String toStringUtf8() {
         return size() == 0 ? "" : decodeString(ProtoUtil.UTF_8);

@@ -16,7 +16,7 @@ public final class ContentType extends NestedMessage {
     }
 
     @Override
-    public void writeTo(OutputSink output) throws WireException {
+    public void writeTo(OutputSink output) throws OutOfSpaceException {
         output.writeString(1, type);
     }
 }

@@ -23,24 +23,24 @@ public final class OutputSink {
         }
     }
 
-    public void writeBytes(int fieldNumber, byte[] value) throws WireException {
+    public void writeBytes(int fieldNumber, byte[] value) throws OutOfSpaceException {
         writeVarint(fieldNumber << 3 | 2);
         writeVarint(value.length);
         if (limit - position < value.length) {
-            throw new WireException("Out of space: " + (limit - position) + " bytes left, " + value.length + " needed.");
+            throw new OutOfSpaceException("Out of space: " + (limit - position) + " bytes left, " + value.length + " needed.");
         }
         System.arraycopy(value, 0, buffer, position, value.length);
         position += value.length;
     }
 
-    public void writeString(int fieldNumber, String value) throws WireException {
+    public void writeString(int fieldNumber, String value) throws OutOfSpaceException {
         writeBytes(fieldNumber, value.getBytes(ProtoUtil.UTF_8));
     }
 
-    public void writeVarint(long value) throws WireException {
+    public void writeVarint(long value) throws OutOfSpaceException {
         do {
             if (position == limit) {
-                throw new WireException("Out of space while writing a varint.");
+                throw new OutOfSpaceException("Out of space while writing a varint.");
             }
             buffer[position++] = (byte) (value & 0x7F | (value >>> 7 != 0 ? 0x80 : 0));
             value >>>= 7;

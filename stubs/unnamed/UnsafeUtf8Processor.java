@@ -1,8 +1,8 @@
-// Stand-in for protobuf-lite's Utf8.UnsafeProcessor: hands the same work to the safe Utf8Codec.
+// Stand-in for protobuf-lite's Utf8.UnsafeProcessor: hands the same work to SafeUtf8Processor.
 package unnamed;
 
 public final class UnsafeUtf8Processor extends Utf8Processor {
-    public final Utf8Codec codec = new Utf8Codec();
+    public final SafeUtf8Processor codec = new SafeUtf8Processor();
 
     @Override
     public int validateUtf8(int state, byte[] bytes, int index, int limit) {

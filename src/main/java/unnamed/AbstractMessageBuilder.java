@@ -3,10 +3,10 @@ package unnamed;
 public abstract class AbstractMessageBuilder<
     MessageType extends GeneratedMessageBase<MessageType, BuilderType>,
     BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
-    implements CacheStore {
+    implements MessageLiteBuilder {
 
   @Override
-  public final CacheStore mergeFrom(MessageView other) {
+  public final MessageLiteBuilder mergeFrom(MessageView other) {
     if (getDefaultInstanceForType().getClass().isInstance(other)) {
       internalMergeFrom((MessageType) other);
       return this;

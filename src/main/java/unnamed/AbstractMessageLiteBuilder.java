@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Abstract base implementation of {@link CacheStore}. Generated code implements the
+ * Abstract base implementation of {@link MessageLiteBuilder}. Generated code implements the
  * abstract methods of this class.
  *
  * @param <MessageType> type of the built message
  * @param <BuilderType> concrete builder type
  */
-public abstract class AbstractMessageLiteBuilder<MessageType extends GeneratedMessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageLiteBuilder<MessageType, BuilderType>> implements CacheStore {
+public abstract class AbstractMessageLiteBuilder<MessageType extends GeneratedMessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageLiteBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
 
     @Override
-    public final CacheStore mergeFrom(MessageView other) {
+    public final MessageLiteBuilder mergeFrom(MessageView other) {
         // Checked against the default instance's class so the unchecked cast below cannot receive
         // a different message type.
         if (!getDefaultInstanceForType().getClass().isInstance(other)) {
@@ -21,7 +21,7 @@ public abstract class AbstractMessageLiteBuilder<MessageType extends GeneratedMe
     }
 
     @Override
-    public final CacheStore mergeFrom(byte[] data, ExtensionRegistry registry) {
+    public final MessageLiteBuilder mergeFrom(byte[] data, ExtensionRegistry registry) {
         // The whole-array overloads delegate with offset 0 and the full length. A null array
         // throws NullPointerException here.
         mergeFrom(data, 0, data.length, registry);
@@ -29,7 +29,7 @@ public abstract class AbstractMessageLiteBuilder<MessageType extends GeneratedMe
     }
 
     @Override
-    public final CacheStore mergeFrom(byte[] data) {
+    public final MessageLiteBuilder mergeFrom(byte[] data) {
         mergeFrom(data, 0, data.length);
         return this;
     }

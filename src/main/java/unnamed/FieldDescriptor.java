@@ -11,7 +11,7 @@ public interface FieldDescriptor<T extends FieldDescriptor<T>> extends Comparabl
 
 	boolean isPacked();
 
-	CacheStore mergeFrom(CacheStore to, MessageView from);
+	MessageLiteBuilder mergeFrom(MessageLiteBuilder to, MessageView from);
 
 	CopyableMessage merge(CopyableMessage to, CopyableMessage from);
 }

@@ -108,7 +108,7 @@ public class LiteralByteString extends LeafByteString {
     }
 
     @Override
-    public final void writeTo(ByteSink output) {
+    public final void writeTo(ByteOutput output) {
        output.write(this.bytes, this.getOffset(), this.size());
     }
 

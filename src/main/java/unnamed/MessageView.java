@@ -8,6 +8,6 @@ public interface MessageView extends MessageOrBuilder {
 
   int getSerializedSize();
   
-  CacheStore toBuilder();
-  CacheStore newBuilderForType();
+  MessageLiteBuilder getCache();
+  MessageLiteBuilder getToken();
 }

@@ -58,7 +58,7 @@ public class ProtoMessage {
      */
     @Override
     public String toString() {
-        return ProtoText.describe(this);
+        return MessageNanoPrinter.describe(this);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ProtoMessage {
      */
     public void writeTo(
             final OutputSink output)
-            throws WireException {
+            throws OutOfSpaceException {
         // noop
     }
 }

@@ -5,7 +5,7 @@ public final class Utf8 {
 
     static {
         // The unsafe processor is only used where unsafe access is fully available and not on Android
-        processor = (!UnsafeAccess.hasArrayAccess() || !UnsafeAccess.hasBufferAccess() || PlatformDetector.hasMemoryAccess()) ? new Utf8Codec() : new UnsafeUtf8Processor();
+        processor = (!UnsafeAccess.hasArrayAccess() || !UnsafeAccess.hasBufferAccess() || PlatformDetector.hasMemoryAccess()) ? new SafeUtf8Processor() : new UnsafeUtf8Processor();
     }
 
     public static boolean isValidUtf8(byte[] bytes) {
@@ -91,7 +91,7 @@ public final class Utf8 {
                             if (Character.codePointAt(sequence, index) < 65536) {
                                 // A lone surrogate has no code point above the BMP and is
                                 // rejected.
-                                throw new MalformedSurrogateException(index, innerLength);
+                                throw new UnpairedSurrogateException(index, innerLength);
                             }
 
                             ++index;

@@ -5,7 +5,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
-public final class ProtoText {
+public final class MessageNanoPrinter {
     public static String describe(ProtoMessage message) {
         StringBuilder text = new StringBuilder(message.getClass().getSimpleName()).append(" {");
         for (Field field : message.getClass().getFields()) {

@@ -3,8 +3,8 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class WireException extends IOException {
-    public WireException(String message) {
+public final class OutOfSpaceException extends IOException {
+    public OutOfSpaceException(String message) {
         super(message);
     }
 }

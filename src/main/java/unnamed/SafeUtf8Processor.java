@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Utf8Codec extends Utf8Processor {
+public final class SafeUtf8Processor extends Utf8Processor {
 
     @Override
     public final int validateUtf8(int state, byte[] bytes, int index, int limit) {
@@ -137,7 +137,7 @@ public final class Utf8Codec extends Utf8Processor {
                         i++;
                     }
                     // Malformed Unicode sequence; at the end of the input the previous index is reported
-                    throw new MalformedSurrogateException(--i, len);
+                    throw new UnpairedSurrogateException(--i, len);
                 } else {
                     // Insufficient space
                     if (Character.MIN_SURROGATE <= c && c <= Character.MAX_SURROGATE) {
@@ -145,7 +145,7 @@ public final class Utf8Codec extends Utf8Processor {
                         // the bounds error is raised.
                         if (i + 1 == in.length()
                                 || !Character.isSurrogatePair(c, in.charAt(i + 1))) {
-                            throw new MalformedSurrogateException(i, len);
+                            throw new UnpairedSurrogateException(i, len);
                         }
                     }
 

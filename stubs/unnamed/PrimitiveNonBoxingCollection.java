@@ -1,5 +1,5 @@
 // Stand-in for protobuf-lite's PrimitiveNonBoxingCollection: marks lists that keep their numbers unboxed.
 package unnamed;
 
-public interface ProtoListView {
+public interface PrimitiveNonBoxingCollection {
 }
