@@ -5,13 +5,13 @@ import java.util.Map;
 
 public final class MapFieldOperations implements MapFieldSchema {
     @Override
-    public final Map<?, ?> asMap(Object mapField) {
-        return (ImmutableLinkedHashMap) mapField;
+    public final Map<?, ?> asMap(Object obj) {
+        return (MapFieldLite) obj;
     }
 
     @Override
-    public final Map<?, ?> asMapView(Object mapField) {
-        return (ImmutableLinkedHashMap) mapField;
+    public final Map<?, ?> asMapView(Object obj) {
+        return (MapFieldLite) obj;
     }
 
     @Override
@@ -20,12 +20,13 @@ public final class MapFieldOperations implements MapFieldSchema {
     }
 
     @Override
-    public final Object mergeFrom(Object destMap, Object srcMap) {
-        ImmutableLinkedHashMap mine = (ImmutableLinkedHashMap) destMap;
-        ImmutableLinkedHashMap other = (ImmutableLinkedHashMap) srcMap;
-        if (!other.isEmpty()) {
-            if (!mine.isMutable()) {
-                mine = mine.mutableCopy();
+    public final Object mergeFrom(Object obj, Object obj2) {
+        MapFieldLite immutableLinkedHashMap = (MapFieldLite) obj;
+        MapFieldLite immutableLinkedHashMap2 = (MapFieldLite) obj2;
+        MapFieldLite immutableLinkedHashMap3 = immutableLinkedHashMap;
+        if (!immutableLinkedHashMap2.isEmpty()) {
+            if (!immutableLinkedHashMap3.isMutable()) {
+                immutableLinkedHashMap3 = immutableLinkedHashMap3.mutableCopy();
             }
             mine.putAllChecked(other);
         }
@@ -33,14 +34,14 @@ public final class MapFieldOperations implements MapFieldSchema {
     }
 
     @Override
-    public final Object newEmptyMap(Object mapDefaultEntry) {
-        return ImmutableLinkedHashMap.emptyMap().mutableCopy();
+    public final Object newEmptyMap(Object obj) {
+        return MapFieldLite.emptyMap().mutableCopy();
     }
 
     @Override
-    public final int getSerializedSize(int fieldNumber, Object mapField, Object mapDefaultEntry) {
-        ImmutableLinkedHashMap map = (ImmutableLinkedHashMap) mapField;
-        if (map.isEmpty()) {
+    public final int getSerializedSize(int i, Object obj, Object obj2) {
+        MapFieldLite immutableLinkedHashMap = (MapFieldLite) obj;
+        if (immutableLinkedHashMap.isEmpty()) {
             return 0;
         }
         Iterator it = map.entrySet().iterator();
@@ -54,13 +55,13 @@ public final class MapFieldOperations implements MapFieldSchema {
     }
 
     @Override
-    public final boolean isImmutable(Object mapField) {
-        return !((ImmutableLinkedHashMap) mapField).isMutable();
+    public final boolean isImmutable(Object obj) {
+        return !((MapFieldLite) obj).isMutable();
     }
 
     @Override
-    public final Object makeImmutable(Object mapField) {
-        ((ImmutableLinkedHashMap) mapField).makeImmutable();
-        return mapField;
+    public final Object makeImmutable(Object obj) {
+        ((MapFieldLite) obj).makeImmutable();
+        return obj;
     }
 }

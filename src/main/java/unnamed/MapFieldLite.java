@@ -7,23 +7,23 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K,V>{
-    public static final ImmutableLinkedHashMap EMPTY;
+public final class MapFieldLite<K, V> extends LinkedHashMap<K,V>{
+    public static final MapFieldLite EMPTY;
     public boolean mutable;
 
-    public ImmutableLinkedHashMap() {
+    public MapFieldLite() {
         this.mutable = true;
     }
 
-    public ImmutableLinkedHashMap(Map<K, V> map) {
+    public MapFieldLite(Map<K, V> map) {
         super(map);
         this.mutable = true;
     }
 
-    public final void putAllChecked(ImmutableLinkedHashMap<K, V> immutableLinkedHashMap) {
+    public final void putAllChecked(MapFieldLite<K, V> other) {
         checkMutable();
-        if (!immutableLinkedHashMap.isEmpty()) {
-            putAll(immutableLinkedHashMap);
+        if (!other.isEmpty()) {
+            putAll(other);
         }
     }
 
@@ -45,8 +45,8 @@ public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K,V>{
         this.mutable = false;
     }
 
-    public final ImmutableLinkedHashMap<K, V> mutableCopy() {
-        return isEmpty() ? new ImmutableLinkedHashMap<>() : new ImmutableLinkedHashMap<>(this);
+    public final MapFieldLite<K, V> mutableCopy() {
+        return isEmpty() ? new MapFieldLite<>() : new MapFieldLite<>(this);
     }
 
     @Override
@@ -124,12 +124,12 @@ public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K,V>{
     }
 
     static {
-        ImmutableLinkedHashMap h = new ImmutableLinkedHashMap();
+        MapFieldLite h = new MapFieldLite();
         EMPTY = h;
         h.makeImmutable();
     }
 
-    public static <K, V> ImmutableLinkedHashMap<K, V> emptyMap() {
+    public static <K, V> MapFieldLite<K, V> emptyMap() {
         return EMPTY;
     }
 }
