@@ -22,7 +22,7 @@ public class LiteralByteString extends LeafByteString {
     public final ByteString substring(int beginIndex, int endIndex) {
        int length = ByteString.checkRange(beginIndex, endIndex, this.size());
        // An empty range returns the shared EMPTY instance rather than a new view.
-       return (ByteString)(length == 0?ByteString.EMPTY:new BoundedByteString(this.bytes, this.getOffset() + beginIndex, length));
+       return length == 0?ByteString.EMPTY:new BoundedByteString(this.bytes, this.getOffset() + beginIndex, length);
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class MessageSetSchema<T> implements Schema<T> {
 
             // Lazy entries are written through their field's value, not through the entry value.
             if((entry instanceof LazyFieldEntry)) {
-                writer.writeMessageSetItem(descriptor.getNumber(), (Object)((LazyFieldEntry)entry).getEntryValue().getValue());
+                writer.writeMessageSetItem(descriptor.getNumber(), ((LazyFieldEntry)entry).getEntryValue().getValue());
             }
             else {
                 writer.writeMessageSetItem(descriptor.getNumber(), entry.getValue());
