@@ -64,9 +64,9 @@ public final class ConfigItemMessage extends GeneratedMessageBase<ConfigItemMess
 	}
 
 	@Override
-	public final Object dynamicMethod(int paramInt, Object paramObject1, Object paramObject2)
+	public final Object dynamicMethod(int method, Object arg0, Object arg1)
 	{
-		switch (ValueTypeIndexMap.indexMap[(paramInt - 1)])
+		switch (ValueTypeIndexMap.indexMap[method - 1])
 		{
 			default:
 				throw new UnsupportedOperationException();
