@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.Map;
 
 public final class DescendingEntryIterator implements Iterator {
     public Iterator lazyOverflowIterator;
@@ -29,9 +28,9 @@ public final class DescendingEntryIterator implements Iterator {
     @Override
     public final Object next() {
         if (getOverflowIterator().hasNext()) {
-            return (Map.Entry) getOverflowIterator().next();
+            return getOverflowIterator().next();
         }
-        return (Map.Entry) SmallSortedMap.entryListOf(this.map).get(--this.pos);
+        return SmallSortedMap.entryListOf(this.map).get(--this.pos);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class DescendingEntryIterator implements Iterator {
         throw new UnsupportedOperationException();
     }
 
-    public DescendingEntryIterator(SmallSortedMap sortedEntryMap, FieldMap iteratorFactory) {
+    public DescendingEntryIterator(SmallSortedMap sortedEntryMap, FieldMap unused) {
         this(sortedEntryMap);
     }
 }

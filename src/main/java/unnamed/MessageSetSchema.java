@@ -55,7 +55,7 @@ public final class MessageSetSchema<T> implements Schema<T> {
         UnknownFieldSchema<?, ?> schema = this.unknownFieldSchema;
         // The unknown-field part always counts; the extension size is added only when the schema
         // has extensions.
-        int size = 0 + ((UnknownFieldSchema) schema).sizeOfLite(schema.getFromMessage(message));
+        int size = ((UnknownFieldSchema) schema).sizeOfLite(schema.getFromMessage(message));
         if(this.hasExtensions) {
             size += this.extensionSchema.getExtensions(message).size();
         }
