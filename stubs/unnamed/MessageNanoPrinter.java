@@ -6,7 +6,7 @@ import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 public final class MessageNanoPrinter {
-    public static String describe(ProtoMessage message) {
+    public static String print(ProtoMessage message) {
         StringBuilder text = new StringBuilder(message.getClass().getSimpleName()).append(" {");
         for (Field field : message.getClass().getFields()) {
             if (Modifier.isStatic(field.getModifiers()) || field.getDeclaringClass() == ProtoMessage.class) {

@@ -58,7 +58,7 @@ public class ProtoMessage {
      */
     @Override
     public String toString() {
-        return MessageNanoPrinter.describe(this);
+        return MessageNanoPrinter.print(this);
     }
 
     /**
