@@ -5,13 +5,13 @@ import java.util.Map;
 
 public final class MapFieldOperations implements MapFieldSchema {
     @Override
-    public final Map<?, ?> asMap(Object obj) {
-        return (MapFieldLite) obj;
+    public final Map<?, ?> asMap(Object mapField) {
+        return (MapFieldLite) mapField;
     }
 
     @Override
-    public final Map<?, ?> asMapView(Object obj) {
-        return (MapFieldLite) obj;
+    public final Map<?, ?> asMapView(Object mapField) {
+        return (MapFieldLite) mapField;
     }
 
     @Override
@@ -20,13 +20,12 @@ public final class MapFieldOperations implements MapFieldSchema {
     }
 
     @Override
-    public final Object mergeFrom(Object obj, Object obj2) {
-        MapFieldLite immutableLinkedHashMap = (MapFieldLite) obj;
-        MapFieldLite immutableLinkedHashMap2 = (MapFieldLite) obj2;
-        MapFieldLite immutableLinkedHashMap3 = immutableLinkedHashMap;
-        if (!immutableLinkedHashMap2.isEmpty()) {
-            if (!immutableLinkedHashMap3.isMutable()) {
-                immutableLinkedHashMap3 = immutableLinkedHashMap3.mutableCopy();
+    public final Object mergeFrom(Object destMap, Object srcMap) {
+        MapFieldLite mine = (MapFieldLite) destMap;
+        MapFieldLite other = (MapFieldLite) srcMap;
+        if (!other.isEmpty()) {
+            if (!mine.isMutable()) {
+                mine = mine.mutableCopy();
             }
             mine.putAllChecked(other);
         }
@@ -34,14 +33,14 @@ public final class MapFieldOperations implements MapFieldSchema {
     }
 
     @Override
-    public final Object newEmptyMap(Object obj) {
+    public final Object newEmptyMap(Object mapDefaultEntry) {
         return MapFieldLite.emptyMap().mutableCopy();
     }
 
     @Override
-    public final int getSerializedSize(int i, Object obj, Object obj2) {
-        MapFieldLite immutableLinkedHashMap = (MapFieldLite) obj;
-        if (immutableLinkedHashMap.isEmpty()) {
+    public final int getSerializedSize(int fieldNumber, Object mapField, Object mapDefaultEntry) {
+        MapFieldLite map = (MapFieldLite) mapField;
+        if (map.isEmpty()) {
             return 0;
         }
         Iterator it = map.entrySet().iterator();
@@ -55,13 +54,13 @@ public final class MapFieldOperations implements MapFieldSchema {
     }
 
     @Override
-    public final boolean isImmutable(Object obj) {
-        return !((MapFieldLite) obj).isMutable();
+    public final boolean isImmutable(Object mapField) {
+        return !((MapFieldLite) mapField).isMutable();
     }
 
     @Override
-    public final Object makeImmutable(Object obj) {
-        ((MapFieldLite) obj).makeImmutable();
-        return obj;
+    public final Object makeImmutable(Object mapField) {
+        ((MapFieldLite) mapField).makeImmutable();
+        return mapField;
     }
 }

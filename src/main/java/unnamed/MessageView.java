@@ -8,6 +8,6 @@ public interface MessageView extends MessageOrBuilder {
 
   int getSerializedSize();
   
-  MessageLiteBuilder getCache();
-  MessageLiteBuilder getToken();
+  MessageLiteBuilder toBuilder();
+  MessageLiteBuilder newBuilderForType();
 }

@@ -78,7 +78,7 @@ public final class ProtoUtil {
   public static Object mergeFrom(Object message, Object other) {
     // The first argument supplies the builder. The second is merged into it, and the built result
     // is a new object.
-    MessageLiteBuilder builder = ((MessageView) message).getCache();
+    MessageLiteBuilder builder = ((MessageView) message).toBuilder();
     builder.mergeFrom((MessageView) other);
     return builder.build();
   }

@@ -15,8 +15,8 @@ public final class SerializedMessage extends ExtendableMessage<SerializedMessage
     }
 
     @Override
-    public final void writeTo(OutputSink rx) throws OutOfSpaceException {
-        if ((nested != null) && (nested != null)) {
+    public final void writeTo(OutputSink output) throws OutOfSpaceException {
+        if (nested != null) {
             // Field numbers 1 to 3 must match those in computeSerializedSize. Null fields are left
             // out of the output.
             output.writeBytes(1, nested.toByteArray());
