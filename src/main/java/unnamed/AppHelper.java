@@ -73,11 +73,11 @@ public class AppHelper {
      * directory path exists or the directory cannot be created.
      */
     public static boolean ensureNoMediaDirectory(Context context) {
-        String string = AppHelper.getGiftsDirectory(context);
-        if (string == null) {
+        String path = AppHelper.getGiftsDirectory(context);
+        if (path == null) {
             return false;
         }
-        File directory = new File(string);
+        File directory = new File(path);
         if (!directory.exists() && !directory.mkdirs()) {
             return false;
         }
@@ -86,8 +86,8 @@ public class AppHelper {
             try {
                 return noMediaFile.createNewFile();
             }
-            catch (IOException iOException) {
-                AppLog.error("AppHelper", "", iOException);
+            catch (IOException e) {
+                AppLog.error("AppHelper", "", e);
             }
         }
         return true;
@@ -112,22 +112,20 @@ public class AppHelper {
         return choices;
     }
 
-    public static void confirmDeleteList(Context context, final long l) {
+    public static void confirmDeleteList(Context context, final long listId) {
         final ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(ListsProvider.listsUri, new String[]{"COUNT(*)"}, null, null, null);
         // The last remaining list cannot be deleted.
         if (cursor.moveToNext() && cursor.getInt(0) == 1) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, R.string.OneListNeededMsg, 1).show();
+            Toast.makeText(context, R.string.OneListNeededMsg, Toast.LENGTH_LONG).show();
         } else {
             DialogHelper.createCancelableDialog(context, R.string.ConfirmDeleteListMsg, new DialogInterface.OnClickListener() {
 
                 @Override
-                public void onClick(DialogInterface dialogInterface, int n) {
-                    // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the list
-                    // untouched.
-                    if (n == -1) {
-                        contentResolver.delete(ContentUris.withAppendedId(ListsProvider.listsUri, l), null, null);
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    // Any other button leaves the list untouched.
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        contentResolver.delete(ContentUris.withAppendedId(ListsProvider.listsUri, listId), null, null);
                     }
                 }
             }).show();
@@ -135,16 +133,16 @@ public class AppHelper {
         cursor.close();
     }
 
-    public static boolean deleteGift(Context context, ContentResolver contentResolver, long l) {
-        AppLog.debug("AppHelper", "Delete gift with id " + l);
-        Uri uri = ContentUris.withAppendedId(GiftsProvider.giftsUri, l);
+    public static boolean deleteGift(Context context, ContentResolver contentResolver, long giftId) {
+        AppLog.debug("AppHelper", "Delete gift with id " + giftId);
+        Uri uri = ContentUris.withAppendedId(GiftsProvider.giftsUri, giftId);
         String filename = null;
         // The photo filename must be read before the row is deleted, since it cannot be looked up
         // afterwards.
         Cursor cursor = contentResolver.query(uri, new String[]{"gift_photo_filename"}, null, null, null);
         if (cursor.moveToNext()) {
             filename = cursor.getString(0);
-            AppLog.debug("AppHelper", new StringBuilder().append("Photo filename : ").append(filename == null ? "NULL" : filename).toString());
+            AppLog.debug("AppHelper", "Photo filename : " + (filename == null ? "NULL" : filename));
         }
         cursor.close();
         // The photo file is removed only when the provider reports at least one deleted row.
@@ -160,14 +158,13 @@ public class AppHelper {
     public static File createPhotoFile(Context context) {
         // The timestamp is only a prefix; createTempFile adds a unique suffix, so two calls in the
         // same second do not collide. Returns null if the file cannot be created.
-        String string = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File file = new File(AppHelper.getGiftsDirectory(context));
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        File directory = new File(AppHelper.getGiftsDirectory(context));
         try {
-            File photoFile = File.createTempFile(string, ".jpg", file);
-            return photoFile;
+            return File.createTempFile(timeStamp, ".jpg", directory);
         }
-        catch (IOException iOException) {
-            AppLog.error("AppHelper", "", iOException);
+        catch (IOException e) {
+            AppLog.error("AppHelper", "", e);
             return null;
         }
     }
@@ -233,51 +230,50 @@ public class AppHelper {
     }
 
     /**
-     * n is the label column, n2 the value column and n3 the maximum number of bars. Returns
-     * without drawing when the cursor is null.
+     * Returns without drawing when the cursor is null.
      */
-    public static void populateBarChart(Context context, BarChart barChart, Cursor cursor, int n, int n2, int n3) {
+    public static void populateBarChart(Context context, BarChart barChart, Cursor cursor, int labelColumn, int valueColumn, int maxBars) {
         if (cursor == null) {
             return;
         }
-        if (cursor.getCount() < n3) {
-            n3 = cursor.getCount();
+        if (cursor.getCount() < maxBars) {
+            maxBars = cursor.getCount();
         }
         List<BarEntry> entries = new ArrayList<BarEntry>();
         final ArrayList labels = new ArrayList();
-        float f = 0.0f;
+        float maxValue = 0.0f;
         // Bar x values are cursor positions starting at 0, so each x also indexes into labels.
-        while (cursor.moveToNext() && cursor.getPosition() < n3) {
-            float f2 = cursor.getFloat(n2);
-            if (f2 > f) {
-                f = f2;
+        while (cursor.moveToNext() && cursor.getPosition() < maxBars) {
+            float value = cursor.getFloat(valueColumn);
+            if (value > maxValue) {
+                maxValue = value;
             }
-            entries.add(new BarEntry((float)cursor.getPosition(), f2));
-            labels.add(cursor.getString(n));
+            entries.add(new BarEntry((float)cursor.getPosition(), value));
+            labels.add(cursor.getString(labelColumn));
         }
         BarDataSet dataSet = new BarDataSet(entries, "");
         BarData data = new BarData(dataSet);
         AppHelper.styleBarChart(barChart, dataSet, data, context);
-        barChart.getXAxis().setLabelCount(n3);
+        barChart.getXAxis().setLabelCount(maxBars);
         barChart.getXAxis().setValueFormatter(new IAxisValueFormatter(){
 
             // Labels longer than 8 characters are shortened to 6 plus an ellipsis.
             @Override
-            public String getFormattedValue(float f, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Positions without a label get an empty string. For example, "Headphones" (10
                 // chars) becomes "Headph...".
-                f = (int)f;
-                String string = "";
-                if (f < 0) return string;
-                if (f >= labels.size()) {
+                value = (int)value;
+                String label = "";
+                if (value < 0) return label;
+                if (value >= labels.size()) {
                     return "";
                 }
-                string = (String)labels.get((int)f);
-                if (string == null) {
+                label = (String)labels.get((int)value);
+                if (label == null) {
                     return "";
                 }
-                if (string.length() <= 8) return string;
-                return string.substring(0, 6) + "...";
+                if (label.length() <= 8) return label;
+                return label.substring(0, 6) + "...";
             }
         });
         barChart.setData(data);
@@ -285,28 +281,28 @@ public class AppHelper {
     }
 
     /**
-     * Same column arguments as populateBarChart, with n3 capping the slice count.
+     * Same column arguments as populateBarChart, with maxSlices capping the slice count.
      */
-    public static void populatePieChart(Context context, PieChart pieChart, Cursor cursor, int n, int n2, int n3) {
+    public static void populatePieChart(Context context, PieChart pieChart, Cursor cursor, int labelColumn, int valueColumn, int maxSlices) {
         if (cursor == null) {
             return;
         }
-        if (cursor.getCount() < n3) {
-            n3 = cursor.getCount();
+        if (cursor.getCount() < maxSlices) {
+            maxSlices = cursor.getCount();
         }
-        ArrayList<PieEntry> arrayList = new ArrayList<PieEntry>();
-        float f = 0.0f;
-        while (cursor.moveToNext() && cursor.getPosition() < n3) {
-            float f2 = cursor.getFloat(n2);
-            // Rows with zero or negative values are skipped, but they still count toward the n3
-            // row limit because the limit uses cursor position.
-            if (f2 <= 0.0f) continue;
-            if (f2 > f) {
-                f = f2;
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
+        float maxValue = 0.0f;
+        while (cursor.moveToNext() && cursor.getPosition() < maxSlices) {
+            float value = cursor.getFloat(valueColumn);
+            // Rows with zero or negative values are skipped, but they still count toward the
+            // maxSlices row limit because the limit uses cursor position.
+            if (value <= 0.0f) continue;
+            if (value > maxValue) {
+                maxValue = value;
             }
-            arrayList.add(new PieEntry(f2, cursor.getString(n)));
+            entries.add(new PieEntry(value, cursor.getString(labelColumn)));
         }
-        PieDataSet dataSet = new PieDataSet(arrayList, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
         PieData data = new PieData(dataSet);
         AppHelper.stylePieChart(pieChart, dataSet, data, context);
         pieChart.setData(data);
