@@ -26,11 +26,11 @@ public class GiftDatabaseHelper extends SQLiteOpenHelperBase {
             case 12:
                 return new InClosetMigration();
             case 13:
-                return new GiftsDatabaseUpgrade();
+                return new StoreAndGroupMigration();
             case 14:
-                return new Migration14();
+                return new TakenByAndNoteMigration();
             case 15:
-                return new Migration15();
+                return new PhotoAndWrappedMigration();
         }
         return null;
     }

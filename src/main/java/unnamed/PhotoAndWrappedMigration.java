@@ -3,7 +3,7 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 
 /** Brings the photo and wrapped columns of version 6 that the inline upgrade only adds when 6 is the target. */
-public class Migration15 implements DatabaseMigration {
+public class PhotoAndWrappedMigration implements DatabaseMigration {
     @Override
     public void migrate(SQLiteDatabase db, int version) {
         DatabaseUtils.addColumnIfMissing(db, "gifts", "gift_thumb", "BLOB NULL");

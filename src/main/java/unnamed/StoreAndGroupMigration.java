@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class GiftsDatabaseUpgrade implements DatabaseMigration
+public class StoreAndGroupMigration implements DatabaseMigration
 {
     @Override
     public void migrate(SQLiteDatabase db, int version)
