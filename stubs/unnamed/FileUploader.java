@@ -16,7 +16,7 @@ public class FileUploader {
         this.file = file;
     }
 
-    /** UPLOAD_MODE, the only mode, stores the file under its path. */
+    /** OVERWRITE, the only mode, stores the file under its path. */
     public FileUploader withMode(WriteMode mode) {
         return this;
     }

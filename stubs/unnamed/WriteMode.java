@@ -3,5 +3,5 @@ package unnamed;
 
 public enum WriteMode {
     /** The upload is stored under its path, replacing any file there. */
-    UPLOAD_MODE
+    OVERWRITE
 }

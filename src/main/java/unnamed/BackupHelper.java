@@ -334,5 +334,5 @@ public abstract class BackupHelper implements BackupSettings {
 	public abstract String getBackupName();
 
 	// Return the client of the Dropbox account that backups go to
-	public abstract DropboxClient getBackupSettings();
+	public abstract DropboxClient getDropboxClient();
 }

@@ -13,14 +13,14 @@ import java.io.File;
  */
 public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParams, BackupProgress, String>
 		implements ProgressListener {
-	public BackupHelper callback;
+	public BackupHelper backupHelper;
 	public Context context;
 
 	public ProgressDialog progressDialog;
 
-	public BackupOnSdCardTask(Context context, BackupHelper callback) {
+	public BackupOnSdCardTask(Context context, BackupHelper backupHelper) {
 		this.context = context;
-		this.callback = callback;
+		this.backupHelper = backupHelper;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 			if (params.file == null) {
 				// With no file given, the helper's backup directory is used, and only then are old
 				// backups pruned afterwards.
-				params.file = callback.getBackupDirectory(context);
+				params.file = backupHelper.getBackupDirectory(context);
 				destDir = params.file;
 				manageBackupFiles = true;
 			}
@@ -66,13 +66,13 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 			if (params.restore) { // restore
 				backupFile = new File(destDir, params.fileName);
 				if (backupFile.exists()) {
-					callback.decryptFile(backupFile, tempFile);
-					errorStringId = callback.restore(tempFile, this);
+					backupHelper.decryptFile(backupFile, tempFile);
+					errorStringId = backupHelper.restore(tempFile, this);
 				} else {
 					errorStringId = StringResources.BackupErrorRestoreFileNotFound;
 				}
 			} else { // backup
-				errorStringId = callback.backup(tempFile, this);
+				errorStringId = backupHelper.backup(tempFile, this);
 
 				// Zero means the backup succeeded. Only then is the destination directory created
 				// and written.
@@ -94,7 +94,7 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 									+ backupFile.getAbsolutePath());
 
 					// The encryption result is only logged and leaves errorStringId unchanged.
-					boolean ok = callback.encryptFile(tempFile, backupFile);
+					boolean ok = backupHelper.encryptFile(tempFile, backupFile);
 
 					if (!ok) {
 						AppLog.debug("BackupOnSDCardAsyncTask", "... failed :(");
@@ -105,7 +105,7 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 					// A directory chosen by the caller is never pruned.
 					if (manageBackupFiles) {
 						AppLog.debug("BackupOnSDCardAsyncTask", "Rotate backup files");
-						callback.pruneOldBackups(params.file);
+						backupHelper.pruneOldBackups(params.file);
 					}
 
 				}
@@ -174,13 +174,13 @@ public class BackupOnSdCardTask extends AsyncTask<BackupOnSdCardTask.BackupParam
 	}
 
 	@Override
-	public void setProgress(int phase, int progress) {
-		publishProgress(new BackupProgress(phase, progress));
+	public void setProgress(int messageId, int progress) {
+		publishProgress(new BackupProgress(messageId, progress));
 	}
 
 	@Override
-	public void showMessage(int phase) {
-		publishProgress(new BackupProgress(phase, -1));
+	public void showMessage(int messageId) {
+		publishProgress(new BackupProgress(messageId, -1));
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class BackupPresenter extends BackupHelper {
     }
 
     @Override
-    public DropboxClient getBackupSettings() {
+    public DropboxClient getDropboxClient() {
         return new DropboxClient(activity, DropboxAuth.getAccessToken());
     }
 }

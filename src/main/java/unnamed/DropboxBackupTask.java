@@ -17,7 +17,7 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
     public ProgressDialog progressDialog;
     
     public String backupPath;
-    public BackupHelper callback;
+    public BackupHelper backupHelper;
     
     public static class BackupParams
     {
@@ -40,12 +40,11 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
         }
     }
     
-    public DropboxBackupTask(Activity context, BackupHelper callback)
+    public DropboxBackupTask(Activity context, BackupHelper backupHelper)
     {
-        super();
         this.context = context;
 
-        this.callback = callback;
+        this.backupHelper = backupHelper;
     }
 
     @Override
@@ -73,30 +72,30 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
         errorCode = this.validateParams(backupParameters);
         if (errorCode == 0)
         {
-            File xmlDocument = null;
-            DropboxClient dropboxClient = callback.getBackupSettings();
+            File tempFile = null;
+            DropboxClient dropboxClient = backupHelper.getDropboxClient();
 
             if (backupParameters.useLocalFile == false)
             {
                 backupPath = backupParameters.filename;
-                xmlDocument = new File (this.context.getCacheDir(), "backup.tmp");
+                tempFile = new File (this.context.getCacheDir(), "backup.tmp");
             }
             else
             {
-                File xmlEncryptedFile = new File (backupParameters.path.getPath());
+                File backupFile = new File (backupParameters.path.getPath());
                 AppLog.debug("BaseBackupOnDropboxTask", "Backup file path : " + backupParameters.path.getPath());
 
-                if (xmlEncryptedFile.exists())
+                if (backupFile.exists())
                 {
                     try
                     {
-                        xmlDocument = new File (this.context.getCacheDir(), "backup.tmp");
+                        tempFile = new File (this.context.getCacheDir(), "backup.tmp");
 
                         AppLog.debug("BaseBackupOnDropboxTask", "Create XML document...");
-                        callback.decryptFile(xmlEncryptedFile, xmlDocument);
+                        backupHelper.decryptFile(backupFile, tempFile);
 
                         AppLog.debug("BaseBackupOnDropboxTask", "Do restore...");
-                        errorCode = callback.restore (xmlDocument, this);
+                        errorCode = backupHelper.restore (tempFile, this);
                     }
                     catch (DropboxException e)
                     {
@@ -110,9 +109,9 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                     }
                     finally
                     {
-                        if (xmlDocument != null)
+                        if (tempFile != null)
                         {
-                            xmlDocument.delete();
+                            tempFile.delete();
                         }
                     }
                 }
@@ -127,20 +126,20 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
             {
                 try
                 {
-                    AppLog.debug("BaseBackupOnDropboxTask", "Temporary file " + xmlDocument.toString());
-                    errorCode = callback.backup(xmlDocument, this);
+                    AppLog.debug("BaseBackupOnDropboxTask", "Temporary file " + tempFile.toString());
+                    errorCode = backupHelper.backup(tempFile, this);
 
                     if (errorCode == 0)
                     {
                         AppLog.debug("BaseBackupOnDropboxTask", "Backup succeeded, upload in dropbox");
                         // Encrypted as the other backups are, since the restore decrypts it
                         File encryptedFile = new File(this.context.getCacheDir(), backupPath);
-                        callback.encryptFile(xmlDocument, encryptedFile);
+                        backupHelper.encryptFile(tempFile, encryptedFile);
                         FileInputStream inputStream = new FileInputStream(encryptedFile);
                         try
                         {
                             FileUploader fileUploader = dropboxClient.files().upload("/" + backupPath);
-                            fileUploader.withMode(WriteMode.UPLOAD_MODE);
+                            fileUploader.withMode(WriteMode.OVERWRITE);
                             fileUploader.uploadFrom(inputStream);
                         }
                         finally
@@ -163,9 +162,9 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                 }
                 finally
                 {
-                        if (xmlDocument != null)
+                        if (tempFile != null)
                         {
-                                xmlDocument.delete();
+                                tempFile.delete();
                         }
                         new File(this.context.getCacheDir(), backupPath).delete();
                 }
@@ -191,15 +190,15 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
     }
     
     @Override
-    public void setProgress(int current, int total)
+    public void setProgress(int messageId, int progress)
     {
-        publishProgress(new BackupProgress(current, total));
+        publishProgress(new BackupProgress(messageId, progress));
     }
     
     @Override
-    public void showMessage(int current)
+    public void showMessage(int messageId)
     {
-        publishProgress(new BackupProgress(current, -1));
+        publishProgress(new BackupProgress(messageId, -1));
     }
     
     @Override
