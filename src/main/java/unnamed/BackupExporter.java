@@ -12,15 +12,15 @@ import java.io.Writer;
 public class BackupExporter {
     public Context context;
     public ContentResolver resolver;
-    public BackupSettings settings;
+    public BackupFormat settings;
 
-    public BackupExporter(Context context, BackupSettings settings) {
+    public BackupExporter(Context context, BackupFormat settings) {
         this.context = context;
         this.settings = settings;
         resolver = context.getContentResolver();
     }
 
-    public static BackupExporter create(Context context, BackupSettings settings) {
+    public static BackupExporter create(Context context, BackupFormat settings) {
         return new CsvBackupExporter(context, settings);
     }
 
@@ -128,7 +128,7 @@ public class BackupExporter {
 
     public void writeSectionHeader(RowWriter writer, int section)
     {
-        String[] header = new String[] { ">", String.valueOf(section), BackupSettings.SECTION_NAMES[section] };
+        String[] header = new String[] { ">", String.valueOf(section), BackupFormat.SECTION_NAMES[section] };
         writer.writeRow(header);
     }
 }

@@ -24,7 +24,7 @@ import javax.crypto.CipherOutputStream;
  * This is the base class for Backup/Restore functions
  */
 
-public abstract class BackupHelper implements BackupSettings {
+public abstract class BackupHelper implements BackupFormat {
 
 	// Decrypt binary content (if a salt is defined)
 	public void decryptFile(File mEncryptedFile, File mDecryptedFile) throws IOException {

@@ -15,10 +15,10 @@ import java.io.Reader;
  */
 public class BackupRestorer {
 
-    public BackupSettings format;
+    public BackupFormat format;
     public Context context;
 
-    public BackupRestorer(Context context, BackupSettings format) {
+    public BackupRestorer(Context context, BackupFormat format) {
         this.context = context;
         this.format = format;
         context.getContentResolver();
@@ -32,7 +32,7 @@ public class BackupRestorer {
      * @param reader
      * @return a BackupRestorer implementation for right version, or null if the version is not supported
      */
-    public static BackupRestorer createRestorer(Context context, BackupSettings format, Reader reader) {
+    public static BackupRestorer createRestorer(Context context, BackupFormat format, Reader reader) {
         // Get format version
         int version = BackupRestorer.readVersion(reader, format);
 
@@ -178,7 +178,7 @@ public class BackupRestorer {
                 // Detect section start
                 if (cols.length == 3 && cols[0].compareTo(">") == 0) {
                     section = Integer.parseInt(cols[1]);
-                    AppLog.debug("> Begin new section : " + BackupSettings.SECTION_NAMES[section]);
+                    AppLog.debug("> Begin new section : " + BackupFormat.SECTION_NAMES[section]);
                     switch (section) {
                         case 0: // lists
                             note = context.getString(R.string.RestoreLists);
@@ -198,8 +198,6 @@ public class BackupRestorer {
                     // processing is still true. count is reset so progress is counted per section.
                     continue section_read_loop;
                 }
-
-                ContentValues values = new ContentValues();
 
                 // Insert/restore data
                 switch (section) {
@@ -312,7 +310,7 @@ public class BackupRestorer {
     /**
      * The reader and format arguments are not read.
      */
-    public static int readVersion(Reader reader, BackupSettings format) {
+    public static int readVersion(Reader reader, BackupFormat format) {
         // Always reports format version 2
         return 2;
     }

@@ -13,7 +13,7 @@ import java.io.Writer;
  */
 public class CsvBackupExporter extends BackupExporter {
 
-    public CsvBackupExporter(Context context, BackupSettings settings) {
+    public CsvBackupExporter(Context context, BackupFormat settings) {
         super(context, settings);
     }
 

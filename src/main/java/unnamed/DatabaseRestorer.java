@@ -10,8 +10,8 @@ import java.io.Reader;
 
 public class DatabaseRestorer extends BackupRestorer {
     
-    public DatabaseRestorer(Context context, BackupSettings database) {
-        super(context, database);
+    public DatabaseRestorer(Context context, BackupFormat format) {
+        super(context, format);
     }
     
     @Override
@@ -56,11 +56,10 @@ public class DatabaseRestorer extends BackupRestorer {
                 // The id must be a valid index into SECTION_NAMES, because the log line reads it.
                 // count restarts for each section and feeds the progress messages.
                 section = Integer.parseInt(values[1]);
-                AppLog.debug("> Begin new section : " + BackupSettings.SECTION_NAMES[section]);
+                AppLog.debug("> Begin new section : " + BackupFormat.SECTION_NAMES[section]);
                 count = 0;
                 continue;
             }
-            new ContentValues();
             switch (section) {
                 case 0:
                     insertList(db, currentRow, values);

@@ -6,7 +6,7 @@ import android.database.Cursor;
 /**
  * How the backup file writes values and reads them back, and the names of its sections.
  */
-public interface BackupSettings {
+public interface BackupFormat {
     String[] SECTION_NAMES = {"lists", "persons", "persons_in_lists", "gifts", "in_closet"};
 
     void putText(ContentValues values, String columnName, String value);
