@@ -45,7 +45,7 @@ public class DatabaseUtils
     @SuppressLint("NewApi")
     public static void setForeignKeys(SQLiteDatabase db, boolean enableOn)
     {
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             db.setForeignKeyConstraintsEnabled(enableOn);
         }

@@ -105,7 +105,7 @@ class GroupOverlayCompat extends FrameLayout implements GroupOverlay {
  */
 class LayoutSuppressionApi18 {
     static void suppressLayout(ViewGroup group, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             group.suppressLayout(suppress);
             return;
         }

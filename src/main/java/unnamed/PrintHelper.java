@@ -78,7 +78,7 @@ public class PrintHelper
    */
   public final void printWebView(WebView webView) 
   {
-    if (Build.VERSION.SDK_INT >= 21)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
     {
       //  Get a PrintManager instance
       PrintManager printManager = (PrintManager) context

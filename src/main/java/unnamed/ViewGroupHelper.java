@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 public class ViewGroupHelper {
 
     public static GroupOverlay getOverlay(ViewGroup group) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new GroupOverlayApi18(group);
         } else {
             return GroupOverlayCompat.create(group);
@@ -20,7 +20,7 @@ public class ViewGroupHelper {
      * @param suppress      true to suppress layout calls, false to allow them.
      */
     public static void suppressLayout(ViewGroup group, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
            LayoutSuppressionApi18.suppressLayout(group, suppress);
         } else {
            LayoutSuppressionCompat.suppressLayout(group, suppress);

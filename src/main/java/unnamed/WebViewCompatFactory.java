@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceResponse;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  * The WebResourceResponse constructor that takes a status code and the Material dialog theme both
  * need API 21.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class WebViewCompatFactory extends WindowAttachedHelper
 {
     @Override

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * View.isAttachedToWindow exists from API 19.
  */
-@TargetApi(19) 
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public class WindowAttachedHelper extends ApiLevelUtil {
 
     @Override
@@ -17,7 +18,6 @@ public class WindowAttachedHelper extends ApiLevelUtil {
 
     @Override
     public final ViewGroup.LayoutParams createLayoutParams() {
-        // -1 is MATCH_PARENT for both width and height.
-        return new ViewGroup.LayoutParams(-1, -1);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }
