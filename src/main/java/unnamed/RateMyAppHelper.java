@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -42,7 +43,7 @@ public class RateMyAppHelper {
                 long lastLaunchDate = defaultSharedPreferences.getLong("RateMyAppDlg-LastLaunchDate", 0);
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 if (lastLaunchDate > 0) {
-                    if ((timeInMillis - lastLaunchDate) / 86400000 < 3) {
+                    if ((timeInMillis - lastLaunchDate) / DateUtils.DAY_IN_MILLIS < 3) {
                         showDate = 0;
                         updateCounters(launchesCounter, showDate);
                         return false;
@@ -60,11 +61,10 @@ public class RateMyAppHelper {
     }
 
     public final int getVersionCode() {
-        int versionCode = 0;
         try {
             return this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            return versionCode;
+            return 0;
         }
     }
 
@@ -94,8 +94,8 @@ public class RateMyAppHelper {
             return true;
         } catch (NullPointerException e) {
             FeedbackSender.logError("Show start up dialog NULL pointer exception !", e);
-        } catch (Exception e2) {
-            FeedbackSender.logError("Show start up dialog exception !", e2);
+        } catch (Exception e) {
+            FeedbackSender.logError("Show start up dialog exception !", e);
         }
         return false;
     }
