@@ -27,31 +27,31 @@ import javax.crypto.CipherOutputStream;
 public abstract class BackupHelper implements BackupFormat {
 
 	// Decrypt binary content (if a salt is defined)
-	public void decryptFile(File mEncryptedFile, File mDecryptedFile) throws IOException {
+	public void decryptFile(File encryptedFile, File decryptedFile) throws IOException {
 		// Whether the stream is decrypted or copied as is depends on getSalt(), as decided in
 		// decryptStream.
-		FileInputStream fis = new FileInputStream(mEncryptedFile);
-		decryptStream(fis, mDecryptedFile);
+		FileInputStream fis = new FileInputStream(encryptedFile);
+		decryptStream(fis, decryptedFile);
 	}
 
 	// Encrypt binary content (if a salt is defined)
-	public boolean encryptFile(File mDecryptedFile, File mEncryptedFile) throws IOException {
+	public boolean encryptFile(File decryptedFile, File encryptedFile) throws IOException {
 		// The source is opened before the target is touched, so a missing source throws before any
 		// backup file is created.
-		FileInputStream fis = new FileInputStream(mDecryptedFile);
+		FileInputStream fis = new FileInputStream(decryptedFile);
 
 		// Touch the backup file
-		if (!mEncryptedFile.exists()) {
+		if (!encryptedFile.exists()) {
 			// The file is known not to exist here, so false means it could not be created, and no
 			// data is written.
-			if (!mEncryptedFile.createNewFile()) {
+			if (!encryptedFile.createNewFile()) {
 				return false;
 			}
 		}
 
 		// Opening the stream truncates an existing backup, so rewriting a name overwrites the old
 		// content.
-		FileOutputStream fos = new FileOutputStream(mEncryptedFile);
+		FileOutputStream fos = new FileOutputStream(encryptedFile);
 		// Data is copied in chunks of at most 8 bytes, and only the count returned by read() is
 		// written.
 		byte[] buffer = new byte[8];
@@ -80,8 +80,8 @@ public abstract class BackupHelper implements BackupFormat {
 		return (true);
 	}
 
-	public void decryptStream(InputStream inputStream, File mDecryptedFile) throws IOException {
-		FileOutputStream fos =  new FileOutputStream(mDecryptedFile);
+	public void decryptStream(InputStream inputStream, File decryptedFile) throws IOException {
+		FileOutputStream fos =  new FileOutputStream(decryptedFile);
 		byte[] buffer = new byte[8];
 		int data;
 
@@ -127,10 +127,10 @@ public abstract class BackupHelper implements BackupFormat {
 		File directory = getBackupDirectory(context);
 		FilenameFilter filter = createBackupFilter();
 
-		String[] mBackupList = directory.list(filter);
+		String[] backupFiles = directory.list(filter);
 
 		// Sort our files
-		Arrays.sort(mBackupList, new Comparator<String>() {
+		Arrays.sort(backupFiles, new Comparator<String>() {
 			@Override
 			public int compare(String lhs, String rhs) {
 				// Ascending by parsed time, so the oldest backup comes first. Names are parsed
@@ -141,7 +141,7 @@ public abstract class BackupHelper implements BackupFormat {
 			}
 		});
 
-		return (mBackupList);
+		return (backupFiles);
 	}
 
 	public long parseBackupTime(String fileName, File directory) {
@@ -312,9 +312,9 @@ public abstract class BackupHelper implements BackupFormat {
 		return (documentsFolder != null) ? documentsFolder.getAbsolutePath() : null;
 	}
 
-	public abstract int backup(File mBackupFile, ProgressListener progress);
+	public abstract int backup(File backupFile, ProgressListener progress);
 
-	public abstract int restore(File mBackupFile, ProgressListener progress);
+	public abstract int restore(File backupFile, ProgressListener progress);
 
 	// Return the salt used for encryption/decryption
 	public abstract byte[] getSalt();

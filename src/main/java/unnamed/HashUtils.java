@@ -31,9 +31,9 @@ public class HashUtils {
 	 */
 	public static String digest(String input, String algorithm) {
 		byte[] digest = null;
-		MessageDigest _digest = null;
+		MessageDigest messageDigest = null;
 		try {
-			_digest = MessageDigest.getInstance(algorithm);
+			messageDigest = MessageDigest.getInstance(algorithm);
 		} catch (NoSuchAlgorithmException nsae) {
 			nsae.printStackTrace();
 			// With this fallback the result is the raw input, not hex.
@@ -42,8 +42,8 @@ public class HashUtils {
 		// Uses the platform default charset, so non-ASCII input can hash differently under another
 		// charset.
 		byte[] inputBytes = input.getBytes();
-		_digest.update(inputBytes, 0, inputBytes.length);
-		digest = _digest.digest();
+		messageDigest.update(inputBytes, 0, inputBytes.length);
+		digest = messageDigest.digest();
 		String output = toHex(digest);
 		return output;
 	}

@@ -10,11 +10,11 @@ public class RestartApplication extends Application {
 		Context context = getBaseContext();
 		PackageManager pm = context.getPackageManager();
 		// Returns null for a package with no launch activity.
-		Intent mStartActivity = pm.getLaunchIntentForPackage(context
+		Intent launchIntent = pm.getLaunchIntentForPackage(context
 				.getPackageName());
 		// CLEAR_TOP closes activities above an existing launch activity.
-		mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		context.startActivity(mStartActivity);
+		launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		context.startActivity(launchIntent);
 
 	}
 	@Override
