@@ -240,7 +240,7 @@ public class AppHelper {
             maxBars = cursor.getCount();
         }
         List<BarEntry> entries = new ArrayList<BarEntry>();
-        final ArrayList labels = new ArrayList();
+        final ArrayList<String> labels = new ArrayList<String>();
         float maxValue = 0.0f;
         // Bar x values are cursor positions starting at 0, so each x also indexes into labels.
         while (cursor.moveToNext() && cursor.getPosition() < maxBars) {
@@ -248,7 +248,7 @@ public class AppHelper {
             if (value > maxValue) {
                 maxValue = value;
             }
-            entries.add(new BarEntry((float)cursor.getPosition(), value));
+            entries.add(new BarEntry(cursor.getPosition(), value));
             labels.add(cursor.getString(labelColumn));
         }
         BarDataSet dataSet = new BarDataSet(entries, "");
@@ -268,7 +268,7 @@ public class AppHelper {
                 if (value >= labels.size()) {
                     return "";
                 }
-                label = (String)labels.get((int)value);
+                label = labels.get((int)value);
                 if (label == null) {
                     return "";
                 }
