@@ -14,7 +14,7 @@ public final class TimedReporter {
 
     public TimedReporter(Executor executor) {
         this.executor = executor;
-        this.startTime = AppComponents.getExecutor().now();
+        this.startTime = AppComponents.getClock().now();
     }
 
     public static void setCompleted(TimedReporter reporter, boolean completed) { reporter.completed = completed; }

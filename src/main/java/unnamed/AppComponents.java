@@ -17,14 +17,14 @@ public final class AppComponents
 
   public final Log2 logger;
   public final DataBinder dataBinder;
-  public final AdUtil cryptoProvider;
+  public final AdUtil adUtil;
   public final FileStore fileStore;
-  public final ApiLevelUtil versionInfo;
+  public final ApiLevelUtil apiLevelUtil;
   public final TimerFactory timerFactory;
   public final NetworkClient networkClient;
-  public final VolumeController eventBus;
+  public final VolumeController volumeController;
   public final ClockSource clockSource;
-  public final Clock executor;
+  public final Clock clock;
   public final ResourceLoader resourceLoader;
   public final Scheduler scheduler;
   public final PolicyStore policyStore;
@@ -41,7 +41,7 @@ public final class AppComponents
   public final KeyManager keyManager;
   public final MessageQueue messageQueue;
   public final IdGenerator idGenerator;
-  public final ViewUtils dispatcher;
+  public final ViewUtils viewUtils;
   public final BitmapStore bitmapStore = new BitmapStore();
   public final FunctionRegistry functionRegistry = new FunctionRegistry();
   public final ViewListenerRegistry layoutListenerRegistry = new ViewListenerRegistry();
@@ -59,17 +59,17 @@ public final class AppComponents
    * auxiliaryService, supportService, clockObserver and legacyComponent are accepted here but no
    * field keeps them.
    */
-  public AppComponents(Log2 logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, AdUtil cryptoProvider, FileStore fileStore, ApiLevelUtil versionInfo, TimerFactory timerFactory, NetworkClient networkClient, VolumeController eventBus, ClockObserver clockObserver, ClockSource clockSource, Clock executor, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils dispatcher) {
+  public AppComponents(Log2 logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, AdUtil adUtil, FileStore fileStore, ApiLevelUtil apiLevelUtil, TimerFactory timerFactory, NetworkClient networkClient, VolumeController volumeController, ClockObserver clockObserver, ClockSource clockSource, Clock clock, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils viewUtils) {
     this.logger = logger;
     this.dataBinder = dataBinder;
-    this.cryptoProvider = cryptoProvider;
+    this.adUtil = adUtil;
     this.fileStore = fileStore;
-    this.versionInfo = versionInfo;
+    this.apiLevelUtil = apiLevelUtil;
     this.timerFactory = timerFactory;
     this.networkClient = networkClient;
-    this.eventBus = eventBus;
+    this.volumeController = volumeController;
     this.clockSource = clockSource;
-    this.executor = executor;
+    this.clock = clock;
     this.resourceLoader = resourceLoader;
     this.scheduler = scheduler;
     this.policyStore = policyStore;
@@ -89,7 +89,7 @@ public final class AppComponents
     this.keyManager = keyManager;
     this.messageQueue = messageQueue;
     this.idGenerator = idGenerator;
-    this.dispatcher = dispatcher;
+    this.viewUtils = viewUtils;
   }
 
   /**
@@ -106,16 +106,16 @@ public final class AppComponents
     return instance.dataBinder;
   }
 
-  static public AdUtil getCryptoProvider() {
-    return instance.cryptoProvider;
+  static public AdUtil getAdUtil() {
+    return instance.adUtil;
   }
 
   static public FileStore getFileStore() {
     return instance.fileStore;
   }
 
-  static public ApiLevelUtil getVersionInfo() {
-    return instance.versionInfo;
+  static public ApiLevelUtil getApiLevelUtil() {
+    return instance.apiLevelUtil;
   }
 
   static public TimerFactory getTimerFactory() {
@@ -127,10 +127,10 @@ public final class AppComponents
   }
 
   /**
-   * Returns the VolumeController stored as eventBus; by default this is a new VolumeController.
+   * By default a new VolumeController.
    */
-  static public VolumeController getEventBus() {
-    return instance.eventBus;
+  static public VolumeController getVolumeController() {
+    return instance.volumeController;
   }
 
   static public ClockSource getClockSource() {
@@ -138,10 +138,10 @@ public final class AppComponents
   }
 
   /**
-   * Returns the Clock stored as executor; by default this is ClockFactory.defaultClock().
+   * By default ClockFactory.defaultClock(), the system clocks.
    */
-  static public Clock getExecutor() {
-    return instance.executor;
+  static public Clock getClock() {
+    return instance.clock;
   }
 
   static public ResourceLoader getResourceLoader() {
@@ -202,13 +202,13 @@ public final class AppComponents
     return instance.idGenerator;
   }
 
-  public static ViewUtils getDispatcher() {
-    return instance.dispatcher;
+  public static ViewUtils getViewUtils() {
+    return instance.viewUtils;
   }
   public static AppComponents initialize() { return instance; }
   public static BitmapStore getBitmapStore() { return instance.bitmapStore; }
   public static FunctionRegistry getFunctionRegistry() { return instance.functionRegistry; }
   public static ViewListenerRegistry getLayoutListenerRegistry() { return instance.layoutListenerRegistry; }
-  public static ApiLevelUtil getViewTreeHelper() { return instance.versionInfo; }
-  public static ApiLevelUtil getUtils() { return instance.versionInfo; }
+  public static ApiLevelUtil getViewTreeHelper() { return instance.apiLevelUtil; }
+  public static ApiLevelUtil getUtils() { return instance.apiLevelUtil; }
 }

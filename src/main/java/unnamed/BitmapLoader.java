@@ -20,7 +20,7 @@ public final class BitmapLoader
     // Nothing is posted when the store has no bitmap for this key.
     if (bitmap != null)
     {
-      ApiLevelUtil apiLevelUtil = AppComponents.getVersionInfo();
+      ApiLevelUtil apiLevelUtil = AppComponents.getApiLevelUtil();
       OverlayHost host = this.holder;
       Drawable drawable = apiLevelUtil.createDrawable(host.activity, bitmap, host.overlayInfo.displayOptions.f, host.overlayInfo.displayOptions.g);
       // The drawable is built here on the background task, then handed to the handler so it is

@@ -13,7 +13,7 @@ public final class BundleContinuation implements AsyncFunction
 	{
 
 		return this.client.getDelegate().process(
-			AppComponents.getCryptoProvider().encode(
+			AppComponents.getAdUtil().encode(
 			(Bundle)object));
 
 	}

@@ -14,6 +14,6 @@ public final class BundleToResponseFunction implements AsyncFunction {
   @Override
   public final ListenableFuture apply(Object input) {
     Bundle bundle = (Bundle) input;
-    return this.source.submit(AppComponents.getCryptoProvider().encode(bundle));
+    return this.source.submit(AppComponents.getAdUtil().encode(bundle));
   }
 }

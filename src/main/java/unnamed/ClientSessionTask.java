@@ -8,7 +8,7 @@ public final class ClientSessionTask extends BackgroundTask {
     public final SessionClient client;
 
     public ClientSessionTask(Context context, String cryptoName, String sessionName) {
-        this(sessionName, AppComponents.getCryptoProvider().getKey(context, cryptoName));
+        this(sessionName, AppComponents.getAdUtil().getKey(context, cryptoName));
     }
 
     public ClientSessionTask(String sessionName, String key) {

@@ -16,7 +16,7 @@ public final class ContextStringCallback implements StringCallback
     @Override
     public final void onValue(String str) 
     {
-        AppComponents.getCryptoProvider();
+        AppComponents.getAdUtil();
         AdUtil.savePreference(this.context, this.name, str);
     }
 }

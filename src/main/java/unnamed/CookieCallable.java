@@ -14,7 +14,7 @@ public final class CookieCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		CookieManager cookieManager = AppComponents.getVersionInfo().getCookieManager(this.appContext);
+		CookieManager cookieManager = AppComponents.getApiLevelUtil().getCookieManager(this.appContext);
 		return cookieManager != null ? cookieManager.getCookie("googleads.g.doubleclick.net") : "";
 	}
 }

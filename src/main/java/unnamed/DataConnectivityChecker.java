@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 public class DataConnectivityChecker extends MultiWindowChecker {
     @Override
     public final EnumBoolean isDataConnected(Context context, TelephonyManager telephonyManager) {
-        AppComponents.getCryptoProvider();
+        AppComponents.getAdUtil();
         // Without this permission the result is false, so it can't be told apart from data being
         // off.
         if (AdUtil.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {

@@ -12,7 +12,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		AppComponents.getCryptoProvider();
+		AppComponents.getAdUtil();
 		AdUtil.openUri(this.owner.context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
 	}
 }

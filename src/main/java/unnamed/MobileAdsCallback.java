@@ -14,7 +14,7 @@ public final class MobileAdsCallback implements FutureCallback {
         synchronized (this) {
             TimedReporter.setCompleted(owner, true);
             TimedReporter.reportStatus(
-                owner, "com.google.android.gms.ads.MobileAds", false, "Internal Error.", (int) (AppComponents.getExecutor().now() - TimedReporter.getStartTime(owner)));
+                owner, "com.google.android.gms.ads.MobileAds", false, "Internal Error.", (int) (AppComponents.getClock().now() - TimedReporter.getStartTime(owner)));
             TimedReporter.getResultFuture(owner).setException(new Exception());
         }
     }
@@ -29,7 +29,7 @@ public final class MobileAdsCallback implements FutureCallback {
                 "com.google.android.gms.ads.MobileAds",
                 true,
                 "",
-                (int) (AppComponents.getExecutor().now() - TimedReporter.getStartTime(owner)));
+                (int) (AppComponents.getClock().now() - TimedReporter.getStartTime(owner)));
             TimedReporter.getExecutor(owner).execute(new MobileAdsSuccessTask(this, value));
         }
     }

@@ -30,7 +30,7 @@ public class MultiWindowChecker extends WebViewCompatFactory {
             activity, configuration.screenWidthDp);
         WindowManager windowManager = (WindowManager) activity.getApplicationContext()
             .getSystemService(Context.WINDOW_SERVICE);
-        AppComponents.getCryptoProvider();
+        AppComponents.getAdUtil();
         DisplayMetrics metrics = AdUtil.getDisplayMetrics(windowManager);
         int resId  = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;

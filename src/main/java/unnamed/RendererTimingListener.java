@@ -13,7 +13,7 @@ public final class RendererTimingListener implements TaskListener {
   public final void onStart(PipelineStage stage, String name) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
     if (PipelineStage.RENDERER == stage) {
-      timer.setEndTime(AppComponents.getExecutor().elapsedRealtime());
+      timer.setEndTime(AppComponents.getClock().elapsedRealtime());
     }
   }
 
@@ -21,7 +21,7 @@ public final class RendererTimingListener implements TaskListener {
   public final void onSuccess(PipelineStage stage, String name) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
     if (PipelineStage.RENDERER == stage && timer.getEndTime() != 0) {
-      timer.setTotal(AppComponents.getExecutor().elapsedRealtime() - timer.getEndTime());
+      timer.setTotal(AppComponents.getClock().elapsedRealtime() - timer.getEndTime());
     }
   }
 
@@ -34,7 +34,7 @@ public final class RendererTimingListener implements TaskListener {
   public final void onFailure(PipelineStage stage, String name, Throwable t) {
     if (!ConfigManager.getFlags().get(ConfigKeys.RENDERER_TIMING_ENABLED)) return;
     if (PipelineStage.RENDERER == stage && timer.getEndTime() != 0) {
-      timer.setTotal(AppComponents.getExecutor().elapsedRealtime() - timer.getEndTime());
+      timer.setTotal(AppComponents.getClock().elapsedRealtime() - timer.getEndTime());
     }
   }
 }

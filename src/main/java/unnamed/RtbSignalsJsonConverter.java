@@ -15,7 +15,7 @@ public final class RtbSignalsJsonConverter implements JsonConverter {
         // output.
         jsonObject2.put("signals", result.signals);
         jsonObject3.put("body", result.response.body);
-        jsonObject3.put("headers", AppComponents.getCryptoProvider().convertHeaders(result.response.headers));
+        jsonObject3.put("headers", AppComponents.getAdUtil().convertHeaders(result.response.headers));
         jsonObject3.put("response_code", result.response.statusCode);
         jsonObject3.put("latency", result.response.latency);
         jsonObject.put("request", jsonObject2);

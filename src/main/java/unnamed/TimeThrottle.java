@@ -22,7 +22,7 @@ public final class TimeThrottle {
 		// The check and the update run under one lock, so two threads cannot both pass for the
 		// same window.
 		synchronized(lock) {
-			final long nowTime = AppComponents.getExecutor().now();
+			final long nowTime = AppComponents.getClock().now();
 			// The first call always passes for a non-negative clock, because Long.MIN_VALUE plus a
 			// non-negative interval stays negative. With interval 1000 and last acquire at 5000, a
 			// call at 5999 fails (6000 > 5999) and a call at 6000 passes.

@@ -35,7 +35,7 @@ public final class TimedResponseCallback extends BaseCallback {
       // startTimeMillis must come from the same elapsedRealtime clock. The int cast wraps for
       // spans over about 24.8 days (2^31 ms).
       int assembleTimeMillis =
-          ((int) (AppComponents.getExecutor().elapsedRealtime() - startTimeMillis));
+          ((int) (AppComponents.getClock().elapsedRealtime() - startTimeMillis));
       TimedReporter.recordResult(owner, key, true, "", assembleTimeMillis);
       TimedReporter.getStatusListener(owner).markCompleted(key);
       callback.set(true);
@@ -47,7 +47,7 @@ public final class TimedResponseCallback extends BaseCallback {
   public final void onFailure(String errorMessage) {
     synchronized (lock) {
       int assembleTimeMillis =
-          ((int) (AppComponents.getExecutor().elapsedRealtime() - startTimeMillis));
+          ((int) (AppComponents.getClock().elapsedRealtime() - startTimeMillis));
       TimedReporter.recordResult(owner, key, false, errorMessage, assembleTimeMillis);
       // The listener always gets the status "error". Only recordResult receives the detailed
       // message.
