@@ -31,7 +31,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
             case 3:
                 return InClosetFragment.newInstance();
             default:
-                return new HomeContentFragment2();
+                return new HomeTodoFragment();
         }
     }
 

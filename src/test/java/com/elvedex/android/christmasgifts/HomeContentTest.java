@@ -296,7 +296,7 @@ public class HomeContentTest {
         assertEquals(year, home.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, floatingMenu.getVisibility());
         Launcher.selectTab(home, 4);
-        assertTrue(Launcher.shownPage(Launcher.screen(home)) instanceof unnamed.HomeContentFragment2);
+        assertTrue(Launcher.shownPage(Launcher.screen(home)) instanceof unnamed.HomeTodoFragment);
         assertEquals(View.GONE, floatingMenu.getVisibility());
         assertEquals(4, AppPreferences.getInstance(home).getCurrentTab());
 
@@ -307,6 +307,6 @@ public class HomeContentTest {
         Launcher.settle();
         assertEquals(1002, home.currentFragmentId);
         assertEquals(4, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
-        assertTrue(Launcher.shownPage(Launcher.screen(home)) instanceof unnamed.HomeContentFragment2);
+        assertTrue(Launcher.shownPage(Launcher.screen(home)) instanceof unnamed.HomeTodoFragment);
     }
 }

@@ -18,7 +18,7 @@ import cw.BitmapImageView;
 
 import java.io.File;
 
-public class HomeContentFragment2 extends Fragment implements TodoList.Host {
+public class HomeTodoFragment extends Fragment implements TodoList.Host {
     public BottomNavigationView bottomNavigation;
     public ViewPager viewPager;
     public ViewGroup photoView;
@@ -50,17 +50,17 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
                 if (this.prevMenuItem != null) {
                     this.prevMenuItem.setChecked(false);
                 } else {
-                    HomeContentFragment2.this.bottomNavigation.getMenu().getItem(0).setChecked(false);
+                    HomeTodoFragment.this.bottomNavigation.getMenu().getItem(0).setChecked(false);
                 }
 
                 // Page index is used directly as menu index, so the menu needs at least as many
                 // items as the adapter has pages.
-                HomeContentFragment2.this.bottomNavigation.getMenu().getItem(position).setChecked(true);
-                this.prevMenuItem = HomeContentFragment2.this.bottomNavigation.getMenu().getItem(position);
+                HomeTodoFragment.this.bottomNavigation.getMenu().getItem(position).setChecked(true);
+                this.prevMenuItem = HomeTodoFragment.this.bottomNavigation.getMenu().getItem(position);
 
                 // A NullPointerException is swallowed, in which case the page is not saved.
                 try {
-                    AppPreferences.getInstance(HomeContentFragment2.this.getActivity()).setCurrentTodoPage(position);
+                    AppPreferences.getInstance(HomeTodoFragment.this.getActivity()).setCurrentTodoPage(position);
                 } catch (NullPointerException err) {
                 }
 
@@ -89,7 +89,7 @@ public class HomeContentFragment2 extends Fragment implements TodoList.Host {
             String giftsListId = (String) v.getTag();
             if (giftsListId != null) {
                 // The photo file is named by the id inside the gifts directory.
-                File file = new File(AppHelper.getGiftsDirectory(HomeContentFragment2.this.getActivity()),
+                File file = new File(AppHelper.getGiftsDirectory(HomeTodoFragment.this.getActivity()),
                         giftsListId);
 
                 // The overlay's first child must be a BitmapImageView.
