@@ -64,7 +64,7 @@ public class AccessManager {
     }
 
     public HomeActivity.HomeFragment createStatisticsFragment() {
-        return new StatisticsFragment3();
+        return new StatisticsTabsFragment();
     }
 
     public void showBackup(Activity activity) {

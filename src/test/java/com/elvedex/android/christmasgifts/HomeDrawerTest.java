@@ -149,6 +149,6 @@ public class HomeDrawerTest {
 
         home.findViewById(R.id.actionStatistics).performClick();
         Launcher.settle();
-        assertTrue(Launcher.screen(home) instanceof unnamed.StatisticsFragment3);
+        assertTrue(Launcher.screen(home) instanceof unnamed.StatisticsTabsFragment);
     }
 }

@@ -39,10 +39,10 @@ import cw.CurrencyTextView;
 import unnamed.AppPreferences;
 import unnamed.Gift;
 import unnamed.HomeContentFragment;
-import unnamed.ListFragmentBase;
+import unnamed.CurrentListChartsFragment;
 import unnamed.PerListStatisticsFragment;
-import unnamed.StatisticsFragment;
-import unnamed.StatisticsFragment3;
+import unnamed.PeopleStatisticsFragment;
+import unnamed.StatisticsTabsFragment;
 import unnamed.StoreStatisticsFragment;
 
 /**
@@ -80,17 +80,17 @@ public class StatisticsScreenTest {
     }
 
     /** Starts the app and taps the drawer's statistics button (the drawer, open at a first start, then slides shut). */
-    private StatisticsFragment3 openStatistics() throws Exception {
+    private StatisticsTabsFragment openStatistics() throws Exception {
         home = Launcher.launch(false).get();
         home.findViewById(R.id.actionStatistics).performClick();
         Launcher.settle();
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         Launcher.settle();
-        return (StatisticsFragment3) Launcher.screen(home);
+        return (StatisticsTabsFragment) Launcher.screen(home);
     }
 
     /** Taps tab position; returns the page shown. */
-    private Fragment showPage(StatisticsFragment3 screen, int position) throws Exception {
+    private Fragment showPage(StatisticsTabsFragment screen, int position) throws Exception {
         Launcher.selectTab(home, position);
         ViewPager pager = screen.viewPager;
         assertEquals(position, pager.getCurrentItem());
@@ -137,14 +137,14 @@ public class StatisticsScreenTest {
 
     @Test
     public void drawerOpensStatisticsWithItsFourPagesAndUpGoesHome() throws Exception {
-        StatisticsFragment3 screen = openStatistics();
+        StatisticsTabsFragment screen = openStatistics();
 
         assertNotNull(screen);
         assertEquals(home.getString(R.string.Statistics), ((Toolbar) home.findViewById(R.id.toolbar)).getTitle());
         TabLayout tabs = screen.getView().findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         int[] titles = {R.string.CurrentList, R.string.StatPerList, R.string.People, R.string.Store};
-        Class<?>[] pages = {ListFragmentBase.class, PerListStatisticsFragment.class, StatisticsFragment.class, StoreStatisticsFragment.class};
+        Class<?>[] pages = {CurrentListChartsFragment.class, PerListStatisticsFragment.class, PeopleStatisticsFragment.class, StoreStatisticsFragment.class};
         for (int i = 0; i < 4; i++) {
             assertEquals(home.getString(titles[i]), tabs.getTabAt(i).getText().toString());
             assertTrue(pages[i].isInstance(showPage(screen, i)));
@@ -158,7 +158,7 @@ public class StatisticsScreenTest {
     @Test
     public void currentListPageShowsBudgetSummaryPeopleAndGroups() throws Exception {
         insertGifts(1);
-        StatisticsFragment3 screen = openStatistics();
+        StatisticsTabsFragment screen = openStatistics();
         // the page is built anew when the user comes back to it from the far tab
         showPage(screen, 3);
         View page = showPage(screen, 0).getView();

@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elvedex.android.christmasgifts.R;
 
-public class TabsPagerAdapter extends FragmentPagerAdapter
+public class StatisticsPagerAdapter extends FragmentPagerAdapter
 {
     public String[] titles;
     public Context context;
 
-    public TabsPagerAdapter(StatisticsFragment3 frag, FragmentManager fm)
+    public StatisticsPagerAdapter(StatisticsTabsFragment frag, FragmentManager fm)
     {
         super(fm);
 
@@ -48,11 +48,11 @@ public class TabsPagerAdapter extends FragmentPagerAdapter
         switch (position)
         {
             case 0:
-                return new ListFragmentBase();
+                return new CurrentListChartsFragment();
             case 1:
                 return new PerListStatisticsFragment();
             case 2:
-                return new StatisticsFragment();
+                return new PeopleStatisticsFragment();
             default:
                 return new StoreStatisticsFragment();
         }

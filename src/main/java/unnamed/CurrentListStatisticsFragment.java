@@ -30,7 +30,7 @@ import cw.CurrencyTextView;
 import java.text.NumberFormat;
 import java.util.Currency;
 
-public class StatisticsFragment2 extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
+public class CurrentListStatisticsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
 
     public BarChart paidPriceChart;
     public BarChart countChart;

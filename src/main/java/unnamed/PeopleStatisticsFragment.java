@@ -28,7 +28,7 @@ import java.text.NumberFormat;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class StatisticsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
+public class PeopleStatisticsFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
     public BarChart totalPriceChart;
     public BarChart countChart;
     public Spinner yearSpinner;

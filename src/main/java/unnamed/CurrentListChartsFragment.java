@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.loader.app.LoaderManager;
 
-public class ListFragmentBase extends StatisticsFragment2 implements LoaderManager.LoaderCallbacks<Cursor>  {
+public class CurrentListChartsFragment extends CurrentListStatisticsFragment implements LoaderManager.LoaderCallbacks<Cursor>  {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

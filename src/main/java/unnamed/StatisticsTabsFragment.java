@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.elvedex.android.christmasgifts.R;
 
-public class StatisticsFragment3 extends Fragment implements HomeActivity.HomeFragment {
+public class StatisticsTabsFragment extends Fragment implements HomeActivity.HomeFragment {
 
     public ViewPager viewPager;
 
@@ -63,7 +63,7 @@ public class StatisticsFragment3 extends Fragment implements HomeActivity.HomeFr
 
 
     public void setupViewPager() {
-        viewPager.setAdapter(new TabsPagerAdapter(this, getChildFragmentManager()));
+        viewPager.setAdapter(new StatisticsPagerAdapter(this, getChildFragmentManager()));
     }
 
 }
