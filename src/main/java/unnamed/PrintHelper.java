@@ -123,7 +123,7 @@ public class PrintHelper
     ret = buildHeader(context.getResources().getString(R.string.ToBuy));
         
     cs = context.getContentResolver().query(GiftsProvider.personsUri, 
-                      ToBuyFragment2.PROJECTION, 
+                      ToDoToBuyFragment.PROJECTION, 
                       "gift_is_idea=0 AND gift_taken_by IS NULL AND gift_bought=0 AND gift_wrapped=0 AND gift_list_id=" + listId, 
                       null, 
                       "gift_store ASC,pers_name ASC");
@@ -351,7 +351,7 @@ public class PrintHelper
     
     
     cs = context.getContentResolver().query(GiftsProvider.personsUri, 
-                      ToBuyFragment2.PROJECTION, 
+                      ToDoToBuyFragment.PROJECTION, 
                       "gift_taken_by IS NOT NULL AND gift_list_id=" + listId + (who == null ? "" : " AND gift_taken_by IN (" + who + ")"), 
                       null, 
                       "gift_taken_by ASC");
@@ -411,7 +411,7 @@ public class PrintHelper
     ret = buildHeader(context.getResources().getString(R.string.MyIdeasForChristmas));
     
     cs = context.getContentResolver().query(GiftsProvider.personsUri, 
-                      ToBuyFragment2.PROJECTION, 
+                      ToDoToBuyFragment.PROJECTION, 
                       "gift_is_idea=1 AND gift_list_id=" + listId + (pers == null ? "" : " AND pers_id IN (" + pers + ")"), 
                       null, 
                       "pers_name ASC");

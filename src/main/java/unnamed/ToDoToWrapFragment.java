@@ -13,7 +13,7 @@ import com.elvedex.android.christmasgifts.content.GiftsProvider;
  * The to-wrap page of the to-do list: the gifts of the current list that are bought and not wrapped
  * yet. Rows and check box are the to-buy page's: clearing the box puts the gift back to buy.
  */
-public class ToDoToWrapFragment extends ToBuyFragment2 {
+public class ToDoToWrapFragment extends ToDoToBuyFragment {
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {

@@ -25,13 +25,13 @@ public class TodoPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 return MissedTodoFragment.newInstance();
             case 1:
-                return new ToBuyFragment2();
+                return new ToDoToBuyFragment();
             case 2:
-                return new ToWrapListFragment();
+                return new ToDoOrderedFragment();
             case 3:
                 return new ToDoToWrapFragment();
             default:
-                return new ToBuyFragment();
+                return new ToDoDoneFragment();
         }
     }
 

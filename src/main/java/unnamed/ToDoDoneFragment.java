@@ -22,7 +22,7 @@ import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
 import cw.SmileyLoadingView;
 
-public class ToBuyFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
+public class ToDoDoneFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
      * The gift id is aliased as _id, the row-id column for cursor-backed adapters, so list click
@@ -88,12 +88,12 @@ public class ToBuyFragment extends Fragment implements LoaderManager.LoaderCallb
         }
     };
 
-    public ToBuyFragment() {
+    public ToDoDoneFragment() {
         super();
     }
 
-    public static ToBuyFragment newInstance() {
-        ToBuyFragment frag = new ToBuyFragment();
+    public static ToDoDoneFragment newInstance() {
+        ToDoDoneFragment frag = new ToDoDoneFragment();
         return frag;
     }
 

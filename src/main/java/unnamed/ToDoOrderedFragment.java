@@ -22,7 +22,7 @@ import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
 import cw.SmileyLoadingView;
 
-public class ToWrapListFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>
+public class ToDoOrderedFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
     public static final String[] PROJECTION = new String[] {
             "pers_id",
@@ -41,15 +41,15 @@ public class ToWrapListFragment extends Fragment implements LoaderManager.Loader
     public ChristmasGiftsApp app;
     public View emptyView;
     public ListView listView;
-    public GiftListAdapter2 adapter;
+    public CheckableGiftListAdapter adapter;
     public SmileyLoadingView loadingView;
 
-    public static ToWrapListFragment newInstance()
+    public static ToDoOrderedFragment newInstance()
     {
-        return new ToWrapListFragment();
+        return new ToDoOrderedFragment();
     }
 
-    public ToWrapListFragment() {}
+    public ToDoOrderedFragment() {}
 
     @Override
     public void onCreate(final Bundle savedInstanceState)
@@ -64,7 +64,7 @@ public class ToWrapListFragment extends Fragment implements LoaderManager.Loader
     {
         ViewGroup root = (ViewGroup)inflater.inflate(R.layout.todo_towrap_fragment, container, false);
 
-        adapter = new GiftListAdapter2(getActivity(), null, app.getCurrency(), checkedChangeListener, ((TodoList.Host)getParentFragment()).getPhotoClickListener());
+        adapter = new CheckableGiftListAdapter(getActivity(), null, app.getCurrency(), checkedChangeListener, ((TodoList.Host)getParentFragment()).getPhotoClickListener());
 
         listView = (ListView)root.findViewById(R.id.list);
         listView.setEmptyView(root.findViewById(R.id.emptyMsg));

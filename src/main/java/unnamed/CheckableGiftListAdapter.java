@@ -22,7 +22,7 @@ import java.util.TreeMap;
 /**
  * Special List adapter for Gifts 
  */
-public class GiftListAdapter2 extends BaseCursorAdapter
+public class CheckableGiftListAdapter extends BaseCursorAdapter
 {
 	public NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
 
@@ -31,7 +31,7 @@ public class GiftListAdapter2 extends BaseCursorAdapter
 	
 	public LayoutInflater inflater;
 
-	public GiftListAdapter2(Context context, Cursor cursor, 
+	public CheckableGiftListAdapter(Context context, Cursor cursor, 
 									Currency currency, 
 									CompoundButton.OnCheckedChangeListener changeListener,
 									View.OnClickListener clickListener)

@@ -22,7 +22,7 @@ import com.elvedex.android.christmasgifts.content.GiftsProvider;
 
 import cw.SmileyLoadingView;
 
-public class ToBuyFragment2 extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
+public class ToDoToBuyFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
      * The gift id is aliased to _id, so the adapter and item clicks receive the gift id.
@@ -39,7 +39,7 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager.LoaderCall
                                                              "gift_store",
                                                              "gift_taken_by"};
 
-    public GiftListAdapter2         adapter;
+    public CheckableGiftListAdapter         adapter;
     public ChristmasGiftsApp        appState;
     public View                     emptyView;
     public SmileyLoadingView        loadingView;
@@ -93,8 +93,8 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager.LoaderCall
     };
 
 
-    public static ToBuyFragment2 newInstance() {
-        ToBuyFragment2 fragment = new ToBuyFragment2();
+    public static ToDoToBuyFragment newInstance() {
+        ToDoToBuyFragment fragment = new ToDoToBuyFragment();
         return fragment;
     }
 
@@ -110,7 +110,7 @@ public class ToBuyFragment2 extends Fragment implements LoaderManager.LoaderCall
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.todo_tobuy_fragment, container, false);
         // The parent fragment must be a TodoList.Host for the photo click listener.
-        adapter = new GiftListAdapter2 (   getActivity(), 
+        adapter = new CheckableGiftListAdapter (   getActivity(), 
                                             null, 
                                             appState.getCurrency(), 
                                             checkedChangeListener,
