@@ -27,7 +27,7 @@ import java.io.File;
 
 public class HomeGiftsFragment extends Fragment implements HomeContent.Listener, LoaderManager.LoaderCallbacks<Cursor>
 {
-    public GiftsListAdapter adapter;
+    public GiftsByPersonAdapter adapter;
     public ChristmasGiftsApp app;
     public View progressView;
     public ListView listView;
@@ -187,7 +187,7 @@ public class HomeGiftsFragment extends Fragment implements HomeContent.Listener,
             }
         });
 
-        adapter = new GiftsListAdapter(getActivity(), null, 0, app.getCurrency(), new View.OnClickListener()
+        adapter = new GiftsByPersonAdapter(getActivity(), null, 0, app.getCurrency(), new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

@@ -21,12 +21,12 @@ import java.util.TreeMap;
  * The gifts of a list under one header per person, over HomeGiftsFragment.GIFT_PROJECTION sorted
  * by person. Headers are view type 0, gifts type 1.
  */
-public class GiftsListAdapter extends BaseCursorAdapter {
+public class GiftsByPersonAdapter extends BaseCursorAdapter {
     public NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
     public LayoutInflater inflater;
     public View.OnClickListener photoClickListener;
 
-    public GiftsListAdapter(Context context, Cursor cursor, int flags, Currency currency, View.OnClickListener photoClickListener) {
+    public GiftsByPersonAdapter(Context context, Cursor cursor, int flags, Currency currency, View.OnClickListener photoClickListener) {
         super(context, cursor);
         this.currencyFormat.setCurrency(currency);
         this.inflater = LayoutInflater.from(context);
