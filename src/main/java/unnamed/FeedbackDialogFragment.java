@@ -44,7 +44,7 @@ public class FeedbackDialogFragment extends DialogFragment {
 				.setIcon(getResources().getDrawable(DrawableIds.ic_dialog_feedback))
 				.setTitle(mHelpSubject ? StringResources.FeedbackDialogHelpTitle : StringResources.FeedbackDialogTitle)
 				.setView(view)
-				.setNegativeButton(17039360, null)
+				.setNegativeButton(android.R.string.cancel, null)
 				.setPositiveButton(StringResources.Send, null)
 				.create();
 		// The positive button closes the dialog only once the feedback was sent.
@@ -73,7 +73,7 @@ public class FeedbackDialogFragment extends DialogFragment {
             v.findViewById(ViewIdResources.feedbackIntro).setVisibility(View.GONE);
             int i = 0;
             while (i < 3) {
-                this.mSubjects.getChildAt(i).setVisibility(8);
+                this.mSubjects.getChildAt(i).setVisibility(View.GONE);
                 i++;
             }
             this.mSubjects.getChildAt(3).setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class FeedbackDialogFragment extends DialogFragment {
     public final boolean submitFeedback() {
         CharSequence text = this.mText.getText();
         if (text == null || text.length() < MIN_MESSAGE_LEN) {
-            Toast.makeText(getActivity(), getString(StringResources.FeedbackDialogMinMessageLen, Integer.valueOf(MIN_MESSAGE_LEN)), 1).show();
+            Toast.makeText(getActivity(), getString(StringResources.FeedbackDialogMinMessageLen, Integer.valueOf(MIN_MESSAGE_LEN)), Toast.LENGTH_LONG).show();
             return false;
         }
         String subject = ((RadioButton) getDialog().findViewById(this.mSubjects.getCheckedRadioButtonId())).getText().toString();

@@ -86,7 +86,7 @@ public abstract class FormBaseActivity extends AppCompatActivity {
         // Only on API 15, the menu is wrapped so every added item has its private
         // mEmulateProviderVisibilityOverride field cleared by reflection. If reflection fails, the
         // stack trace is printed and the item is returned unchanged.
-        if (Build.VERSION.SDK_INT == 15) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             menu = new MenuWrapper(menu) {
                 public final MenuItem disableProviderVisibilityOverride(MenuItem item) {
                     try {

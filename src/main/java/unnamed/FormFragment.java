@@ -71,7 +71,7 @@ public abstract class FormFragment extends Fragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		if (!hideActions) {
-			if (Build.VERSION.SDK_INT == 15) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				// On API 15, clear the emulated provider visibility override of every added item
 				menu = new MenuWrapper(menu) {
 					public final MenuItem disableVisibilityOverride(MenuItem item) {

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,8 +149,7 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
         // and sets the spinner.
         this.bindCursor(cursor);
         cursor.close();
-        // The assign button works only for assigned gifts; otherwise it is hidden (8 is
-        // View.GONE).
+        // The assign button works only for assigned gifts; otherwise it is hidden.
         if(this.isAssigned) {
             ((Button) layout.findViewById(R.id.actionAssign)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -162,7 +162,7 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
 );
         }
         else {
-            ((Button) layout.findViewById(R.id.actionAssign)).setVisibility(8);
+            ((Button) layout.findViewById(R.id.actionAssign)).setVisibility(View.GONE);
         }
 
         ((Button) layout.findViewById(R.id.actionEdit)).setOnClickListener(new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
                 // The description is URL-encoded into the query of a shopping search.
                 String url = "https://www.google.com/search?tbm=shop&tbs=vw:g&q=" + Uri.encode(GiftViewDialogFragment.getDescription(GiftViewDialogFragment.this).getText().toString());
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     GiftViewDialogFragment.this.startActivity(intent);
                 }
                 catch(ActivityNotFoundException e) {
@@ -263,19 +263,18 @@ public class GiftViewDialogFragment extends BaseDialogFragment {
         if(taker != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder(this.getString(R.string.TakenBy));
             ForegroundColorSpan span = new ForegroundColorSpan(this.getResources().getColor(R.color.grey));
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the appended name does not take the grey colour.
-            builder.setSpan(span, 0, builder.length(), 33);
+            // Exclusive at both ends, so the appended name does not take the grey colour.
+            builder.setSpan(span, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" " + taker);
             this.takenBy.setText(builder);
-            // A taken gift shows who took it and hides and disables the status spinner (0 VISIBLE,
-            // 8 GONE).
-            this.takenBy.setVisibility(0);
-            this.status.setVisibility(8);
+            // A taken gift shows who took it and hides and disables the status spinner.
+            this.takenBy.setVisibility(View.VISIBLE);
+            this.status.setVisibility(View.GONE);
             this.status.setEnabled(false);
         }
         else {
-            this.takenBy.setVisibility(8);
-            this.status.setVisibility(0);
+            this.takenBy.setVisibility(View.GONE);
+            this.status.setVisibility(View.VISIBLE);
             this.status.setEnabled(true);
         }
 

@@ -63,7 +63,7 @@ public class RateMyAppDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     public final void openMarketPage() {
-        Intent marketUrl = new Intent("android.intent.action.VIEW",
+        Intent marketUrl = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(new StringBuilder()
                         .append("market://details?id=")
                         .append(getActivity().getPackageName())

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 
 import java.io.IOException;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class WhatsNewDialog extends BaseDialogFragment implements LoaderManager.LoaderCallbacks<String> {
@@ -42,8 +43,8 @@ public class WhatsNewDialog extends BaseDialogFragment implements LoaderManager.
         public final void appendVersion(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
             this.changelog = this.changelog + "<h1>" + resources.getString(StringResources.Version) + " "
                     + parser.getAttributeValue(null, "name") + "</h1><ul>";
-            for (int eventType = parser.getEventType(); eventType != 3 || parser.getName().equals("change"); eventType = parser.next()) {
-                if (eventType == 2 && parser.getName().equals("change")) {
+            for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_TAG || parser.getName().equals("change"); eventType = parser.next()) {
+                if (eventType == XmlPullParser.START_TAG && parser.getName().equals("change")) {
                     parser.next();
                     String text = parser.getText();
                     if (text != null) {
@@ -61,11 +62,11 @@ public class WhatsNewDialog extends BaseDialogFragment implements LoaderManager.
             if (xmlResourceParser != null) {
                 try {
                     int eventType = xmlResourceParser.getEventType();
-                    int i = 3;
-                    while (eventType != 1 && i > 0) {
-                        if (eventType == 2 && xmlResourceParser.getName().equals("version")) {
+                    int versionsLeft = 3;
+                    while (eventType != XmlPullParser.END_DOCUMENT && versionsLeft > 0) {
+                        if (eventType == XmlPullParser.START_TAG && xmlResourceParser.getName().equals("version")) {
                             appendVersion(xmlResourceParser, resources);
-                            i--;
+                            versionsLeft--;
                         }
                         eventType = xmlResourceParser.next();
                     }
