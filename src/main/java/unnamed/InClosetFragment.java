@@ -60,28 +60,27 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         public void onClick(View view) {
             String str = (String) view.getTag();
             if (str != null) {
-                InClosetFragment.getPhotoView(InClosetFragment.this).setVisibility(0);
+                InClosetFragment.getPhotoView(InClosetFragment.this).setVisibility(View.VISIBLE);
                 ((BitmapImageView) InClosetFragment.getPhotoView(InClosetFragment.this).getChildAt(0)).loadFile(new File(AppHelper.getGiftsDirectory(InClosetFragment.this.getActivity()), str));
             }
         }
     };
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            // j is the row id supplied by the cursor adapter.
-            InClosetFragment.getApp(InClosetFragment.this).getAccessManager().showGiftDialog(InClosetFragment.this.getActivity().getFragmentManager(), j);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // id is the row id supplied by the cursor adapter.
+            InClosetFragment.getApp(InClosetFragment.this).getAccessManager().showGiftDialog(InClosetFragment.this.getActivity().getFragmentManager(), id);
         }
     };
     public AdapterView.OnItemLongClickListener itemLongClickListener = new AdapterView.OnItemLongClickListener() {
         @Override
-        public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, final long j) {
+        public boolean onItemLongClick(AdapterView<?> parent, View view, int position, final long id) {
             DialogHelper.createCancelableDialog(InClosetFragment.this.getActivity(), R.string.DeleteGiftConfirmMsg, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i2) {
-                    // -1 is DialogInterface.BUTTON_POSITIVE; only confirmation deletes, via the
-                    // closet URI with the row id appended.
-                    if (i2 == -1) {
-                        InClosetFragment.this.getActivity().getContentResolver().delete(Uri.withAppendedPath(InClosetProvider.closetUri, String.valueOf(j)), null, null);
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    // Only confirmation deletes, via the closet URI with the row id appended.
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        InClosetFragment.this.getActivity().getContentResolver().delete(Uri.withAppendedPath(InClosetProvider.closetUri, String.valueOf(id)), null, null);
                     }
                 }
             }).show();
@@ -107,17 +106,16 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         this.app.initialize();
     }
 
-    // Shows the loading animation while loading (0), the list otherwise.
-    public final void setLoadingVisibility(int i) {
-        if (i == 0) {
+    // Shows the loading animation while loading (VISIBLE), the list otherwise.
+    public final void setLoadingVisibility(int visibility) {
+        if (visibility == View.VISIBLE) {
             this.loadingView.startAnimation();
         } else {
             this.loadingView.stopAnimation();
         }
-        this.loadingView.setVisibility(i);
-        // 8 is GONE. The empty message copies the list's visibility so it stays hidden while
-        // loading.
-        this.listView.setVisibility(i == 0 ? 8 : 0);
+        this.loadingView.setVisibility(visibility);
+        // The empty message copies the list's visibility so it stays hidden while loading.
+        this.listView.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
         this.emptyMessage.setVisibility(this.listView.getVisibility());
     }
 
@@ -138,11 +136,11 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
-        if (i != 534065) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
+        if (id != 534065) {
             return null;
         }
-        setLoadingVisibility(0);
+        setLoadingVisibility(View.VISIBLE);
         // Sorted as the sections go (wrapped, to wrap, ordered): buildSections heads a label only
         // at its first row.
         return new CursorLoader(getActivity(), InClosetProvider.closetUri, null, null, null, "gift_bought=2, gift_wrapped DESC, gift_desc");
@@ -188,7 +186,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         this.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InClosetFragment.getPhotoView(InClosetFragment.this).setVisibility(8);
+                InClosetFragment.getPhotoView(InClosetFragment.this).setVisibility(View.GONE);
                 ((ImageView) InClosetFragment.getPhotoView(InClosetFragment.this).getChildAt(0)).setImageBitmap(null);
             }
         });
@@ -204,7 +202,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (loader.getId() == 534065) {
             AppLog.dumpCursor(cursor, "GIFTS LIST");
-            setLoadingVisibility(8);
+            setLoadingVisibility(View.GONE);
             this.adapter.swapCursor(cursor);
         }
     }
@@ -220,12 +218,12 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     /**
      * The first call creates the loader; later calls restart the existing one with the same id.
      */
-    public final void startLoader(int i, Bundle bundle) {
+    public final void startLoader(int id, Bundle bundle) {
         LoaderManager loaderManager = getLoaderManager();
-        if (((Loader) loaderManager.getLoader(i)) == null) {
-            loaderManager.initLoader(i, bundle, this);
+        if (loaderManager.getLoader(id) == null) {
+            loaderManager.initLoader(id, bundle, this);
         } else {
-            loaderManager.restartLoader(i, bundle, this);
+            loaderManager.restartLoader(id, bundle, this);
         }
     }
 
@@ -242,17 +240,16 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
             this.context = context;
             this.currencyFormat = NumberFormat.getCurrencyInstance();
             this.currencyFormat.setCurrency(currency);
-            // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.iconClickListener = onClickListener;
         }
 
         @Override
         public View newSectionView(Context context, Object obj, ViewGroup viewGroup) {
-            ViewGroup viewGroup2 = (ViewGroup) this.inflater.inflate(R.layout.todo_fragment_list_section, viewGroup, false);
+            ViewGroup sectionView = (ViewGroup) this.inflater.inflate(R.layout.todo_fragment_list_section, viewGroup, false);
             // The tag keeps the title TextView for bindSectionView.
-            viewGroup2.setTag(viewGroup2.getChildAt(0));
-            return viewGroup2;
+            sectionView.setTag(sectionView.getChildAt(0));
+            return sectionView;
         }
 
         @Override
@@ -272,31 +269,31 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
             TreeMap sections = new TreeMap<>();
             // Rewinds so the first moveToNext lands on row 0; an empty cursor yields an empty map.
             cursor.moveToPosition(-1);
-            String string = this.context.getString(R.string.Wrapped);
-            String string2 = this.context.getString(R.string.ToWrap);
-            String string3 = this.context.getString(R.string.Ordered);
-            int i = 0;
-            int i2 = 0;
+            String wrappedLabel = this.context.getString(R.string.Wrapped);
+            String toWrapLabel = this.context.getString(R.string.ToWrap);
+            String orderedLabel = this.context.getString(R.string.Ordered);
+            int sectionCount = 0;
+            int rowCount = 0;
             while (cursor.moveToNext()) {
-                String str = null;
+                String label = null;
                 // Column 5 equal to 1 means Wrapped, else ToWrap; column 6 equal to 2 overrides
                 // both with Ordered.
                 if (cursor.getInt(5) == 1) {
-                    str = string;
+                    label = wrappedLabel;
                 } else {
-                    str = string2;
+                    label = toWrapLabel;
                 }
                 if (cursor.getInt(6) == 2) {
-                    str = string3;
+                    label = orderedLabel;
                 }
-                AppLog.debug("InClosetFragment", "Check " + str);
+                AppLog.debug("InClosetFragment", "Check " + label);
                 // A label gets a header only at its first row, so rows must come grouped by label.
                 // Rows Wrapped, Wrapped, ToWrap give keys 0 and 3: header, two rows, header, row.
-                if (!sections.containsValue(str)) {
-                    sections.put(Integer.valueOf(i + i2), str);
-                    i++;
+                if (!sections.containsValue(label)) {
+                    sections.put(Integer.valueOf(sectionCount + rowCount), label);
+                    sectionCount++;
                 }
-                i2++;
+                rowCount++;
             }
             // Leaves the cursor on the first row for the caller.
             cursor.moveToFirst();
@@ -329,13 +326,13 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         @Override
         public void bindView(View view, Context context, Cursor cursor) {
             ViewHolder viewHolder = (ViewHolder) view.getTag();
-            float f = cursor.getFloat(3);
+            float price = cursor.getFloat(3);
             viewHolder.icon.loadBytes(cursor.getBlob(2), R.drawable.default_gift_photo);
             // Column 7 is the photo file name read by photoClickListener.
             viewHolder.icon.setTag(cursor.getString(7));
             viewHolder.description.setText(cursor.getString(1));
             // A price of zero or less clears the text instead of showing a formatted amount.
-            viewHolder.price.setText(f > 0.0f ? String.valueOf(this.currencyFormat.format(f)) : null);
+            viewHolder.price.setText(price > 0.0f ? String.valueOf(this.currencyFormat.format(price)) : null);
             viewHolder.note.setText(cursor.getString(4));
         }
 
