@@ -93,7 +93,7 @@ public class CheckableGiftListAdapter extends BaseCursorAdapter
 		float price = cursor.getFloat(5);
 		
 		int bought = cursor.getInt(4);
-		int ingore = cursor.getInt(8) == 1 ? 1 : 0;
+		int wrapped = cursor.getInt(8) == 1 ? 1 : 0;
 		
 		boolean isBought = (bought == 1);
 		
@@ -102,9 +102,9 @@ public class CheckableGiftListAdapter extends BaseCursorAdapter
 		holder.iconView.loadBytes(cursor.getBlob(6), R.drawable.default_gift_photo);
 		holder.iconView.setTag(cursor.getString(7));
 		
-		// Strike through if gift bought flag is checked AND the flag of column 8 is set
+		// Strike through if gift bought flag is checked AND the gift is wrapped
 		holder.descView.setText(cursor.getString(3));
-		if(isBought && (ingore != 0))
+		if(isBought && (wrapped != 0))
 		{
 			holder.descView.setPaintFlags(holder.descView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}

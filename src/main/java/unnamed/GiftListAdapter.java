@@ -75,13 +75,13 @@ public class GiftListAdapter extends BaseCursorAdapter {
 		ViewHolder holder = (ViewHolder) convertView.getTag();
 		float price = cursor.getFloat(5);
 		boolean bought = cursor.getInt(4) == 1;
-		boolean onSale = cursor.getInt(8) == 1;
+		boolean wrapped = cursor.getInt(8) == 1;
 		holder.icon.loadBytes(cursor.getBlob(6), R.drawable.default_gift_photo);
 		holder.icon.setTag(cursor.getString(7));
 		holder.description.setText(cursor.getString(3));
-		// Only gifts that are both bought and on sale are struck through. Any other row gets back
+		// Only gifts that are both bought and wrapped are struck through. Any other row gets back
 		// the flags saved in newView, so a recycled view loses the stroke.
-		if (bought && onSale) {
+		if (bought && wrapped) {
 			holder.description.setPaintFlags(holder.description.getPaintFlags()
 					| Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {

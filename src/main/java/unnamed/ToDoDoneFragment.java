@@ -57,28 +57,27 @@ public class ToDoDoneFragment extends Fragment implements LoaderManager.LoaderCa
     public CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
 
         @Override
-        public void onCheckedChanged(CompoundButton button, boolean boughts) {
+        public void onCheckedChanged(CompoundButton button, boolean isChecked) {
             Object tag = button.getTag();
-            // isChecked holds the gift id from the button tag, and boughts holds the new check
-            // state. A missing tag gives 0, and no update is made.
-            long isChecked = (tag != null) ? ((Long) tag).longValue() : 0;
-            if (isChecked > 0) {
+            // A missing tag gives 0, and no update is made.
+            long giftId = (tag != null) ? ((Long) tag).longValue() : 0;
+            if (giftId > 0) {
                 // Update
                 ContentValues values = new ContentValues();
-                AppLog.debug("Set gift " + isChecked + " as BOUGHT");
-                values.put("gift_bought", boughts ? 1 : 0);
+                AppLog.debug("Set gift " + giftId + " as BOUGHT");
+                values.put("gift_bought", isChecked ? 1 : 0);
                 // A bought gift is no longer an idea
-                if (boughts) {
+                if (isChecked) {
                     values.put("gift_is_idea", false);
                 }
                 // A gift that is not bought anymore is marked as not wrapped
-                if (boughts == false) {
+                if (isChecked == false) {
                     values.put("gift_wrapped", 0);
                 }
                 // Updates the single gift whose id is appended to the gifts URI. A result of 0
                 // rows is logged as an error.
                 int res = getActivity().getContentResolver().update(
-                        Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(isChecked)),
+                        Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(giftId)),
                         values, null, null);
                 AppLog.debug("  |_ result " + res);
                 if (res == 0) {
