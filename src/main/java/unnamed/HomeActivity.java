@@ -59,7 +59,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
 
     this.appState.setAccessGranted(true);
     dialog.dismiss();
-    Toast.makeText(this, R.string.AccessGrantedMessage, 0).show();
+    Toast.makeText(this, R.string.AccessGrantedMessage, Toast.LENGTH_SHORT).show();
     currentFragment().onAccessGranted();
     this.accessManager.showStartupDialog(this);
 
@@ -70,7 +70,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
   {
 
     this.appState.setAccessGranted(false);
-    Toast.makeText(this, R.string.AccessDeniedMessage, 0).show();
+    Toast.makeText(this, R.string.AccessDeniedMessage, Toast.LENGTH_SHORT).show();
     dialog.dismiss();
     finish();
 
@@ -81,7 +81,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
   {
 
     this.appState.setAccessGranted(false);
-    Toast.makeText(this, R.string.AccessDeniedMessage, 0).show();
+    Toast.makeText(this, R.string.AccessDeniedMessage, Toast.LENGTH_SHORT).show();
     currentFragment().onAccessDenied();
 
   }
@@ -110,7 +110,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     {
       AppLog.debug("HomeBase", "  > Access denied !");
       // 1 is Toast.LENGTH_LONG; the other denial toasts use 0, which is short.
-      Toast.makeText(this, R.string.AccessDeniedMessage, 1).show();
+      Toast.makeText(this, R.string.AccessDeniedMessage, Toast.LENGTH_LONG).show();
       this.appState.setAccessGranted(false);
       currentFragment().onAccessDenied();
       this.accessManager.showPasswordDialog(this);
@@ -344,7 +344,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     Menu finalMenu = menu;
     // Only on API level 15 are added items passed through a reflective write to a private platform
     // field.
-    if (Build.VERSION.SDK_INT == 15)
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
     {
       finalMenu = new MenuWrapper(menu)
       {
@@ -718,8 +718,8 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     {
       // The fifth argument is inCloset: on the closet tab (request code 100203) a new gift goes to
       // the closet, as the closet button's gifts below always do.
-      boolean addAnother = (requestCode == 100203);
-      accessManager.showGiftEditor(this, 0, 0, appState.getCurrentListId(), addAnother, false);
+      boolean inCloset = (requestCode == 100203);
+      accessManager.showGiftEditor(this, 0, 0, appState.getCurrentListId(), inCloset, false);
 
     }
     else if (id == R.id.actionNewInClosetGift)
