@@ -36,9 +36,9 @@ public class PeopleFilterDialogFragment extends BaseDialogFragment {
      * exist only on this instance; a dialog the system recreates takes the app's preferences in
      * onCreate, and has no listener.
      */
-    public static PeopleFilterDialogFragment newInstance(AppPreferences f, FilterListener listener) {
+    public static PeopleFilterDialogFragment newInstance(AppPreferences preferences, FilterListener listener) {
         final PeopleFilterDialogFragment dialog = new PeopleFilterDialogFragment();
-        dialog.filterState = f;
+        dialog.filterState = preferences;
         dialog.listener = listener;
         return dialog;
     }

@@ -475,9 +475,9 @@ public class PersonGiftsFragment extends Fragment implements LoaderManager.Loade
         DialogHelper.createCancelableDialog(getActivity(), R.string.DeleteGiftConfirmMsg, new DialogInterface.OnClickListener() {
             // Deletion happens only on the positive button; cancelling leaves the gift untouched.
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
 
-                if (arg1 == DialogInterface.BUTTON_POSITIVE)
+                if (which == DialogInterface.BUTTON_POSITIVE)
                     getActivity().getContentResolver().delete(Uri.withAppendedPath(GiftsProvider.giftsUri, String.valueOf(id)), null, null);
             }
         }).show();

@@ -84,18 +84,18 @@ public class StoreStatisticsFragment extends Fragment implements LoaderManager.L
             {
                 TableRow row = (TableRow) layoutInflater.inflate(R.layout.statistics_store_fragment_tablerow, tableLayout, false);
 
-                TextView v0 = (TextView) row.getChildAt(0);
-                v0.setText(cursor.getString(0));
+                TextView storeView = (TextView) row.getChildAt(0);
+                storeView.setText(cursor.getString(0));
                 
-                CurrencyTextView v1 = (CurrencyTextView) row.getChildAt(1);
-                v1.setCurrency(currency);
-                v1.setFractionDigits(0, true);
-                v1.setValue(cursor.getFloat(1));
+                CurrencyTextView amountView = (CurrencyTextView) row.getChildAt(1);
+                amountView.setCurrency(currency);
+                amountView.setFractionDigits(0, true);
+                amountView.setValue(cursor.getFloat(1));
 
-                MeasureTextView v3 = (MeasureTextView) row.getChildAt(3);
-                v3.setFractionDigits(0);
-                v3.setUnit("%");
-                v3.setValue(cursor.getFloat(1)*100/total);
+                MeasureTextView shareView = (MeasureTextView) row.getChildAt(3);
+                shareView.setFractionDigits(0);
+                shareView.setUnit("%");
+                shareView.setValue(cursor.getFloat(1)*100/total);
                 
                 tableLayout.addView(row);
             }

@@ -49,13 +49,13 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment,
         return super.onOptionsItemSelected(item);
     }
 
-    public ChristmasGiftsApp appComponent;
+    public ChristmasGiftsApp app;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appComponent = (ChristmasGiftsApp) getActivity().getApplicationContext();
-        appComponent.initialize();
+        app = (ChristmasGiftsApp) getActivity().getApplicationContext();
+        app.initialize();
 
         getArguments();
     }
@@ -79,26 +79,26 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment,
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // A NullPointerException here is ignored, so that page change is neither reported
                 // nor saved.
                 try {
-                    ((HomeActivity) getActivity()).setRequestCode(1004, i);
+                    ((HomeActivity) getActivity()).setRequestCode(1004, position);
 
                     // Saving the state so we can restore it later
-                    AppPreferences.getInstance(getActivity()).setToDoTab(i);
+                    AppPreferences.getInstance(getActivity()).setToDoTab(position);
 
                 } catch (NullPointerException ignored) {
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -161,7 +161,7 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment,
     }
 
     @Override
-    public void setupToolbar(ActionBar toolbar) {
-        toolbar.setTitle(R.string.ToDoList);
+    public void setupToolbar(ActionBar actionBar) {
+        actionBar.setTitle(R.string.ToDoList);
     }
 }

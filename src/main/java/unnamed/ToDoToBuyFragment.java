@@ -155,13 +155,13 @@ public class ToDoToBuyFragment extends Fragment implements LoaderManager.LoaderC
             return;
         }
         
-        LoaderManager loaderManager2 = getLoaderManager();
+        LoaderManager loaderManager = getLoaderManager();
 
-        Loader<Cursor> loader = loaderManager2.getLoader(54654);
+        Loader<Cursor> loader = loaderManager.getLoader(54654);
         if (loader == null) {
-            loaderManager2.initLoader(54654, null, this);
+            loaderManager.initLoader(54654, null, this);
         } else {
-            loaderManager2.restartLoader(54654, null, this);
+            loaderManager.restartLoader(54654, null, this);
         }
     }
 
