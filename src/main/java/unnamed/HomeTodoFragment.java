@@ -37,7 +37,7 @@ public class HomeTodoFragment extends Fragment implements TodoList.Host {
             public MenuItem prevMenuItem;
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -85,12 +85,12 @@ public class HomeTodoFragment extends Fragment implements TodoList.Host {
     public View.OnClickListener photoClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The tag holds the gifts list id; without a tag the click does nothing.
-            String giftsListId = (String) v.getTag();
-            if (giftsListId != null) {
-                // The photo file is named by the id inside the gifts directory.
+            // The tag holds the gift's photo file name; without a tag the click does nothing.
+            String photoFileName = (String) v.getTag();
+            if (photoFileName != null) {
+                // The photo file lies inside the gifts directory.
                 File file = new File(AppHelper.getGiftsDirectory(HomeTodoFragment.this.getActivity()),
-                        giftsListId);
+                        photoFileName);
 
                 // The overlay's first child must be a BitmapImageView.
                 photoView.setVisibility(View.VISIBLE);
