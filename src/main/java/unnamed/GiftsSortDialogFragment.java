@@ -14,7 +14,7 @@ import com.elvedex.android.christmasgifts.R;
 public class GiftsSortDialogFragment extends BaseDialogFragment {
 
     public interface SortListener {
-        void onSortChanged(int requestCode);
+        void onSortChanged(int giftFilter);
     }
 
     public AppPreferences preferences;

@@ -94,7 +94,7 @@ public class HomeContentFragment extends Fragment implements HomeActivity.HomeFr
      */
     public GiftsSortDialogFragment.SortListener sortGiftsListener = new GiftsSortDialogFragment.SortListener() {
         @Override
-        public void onSortChanged(int requestCode) {
+        public void onSortChanged(int giftFilter) {
             pager.setAdapter(null);
             adapter = null;
             adapter = new HomePagerAdapter(HomeContentFragment.this, getChildFragmentManager());
@@ -105,7 +105,7 @@ public class HomeContentFragment extends Fragment implements HomeActivity.HomeFr
 
     public PeopleFilterDialogFragment.FilterListener sortPeopleListener = new PeopleFilterDialogFragment.FilterListener() {
         @Override
-        public void onFilterChanged(int requestCode, int sortBy, int groupBy, String searchText) {
+        public void onFilterChanged(int sortField, int sortOrder, int filterOption, String group) {
             pager.setAdapter(null);
             adapter = null;
             adapter = new HomePagerAdapter(HomeContentFragment.this, getChildFragmentManager());
@@ -176,7 +176,7 @@ public class HomeContentFragment extends Fragment implements HomeActivity.HomeFr
             @Override
             public void onPageScrollStateChanged(int state) { }
             @Override
-            public void onPageScrolled(int state, float offset, int extent) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
         });
     }
 }

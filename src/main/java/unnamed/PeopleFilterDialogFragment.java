@@ -20,7 +20,7 @@ public class PeopleFilterDialogFragment extends BaseDialogFragment {
      * and "" means people with no group.
      */
     public interface FilterListener {
-        void onFilterChanged(int sortField, int sortOrder, int opt, String group);
+        void onFilterChanged(int sortField, int sortOrder, int filterOption, String group);
     }
 
     public AppPreferences filterState;
