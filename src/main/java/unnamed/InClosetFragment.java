@@ -151,8 +151,8 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     }
 
     @Override
-    public void setupToolbar(ActionBar toolbarHost) {
-        toolbarHost.setTitle(R.string.InCloset);
+    public void setupToolbar(ActionBar actionBar) {
+        actionBar.setTitle(R.string.InCloset);
     }
 
     @Override

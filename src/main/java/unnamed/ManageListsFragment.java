@@ -40,12 +40,12 @@ public class ManageListsFragment extends Fragment implements HomeActivity.HomeFr
 			R.id.listGiftsCount,
 			R.id.listSpent
 	};
-	private static final int BUDGET_LABELS_LOADER_ID = 564591;
+	private static final int LISTS_LOADER_ID = 564591;
 	
 	public SimpleCursorAdapter cursorAdapter;
 	public ListView listView;
 	
-	public ChristmasGiftsApp callbacks;
+	public ChristmasGiftsApp app;
 	public long selectedListId;
 	
 	public static ManageListsFragment newInstance() {
@@ -57,7 +57,7 @@ public class ManageListsFragment extends Fragment implements HomeActivity.HomeFr
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		callbacks = (ChristmasGiftsApp) getActivity().getApplicationContext();
+		app = (ChristmasGiftsApp) getActivity().getApplicationContext();
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public class ManageListsFragment extends Fragment implements HomeActivity.HomeFr
 		Uri uri = null;
 		String orderBy = null;
 		switch (id) {
-		case BUDGET_LABELS_LOADER_ID:
+		case LISTS_LOADER_ID:
 			uri = ListsProvider.infoUri;
 			orderBy = "list_id DESC";
 			break;
@@ -85,11 +85,11 @@ public class ManageListsFragment extends Fragment implements HomeActivity.HomeFr
 	public boolean onMenuItemClick(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menuEdit:
-			callbacks.getAccessManager().showEditList(getActivity().getFragmentManager(), selectedListId);
+			app.getAccessManager().showEditList(getActivity().getFragmentManager(), selectedListId);
 			return true;
 			
 		case R.id.menuDelete:
-			if (callbacks.getCurrentListId() == selectedListId) {
+			if (app.getCurrentListId() == selectedListId) {
 				Toast.makeText(getActivity(), R.string.ListStillInUse, Toast.LENGTH_SHORT).show();
 				return true;
 			} else {
@@ -119,7 +119,7 @@ public class ManageListsFragment extends Fragment implements HomeActivity.HomeFr
 		});
 		listView.setAdapter(cursorAdapter);
 		
-		initLoader(BUDGET_LABELS_LOADER_ID, null);
+		initLoader(LISTS_LOADER_ID, null);
 		
 		listView.setOnItemClickListener(itemClickListener );
 		
@@ -129,7 +129,7 @@ public class ManageListsFragment extends Fragment implements HomeActivity.HomeFr
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		switch (loader.getId()) {
-		case BUDGET_LABELS_LOADER_ID:
+		case LISTS_LOADER_ID:
 			cursorAdapter.swapCursor(cursor);
 			break;
 		}
@@ -141,15 +141,15 @@ public class ManageListsFragment extends Fragment implements HomeActivity.HomeFr
 	}
 
 	@Override
-	public void setupToolbar(ActionBar bar) {
+	public void setupToolbar(ActionBar actionBar) {
 		AppLog.debug("ManageListsFragment", "Change action bar title");
-		bar.setTitle(R.string.ManageLists);
+		actionBar.setTitle(R.string.ManageLists);
 	}
 
 	public void initLoader(int id, Bundle options) {
 		LoaderManager manager = ((AppCompatActivity) getActivity()).getSupportLoaderManager();
-		Loader<?> run = manager.getLoader(id );
-		if (run == null) {
+		Loader<?> loader = manager.getLoader(id );
+		if (loader == null) {
 			manager.initLoader(id, options, this);
 			AppLog.debug("ManageListsFragment", "Init loader");
 		} else {

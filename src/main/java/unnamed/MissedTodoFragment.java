@@ -22,7 +22,7 @@ import com.elvedex.android.christmasgifts.content.ToDoProvider;
 import cw.SmileyLoadingView;
 
 /**
- * Shows the missed to-do items for the current dataId and switches between the loading, list and
+ * Shows the missed to-do items for the current list and switches between the loading, list and
  * empty views.
  */
 public class MissedTodoFragment
@@ -30,7 +30,7 @@ public class MissedTodoFragment
         implements LoaderManager.LoaderCallbacks<Cursor> {
 
     public ChristmasGiftsApp app;
-    public long dataId;
+    public long listId;
 
     public BudgetSectionAdapter adapter;
     public ListView listView;
@@ -41,8 +41,8 @@ public class MissedTodoFragment
     public AdapterView.OnItemClickListener itemClickListener =  new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Opens the clicked row's item id within the current dataId.
-            app.getAccessManager().showGiftEditor(getActivity(), 0, id, dataId, false, false);
+            // Opens a new gift for the clicked row's person in the current list.
+            app.getAccessManager().showGiftEditor(getActivity(), 0, id, listId, false, false);
         }
     };
 
@@ -54,7 +54,7 @@ public class MissedTodoFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = ((ChristmasGiftsApp)getActivity().getApplicationContext());
-        dataId = app.getCurrentListId();
+        listId = app.getCurrentListId();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class MissedTodoFragment
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        dataId = app.getCurrentListId();
-        Uri uri = ContentUris.withAppendedId(ToDoProvider.missedUri, dataId);
+        listId = app.getCurrentListId();
+        Uri uri = ContentUris.withAppendedId(ToDoProvider.missedUri, listId);
         return new CursorLoader(getActivity(), uri, null, null, null, null);
     }
 
