@@ -22,7 +22,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.elvedex.android.christmasgifts.ChristmasGiftsApp;
 import com.elvedex.android.christmasgifts.R;
@@ -109,7 +108,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     else
     {
       AppLog.debug("HomeBase", "  > Access denied !");
-      // 1 is Toast.LENGTH_LONG; the other denial toasts use 0, which is short.
+      // A long toast here; the other denial toasts are short.
       Toast.makeText(this, R.string.AccessDeniedMessage, Toast.LENGTH_LONG).show();
       this.appState.setAccessGranted(false);
       currentFragment().onAccessDenied();
@@ -181,7 +180,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
             {
               // The snackbar is built once and reused. Its callback reads the count only at
               // dismiss time.
-              BaseTransientBottomBar snackbar = Snackbar.make((View) this.toolbar.getParent(), R.string.BackPressedLockListMessage, -1 /* Snackbar.LENGTH_SHORT */);
+              Snackbar snackbar = Snackbar.make((View) this.toolbar.getParent(), R.string.BackPressedLockListMessage, Snackbar.LENGTH_SHORT);
               snackbar.addCallback(new Snackbar.Callback()
               {
                 @Override
@@ -213,7 +212,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
                 }
               });
 
-              this.backSnackbar = (Snackbar) snackbar;
+              this.backSnackbar = snackbar;
             }
             if (!this.backSnackbar.isShown())
               this.backSnackbar.show();
@@ -502,9 +501,9 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
       boolean done = performAction(item.getItemId(), item);
       if (!done)
       {
-        final Fragment paneItemsFragment = (Fragment) this.currentFragment();
-        if (paneItemsFragment != null)
-          return paneItemsFragment.onOptionsItemSelected(item);
+        final Fragment fragment = (Fragment) this.currentFragment();
+        if (fragment != null)
+          return fragment.onOptionsItemSelected(item);
       }
 
     }
@@ -813,9 +812,9 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     }
   }
 
-  public void showGiftList(long listId)
+  public void showGiftList(long personId)
   {
-    switchFragment(1003, listId);
+    switchFragment(1003, personId);
   }
 
   public final void switchFragment(int id, long param)
