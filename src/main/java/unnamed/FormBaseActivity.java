@@ -90,9 +90,9 @@ public abstract class FormBaseActivity extends AppCompatActivity {
             menu = new MenuWrapper(menu) {
                 public final MenuItem disableProviderVisibilityOverride(MenuItem item) {
                     try {
-                        Field exclusive = item.getClass().getDeclaredField("mEmulateProviderVisibilityOverride");
-                        exclusive.setAccessible(true);
-                        exclusive.set(item, false);
+                        Field field = item.getClass().getDeclaredField("mEmulateProviderVisibilityOverride");
+                        field.setAccessible(true);
+                        field.set(item, false);
                     }
                     catch (Throwable exception) {
                         exception.printStackTrace();
@@ -182,9 +182,9 @@ public abstract class FormBaseActivity extends AppCompatActivity {
             progressDialog.show();
     }
     
-    public void finishWithResult(int res, Intent data) {
+    public void finishWithResult(int resultCode, Intent data) {
         // The result is set before finish so the calling activity receives it.
-        setResult(res, data);
+        setResult(resultCode, data);
         finish();
     }
 }
