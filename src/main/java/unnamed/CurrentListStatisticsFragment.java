@@ -17,7 +17,6 @@ import androidx.loader.content.Loader;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -208,7 +207,7 @@ public class CurrentListStatisticsFragment extends Fragment implements LoaderMan
         AppHelper.populateBarChart(getContext(), countChart,
             cursor, 0, 2, 5);
         if (countChart.getData()!=null)
-            ((BarData) countChart.getData()).setValueFormatter(new
+            countChart.getData().setValueFormatter(new
                 IValueFormatter() {
                 public NumberFormat numberFormat = NumberFormat.getIntegerInstance();
                 @Override

@@ -133,13 +133,13 @@ public class PeopleStatisticsFragment extends Fragment implements LoaderManager.
         yearSpinner.setSelection(yearsAdapter.getCount() - 1);
         yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Restarts if the loaders already exist, so the new selection is queried again.
                 toggleLoaders(getLoaderManager().getLoader(LOADER_TOTAL_PRICE_ID) != null);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -167,7 +167,7 @@ public class PeopleStatisticsFragment extends Fragment implements LoaderManager.
         AppHelper.populateBarChart(getContext(), countChart, c, 0, 2, 5);
         // The formatter is only attached when the chart holds data.
         if (countChart.getData() != null) {
-            BarData data = (BarData) countChart.getData();
+            BarData data = countChart.getData();
             data.setValueFormatter(new IValueFormatter() {
                 // Shows counts as whole numbers, so 3.0 is drawn as "3" instead of a decimal
                 // value.

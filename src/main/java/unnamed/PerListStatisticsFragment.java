@@ -13,7 +13,6 @@ import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -119,7 +118,7 @@ public class PerListStatisticsFragment extends Fragment implements LoaderManager
      */
     public final void showIntegers(BarChart chart) {
         if (chart.getData() != null) {
-            ((BarData) chart.getData()).setValueFormatter(new IValueFormatter() {
+            chart.getData().setValueFormatter(new IValueFormatter() {
                 public NumberFormat format = NumberFormat.getIntegerInstance();
 
                 @Override
