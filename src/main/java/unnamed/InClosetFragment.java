@@ -58,10 +58,10 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
     public View.OnClickListener photoClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            String str = (String) view.getTag();
-            if (str != null) {
+            String photoFileName = (String) view.getTag();
+            if (photoFileName != null) {
                 InClosetFragment.getPhotoView(InClosetFragment.this).setVisibility(View.VISIBLE);
-                ((BitmapImageView) InClosetFragment.getPhotoView(InClosetFragment.this).getChildAt(0)).loadFile(new File(AppHelper.getGiftsDirectory(InClosetFragment.this.getActivity()), str));
+                ((BitmapImageView) InClosetFragment.getPhotoView(InClosetFragment.this).getChildAt(0)).loadFile(new File(AppHelper.getGiftsDirectory(InClosetFragment.this.getActivity()), photoFileName));
             }
         }
     };
@@ -168,20 +168,20 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.incloset_fragment, viewGroup, false);
-        TextView textView = (TextView) viewGroup2.findViewById(R.id.missed);
-        TextView textView2 = (TextView) viewGroup2.findViewById(R.id.notBought);
-        TextView textView3 = (TextView) viewGroup2.findViewById(R.id.notWrapped);
+        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.incloset_fragment, viewGroup, false);
+        TextView textView = (TextView) rootView.findViewById(R.id.missed);
+        TextView textView2 = (TextView) rootView.findViewById(R.id.notBought);
+        TextView textView3 = (TextView) rootView.findViewById(R.id.notWrapped);
         // Starts without a cursor; onLoadFinished supplies it.
         this.adapter = new InClosetAdapter(getActivity(), null, this.app.getCurrency(), this.photoClickListener);
-        this.listView = (ListView) viewGroup2.findViewById(R.id.list);
-        this.listView.setEmptyView(viewGroup2.findViewById(R.id.emptyMsg));
+        this.listView = (ListView) rootView.findViewById(R.id.list);
+        this.listView.setEmptyView(rootView.findViewById(R.id.emptyMsg));
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this.itemClickListener);
         this.listView.setOnItemLongClickListener(this.itemLongClickListener);
-        this.emptyMessage = (TextView) viewGroup2.findViewById(R.id.emptyMsg);
-        this.loadingView = (SmileyLoadingView) viewGroup2.findViewById(R.id.progress);
-        this.photoView = (ViewGroup) viewGroup2.findViewById(R.id.photoView);
+        this.emptyMessage = (TextView) rootView.findViewById(R.id.emptyMsg);
+        this.loadingView = (SmileyLoadingView) rootView.findViewById(R.id.progress);
+        this.photoView = (ViewGroup) rootView.findViewById(R.id.photoView);
         // Tapping the overlay hides it and drops its bitmap.
         this.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         if (hasAccess()) {
             loadGifts();
         }
-        return viewGroup2;
+        return rootView;
     }
 
     @Override
@@ -308,19 +308,19 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
 
         @Override
         public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
-            ViewGroup viewGroup2 = (ViewGroup) this.inflater.inflate(R.layout.incloset_fragment_list_item, viewGroup, false);
+            ViewGroup itemView = (ViewGroup) this.inflater.inflate(R.layout.incloset_fragment_list_item, viewGroup, false);
             ViewHolder viewHolder = new ViewHolder();
             TextStyler textStyler = new TextStyler(context, 7);
-            viewHolder.icon = (BitmapImageView) viewGroup2.findViewById(R.id.giftIcon);
+            viewHolder.icon = (BitmapImageView) itemView.findViewById(R.id.giftIcon);
             viewHolder.icon.setOnClickListener(this.iconClickListener);
-            viewHolder.description = (TextView) viewGroup2.findViewById(R.id.giftDesc);
+            viewHolder.description = (TextView) itemView.findViewById(R.id.giftDesc);
             // Keeps the paint flags from before applyStyle in the tag.
             viewHolder.description.setTag(Integer.valueOf(viewHolder.description.getPaintFlags()));
             textStyler.applyStyle(viewHolder.description, 0);
-            viewHolder.price = (TextView) viewGroup2.findViewById(R.id.giftPrice);
-            viewHolder.note = (TextView) viewGroup2.findViewById(R.id.giftNote);
-            viewGroup2.setTag(viewHolder);
-            return viewGroup2;
+            viewHolder.price = (TextView) itemView.findViewById(R.id.giftPrice);
+            viewHolder.note = (TextView) itemView.findViewById(R.id.giftNote);
+            itemView.setTag(viewHolder);
+            return itemView;
         }
 
         @Override
