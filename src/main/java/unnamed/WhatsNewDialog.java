@@ -146,18 +146,18 @@ public class WhatsNewDialog extends BaseDialogFragment implements LoaderManager.
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        viewGroup = (ViewGroup) layoutInflater.inflate(LayoutIds.whats_new_dialog_fragment, viewGroup, false);
-        this.webView = (WebView) viewGroup.findViewById(ViewIdResources.whatsNewDlgWebView);
-        return viewGroup;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutIds.whats_new_dialog_fragment, container, false);
+        this.webView = (WebView) view.findViewById(ViewIdResources.whatsNewDlgWebView);
+        return view;
     }
 
     @Override
-    public void onLoadFinished(Loader<String> loader, String str) {
-        if (str.isEmpty()) {
+    public void onLoadFinished(Loader<String> loader, String changelog) {
+        if (changelog.isEmpty()) {
             dismiss();
         } else {
-            this.webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
+            this.webView.loadDataWithBaseURL(null, changelog, "text/html", "utf-8", null);
         }
     }
 
