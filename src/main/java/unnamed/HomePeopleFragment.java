@@ -27,7 +27,7 @@ import cw.SmileyLoadingView;
 public class HomePeopleFragment extends Fragment implements HomeContent.Listener, LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
-     * Columns 0 to 5 are the ones BudgetSectionAdapter shows: name, group, budget, the number of
+     * Columns 0 to 5 are the ones PeopleByGroupAdapter shows: name, group, budget, the number of
      * gifts and their descriptions. gifts_done counts the gifts bought and wrapped.
      */
     public static final String[] PEOPLE_PROJECTION = {
@@ -41,7 +41,7 @@ public class HomePeopleFragment extends Fragment implements HomeContent.Listener
     };
 
     public ChristmasGiftsApp app;
-    public BudgetSectionAdapter adapter;
+    public PeopleByGroupAdapter adapter;
     public ListView listView;
     public View emptyView;
     public SmileyLoadingView progressView;
@@ -62,7 +62,7 @@ public class HomePeopleFragment extends Fragment implements HomeContent.Listener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.home_content_people_fragment, container, false);
-        adapter = new BudgetSectionAdapter(getActivity(), null, app.getCurrency());
+        adapter = new PeopleByGroupAdapter(getActivity(), null, app.getCurrency());
         listView = (ListView) root.findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);

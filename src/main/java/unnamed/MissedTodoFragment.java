@@ -32,7 +32,7 @@ public class MissedTodoFragment
     public ChristmasGiftsApp app;
     public long listId;
 
-    public BudgetSectionAdapter adapter;
+    public PeopleByGroupAdapter adapter;
     public ListView listView;
     public View emptyView;
 
@@ -65,7 +65,7 @@ public class MissedTodoFragment
                 container,
                 false);
 
-        adapter = new BudgetSectionAdapter(getActivity(), null, app.getCurrency());
+        adapter = new PeopleByGroupAdapter(getActivity(), null, app.getCurrency());
 
         listView = (ListView)root.findViewById(R.id.list);
         // The same emptyMsg view is kept in emptyView below and also toggled by hand.

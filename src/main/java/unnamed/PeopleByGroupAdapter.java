@@ -14,12 +14,16 @@ import java.util.Currency;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-public class BudgetSectionAdapter extends BaseCursorAdapter {
+/**
+ * People under one header per group, each with budget and ideas: the people tab and the missed
+ * to-do page.
+ */
+public class PeopleByGroupAdapter extends BaseCursorAdapter {
 	public LayoutInflater inflater;
 
 	public NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
 
-	public BudgetSectionAdapter(Context context, Cursor cursor, Currency currency) {
+	public PeopleByGroupAdapter(Context context, Cursor cursor, Currency currency) {
 		super(context, cursor);
 		this.currencyFormat.setCurrency(currency);
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
