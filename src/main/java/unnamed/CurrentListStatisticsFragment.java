@@ -211,9 +211,9 @@ public class CurrentListStatisticsFragment extends Fragment implements LoaderMan
                 IValueFormatter() {
                 public NumberFormat numberFormat = NumberFormat.getIntegerInstance();
                 @Override
-                public String getFormattedValue(float v, Entry entry, int i,
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex,
                     ViewPortHandler viewPortHandler) {
-                    return numberFormat.format(v);
+                    return numberFormat.format(value);
                 }
             });
     }
@@ -228,9 +228,9 @@ public class CurrentListStatisticsFragment extends Fragment implements LoaderMan
         if (personPieChart.getData()!=null)
             personPieChart.getData().setValueFormatter(
             new IValueFormatter() {
-                @Override public String getFormattedValue(float v, Entry entry, int i,
+                @Override public String getFormattedValue(float value, Entry entry, int dataSetIndex,
                     ViewPortHandler viewPortHandler) {
-                    return currencyFormat.format(v);
+                    return currencyFormat.format(value);
                 }
             });
     }
