@@ -624,11 +624,11 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     }).show();
   }
 
-  public void setRequestCode(int tabIndexRequestCode, int groupIndexRequestCode)
+  public void setCurrentTab(int screenId, int tabIndex)
   {
-    // Packs two indexes as tab * 100 + group. Tab 1002 with group 3 gives 100203, the value
-    // performAction checks; the default 100200 is tab 1002, group 0.
-    requestCode = (tabIndexRequestCode * 100 + groupIndexRequestCode);
+    // Packs the two as screen * 100 + tab. Screen 1002 with tab 3 gives 100203, the value
+    // performAction checks; the default 100200 is screen 1002, tab 0.
+    currentTab = (screenId * 100 + tabIndex);
   }
 
   @Override
@@ -644,7 +644,7 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     return true;
   }
 
-  public int requestCode = 100200;
+  public int currentTab = 100200;
 
   public void requestListLock(AppPreferences preferences)
   {
@@ -715,9 +715,9 @@ public abstract class HomeActivity extends AppCompatActivity implements Password
     }
     else if (id == R.id.actionNewGift)
     {
-      // The fifth argument is inCloset: on the closet tab (request code 100203) a new gift goes to
+      // The fifth argument is inCloset: on the closet tab (100203) a new gift goes to
       // the closet, as the closet button's gifts below always do.
-      boolean inCloset = (requestCode == 100203);
+      boolean inCloset = (currentTab == 100203);
       accessManager.showGiftEditor(this, 0, 0, appState.getCurrentListId(), inCloset, false);
 
     }

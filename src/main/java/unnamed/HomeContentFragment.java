@@ -165,7 +165,7 @@ public class HomeContentFragment extends Fragment implements HomeActivity.HomeFr
                     // Page 4 hides the floating menu. A NullPointerException from any of these
                     // steps is swallowed.
                     AppPreferences.getInstance(getActivity()).setCurrentTab(position);
-                    ((HomeActivity)getActivity()).setRequestCode(1002, position);
+                    ((HomeActivity)getActivity()).setCurrentTab(1002, position);
                     if (position == 4)
                         floatingMenu.setVisibility(View.GONE);
                     else

@@ -88,7 +88,7 @@ public class ToDoFragment extends Fragment implements HomeActivity.HomeFragment,
                 // A NullPointerException here is ignored, so that page change is neither reported
                 // nor saved.
                 try {
-                    ((HomeActivity) getActivity()).setRequestCode(1004, position);
+                    ((HomeActivity) getActivity()).setCurrentTab(1004, position);
 
                     // Saving the state so we can restore it later
                     AppPreferences.getInstance(getActivity()).setToDoTab(position);

@@ -264,8 +264,8 @@ public class Home extends HomeActivity implements PasswordCheckDialogFragment.Pa
      * {@inheritDoc}
      */
     @Override
-    public void setRequestCode(int action, int requestCode) {
-        super.setRequestCode(action, requestCode);
+    public void setCurrentTab(int screenId, int tabIndex) {
+        super.setCurrentTab(screenId, tabIndex);
 
         // Always check if we need to show an interstitial once any action is done
         showInterstitialAd();
