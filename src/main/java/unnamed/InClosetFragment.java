@@ -253,14 +253,14 @@ public class InClosetFragment extends Fragment implements HomeActivity.HomeFragm
         }
 
         @Override
-        public void bindSectionView(View view, Context context, Object obj) {
+        public void bindSectionView(View view, Context context, Object section) {
             TextView textView = (TextView) view.getTag();
-            String str = (String) obj;
+            String title = (String) section;
             // An empty title falls back to NoStoreDefined.
-            if (str.isEmpty()) {
-                str = context.getString(R.string.NoStoreDefined);
+            if (title.isEmpty()) {
+                title = context.getString(R.string.NoStoreDefined);
             }
-            textView.setText(str);
+            textView.setText(title);
         }
 
         // Section keys are list positions: items before plus sections already inserted.

@@ -72,11 +72,11 @@ public class PersonPreviousGiftsFragment extends Fragment implements LoaderManag
     /**
      * The person id travels in the argument bundle and is read back in onCreateView.
      */
-    public static Fragment newInstance(long id) {
+    public static Fragment newInstance(long personId) {
         Fragment fragment = new PersonPreviousGiftsFragment();
         
         Bundle args = new Bundle(1);
-        args.putLong("personId", id);
+        args.putLong("personId", personId);
         fragment.setArguments(args);
         
         return fragment;

@@ -34,8 +34,8 @@ public class WhatsNewDialog extends BaseDialogFragment implements LoaderManager.
         }
 
         @Override
-        public void deliverResult(String str) {
-            super.deliverResult(str);
+        public void deliverResult(String data) {
+            super.deliverResult(data);
         }
 
         // Appends one version element and its change entries, stopping at the version's end tag.
