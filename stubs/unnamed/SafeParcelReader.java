@@ -173,25 +173,6 @@ public final class SafeParcelReader {
         }
     }
 
-    // The names the creators also call these by.
-    public static int readObjectStart(Parcel parcel) { return validateObjectHeader(parcel); }
-    public static int b(Parcel parcel) { return validateObjectHeader(parcel); }
-    public static int readFieldHeader(Parcel parcel) { return readHeader(parcel); }
-    public static int a(Parcel parcel) { return readHeader(parcel); }
-    public static int a(int header) { return getFieldId(header); }
-    public static void checkObjectEnd(Parcel parcel, int end) { ensureAtEnd(parcel, end); }
-    public static void r(Parcel parcel, int end) { ensureAtEnd(parcel, end); }
-    public static void E(Parcel parcel, int header) { skipUnknownField(parcel, header); }
-    public static int z(Parcel parcel, int header) { return readInt(parcel, header); }
-    public static boolean s(Parcel parcel, int header) { return readBoolean(parcel, header); }
-    public static String readString(Parcel parcel, int header) { return createString(parcel, header); }
-    public static String o(Parcel parcel, int header) { return createString(parcel, header); }
-    public static String[] p(Parcel parcel, int header) { return createStringArray(parcel, header); }
-    public static <T> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) { return createParcelable(parcel, header, creator); }
-    public static <T> T a(Parcel parcel, int header, Parcelable.Creator<T> creator) { return createParcelable(parcel, header, creator); }
-    public static <T> ArrayList<T> readTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) { return createTypedList(parcel, header, creator); }
-    public static <T> ArrayList<T> c(Parcel parcel, int header, Parcelable.Creator<T> creator) { return createTypedList(parcel, header, creator); }
-
     public static class ParseException extends RuntimeException {
         public ParseException(String message, Parcel parcel) {
             super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());

@@ -20,7 +20,7 @@ public final class AccountTransferMessageCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end bounds the loop. Fields are read until the parcel position reaches it.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> indicators = new HashSet<>();
         // Fields absent from the parcel keep these defaults: 0 or null.
         int versionCode = 0;
@@ -28,30 +28,30 @@ public final class AccountTransferMessageCreator implements Parcelable.Creator {
         zzo details = null;
         int state = 0;
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             switch(SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    versionCode = SafeParcelReader.z(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     indicators.add(Integer.valueOf(1));
                     continue;
                 }
                 case 2: {
-                    entries = SafeParcelReader.c(parcel, header, zzr.CREATOR);
+                    entries = SafeParcelReader.createTypedList(parcel, header, zzr.CREATOR);
                     indicators.add(Integer.valueOf(2));
                     continue;
                 }
                 case 3: {
-                    state = SafeParcelReader.z(parcel, header);
+                    state = SafeParcelReader.readInt(parcel, header);
                     indicators.add(Integer.valueOf(3));
                     continue;
                 }
                 case 4: {
-                    details = SafeParcelReader.a(parcel, header, zzo.CREATOR);
+                    details = SafeParcelReader.createParcelable(parcel, header, zzo.CREATOR);
                     indicators.add(Integer.valueOf(4));
                     continue;
                 }
                 default: {
-                    SafeParcelReader.E(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }

@@ -13,7 +13,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 
 	@Override
 	public Object createFromParcel(Parcel parcel) {
-		final var end = SafeParcelReader.readObjectStart(parcel);
+		final var end = SafeParcelReader.validateObjectHeader(parcel);
 		var intField1 = 0;
 		String stringField2 = null;
 		String stringField3 = null;
@@ -27,34 +27,34 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 		String stringField12 = null;
 		long longField8 = 0;
 		while (parcel.dataPosition() < end) {
-			final var fieldDescriptor = SafeParcelReader.readFieldHeader(parcel);
+			final var fieldDescriptor = SafeParcelReader.readHeader(parcel);
 			switch (SafeParcelReader.getFieldId(fieldDescriptor)) {
 				case 1:{
 					intField1 = SafeParcelReader.readInt(parcel, fieldDescriptor);
 					break;
 				}
 				case 2:{
-					stringField2 = SafeParcelReader.readString(parcel, fieldDescriptor);
+					stringField2 = SafeParcelReader.createString(parcel, fieldDescriptor);
 					break;
 				}
 				case 3:{
-					stringField3 = SafeParcelReader.readString(parcel, fieldDescriptor);
+					stringField3 = SafeParcelReader.createString(parcel, fieldDescriptor);
 					break;
 				}
 				case 4:{
-					stringField4 = SafeParcelReader.readString(parcel, fieldDescriptor);
+					stringField4 = SafeParcelReader.createString(parcel, fieldDescriptor);
 					break;
 				}
 				case 5:{
-					stringField5 = SafeParcelReader.readString(parcel, fieldDescriptor);
+					stringField5 = SafeParcelReader.createString(parcel, fieldDescriptor);
 					break;
 				}
 				case 6:{
-					uri = SafeParcelReader.readParcelable(parcel, fieldDescriptor, Uri.CREATOR);
+					uri = SafeParcelReader.createParcelable(parcel, fieldDescriptor, Uri.CREATOR);
 					break;
 				}
 				case 7:{
-					stringField7 = SafeParcelReader.readString(parcel, fieldDescriptor);
+					stringField7 = SafeParcelReader.createString(parcel, fieldDescriptor);
 					break;
 				}
 				case 8:{
@@ -62,19 +62,19 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 					break;
 				}
 				case 9:{
-					stringField9 = SafeParcelReader.readString(parcel, fieldDescriptor);
+					stringField9 = SafeParcelReader.createString(parcel, fieldDescriptor);
 					break;
 				}
 				case 10:{
-					scopes = SafeParcelReader.readTypedList(parcel, fieldDescriptor, Scope.CREATOR);
+					scopes = SafeParcelReader.createTypedList(parcel, fieldDescriptor, Scope.CREATOR);
 					break;
 				}
 				case 11:{
-					stringField11 = SafeParcelReader.readString(parcel, fieldDescriptor);
+					stringField11 = SafeParcelReader.createString(parcel, fieldDescriptor);
 					break;
 				}
 				case 12:{
-					stringField12 = SafeParcelReader.readString(parcel, fieldDescriptor);
+					stringField12 = SafeParcelReader.createString(parcel, fieldDescriptor);
 					break;
 				}
 				default:{
@@ -83,7 +83,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 				}
 			}
 		}
-		SafeParcelReader.checkObjectEnd(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new GoogleSignInAccount(intField1, stringField2, stringField3, stringField4, stringField5, uri, stringField7, longField8, stringField9, scopes, stringField11, stringField12);
 	}
 
