@@ -6,6 +6,6 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 public final class AdOverlayHelper {
     public static void launch(Context context, AdOverlayInfoParcel overlay, boolean notify) {
-        Log2.logError("Ad overlays are not available: no overlay is opened.");
+        AdLog.error("Ad overlays are not available: no overlay is opened.");
     }
 }

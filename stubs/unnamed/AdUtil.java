@@ -56,7 +56,7 @@ public final class AdUtil {
             try {
                 json.put(key, value instanceof Bundle ? encode((Bundle) value) : JSONObject.wrap(value));
             } catch (JSONException e) {
-                Log2.warn("Cannot convert bundle value " + key, e);
+                AdLog.warn("Cannot convert bundle value " + key, e);
             }
         }
         return json;

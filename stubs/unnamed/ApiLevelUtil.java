@@ -48,7 +48,7 @@ public class ApiLevelUtil {
             CookieSyncManager.createInstance(context);
             return CookieManager.getInstance();
         } catch (Throwable e) {
-            Log2.error("Failed to obtain CookieManager.", e);
+            AdLog.error("Failed to obtain CookieManager.", e);
             return null;
         }
     }

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public final class CrashReporter {
     public static void report(Context context, Throwable t) {
-        Log2.logError("Ad SDK crash" + (context != null ? " in " + context.getPackageName() : ""), t);
+        AdLog.error("Ad SDK crash" + (context != null ? " in " + context.getPackageName() : ""), t);
     }
 }

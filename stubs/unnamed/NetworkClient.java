@@ -10,7 +10,7 @@ public final class NetworkClient {
 
     public Context getApplicationContext() { return applicationContext; }
 
-    public void reportException(Throwable t, String where) { Log2.e(where, t); }
+    public void reportException(Throwable t, String where) { AdLog.error(where, t); }
 
     public SessionManager getSessionManager() { return sessionManager; }
 

@@ -19,19 +19,19 @@ public final class RequestLog implements StringCallback {
     }
 
     public void logRequest(String url, String method, Map<String, String> headers, byte[] body) {
-        if (isEnabled()) Log2.debug(tag + " request " + method + " " + url + " headers=" + headers + (body == null ? "" : " body=" + body.length + " bytes"));
+        if (isEnabled()) AdLog.debug(tag + " request " + method + " " + url + " headers=" + headers + (body == null ? "" : " body=" + body.length + " bytes"));
     }
 
     public void logResponse(Map<String, String> headers, int statusCode) {
-        if (isEnabled()) Log2.debug(tag + " response " + statusCode + " headers=" + headers);
+        if (isEnabled()) AdLog.debug(tag + " response " + statusCode + " headers=" + headers);
     }
 
     public void logBody(byte[] body) {
-        if (isEnabled()) Log2.debug(tag + " body " + body.length + " bytes");
+        if (isEnabled()) AdLog.debug(tag + " body " + body.length + " bytes");
     }
 
     @Override
     public void onValue(String body) {
-        if (isEnabled()) Log2.debug(tag + " body " + body);
+        if (isEnabled()) AdLog.debug(tag + " body " + body);
     }
 }

@@ -21,13 +21,13 @@ public final class SessionClient {
                 }
                 int code = connection.getResponseCode();
                 if (code < 200 || code >= 300) {
-                    Log2.log("Received non-success response code " + code + " from pinging URL: " + url);
+                    AdLog.info("Received non-success response code " + code + " from pinging URL: " + url);
                 }
             } finally {
                 connection.disconnect();
             }
         } catch (IOException | RuntimeException e) {
-            Log2.warn("Error while pinging URL: " + url, e);
+            AdLog.warn("Error while pinging URL: " + url, e);
         }
     }
 }

@@ -19,13 +19,13 @@ public final class AdDebugLoggingTask extends BackgroundTask {
     try {
       isAdIdFake = AppInfoClient.isAdIdFakeForDebugLogging(context);
     } catch (IOException | IllegalStateException | AdIdLookupException | AdIdServiceException e) {
-      Log2.logError("Fail to get isAdIdFakeForDebugLogging", e);
+      AdLog.error("Fail to get isAdIdFakeForDebugLogging", e);
       // Any lookup failure falls back to false, so debug logging is switched off rather than left
       // as it was.
       isAdIdFake = false;
     }
     AdDebugLogging.setEnabled(isAdIdFake);
-    Log2.logDebug(
+    AdLog.debug(
         new StringBuilder(43)
             .append("Update ad debug logging enablement as ")
             .append(isAdIdFake)

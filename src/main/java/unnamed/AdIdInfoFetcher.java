@@ -23,7 +23,7 @@ public final class AdIdInfoFetcher implements Runnable {
             this.future.set(AppInfoClient.getAdvertisingInfo(this.context));
         } catch (IOException | IllegalStateException | AdIdLookupException | AdIdServiceException e) {
             this.future.setException(e);
-            Log2.e("Exception while getting advertising Id info", e);
+            AdLog.error("Exception while getting advertising Id info", e);
         }
     }
 }

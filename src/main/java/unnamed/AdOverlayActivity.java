@@ -16,7 +16,7 @@ public final class AdOverlayActivity extends AdOverlayBase {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Log2.logError("AdOverlayParcel is null or does not contain valid overlay type.");
+        AdLog.error("AdOverlayParcel is null or does not contain valid overlay type.");
         overlayState = 3;
         activity.finish();
     }

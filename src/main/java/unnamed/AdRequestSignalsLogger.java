@@ -9,8 +9,8 @@ public final class AdRequestSignalsLogger implements ResultTransformer {
     @Override
     public final Object apply(Object obj) throws JSONException {
         JSONObject json = (JSONObject) obj;
-        Log2.log("Ad request signals:");
-        Log2.log(json.toString(2));
+        AdLog.info("Ad request signals:");
+        AdLog.info(json.toString(2));
         return json;
     }
 }

@@ -15,7 +15,7 @@ public final class AppComponents
    */
   public static AppComponents instance = new AppComponents();
 
-  public final Log2 logger;
+  public final AdLog logger;
   public final DataBinder dataBinder;
   public final AdUtil adUtil;
   public final FileStore fileStore;
@@ -49,7 +49,7 @@ public final class AppComponents
   public AppComponents() {
     // Default wiring. Arguments are positional and must follow the long constructor's parameter
     // order; ApiLevelUtil is chosen from the running SDK level.
-    this(new Log2(), new AuxiliaryService(), new DataBinder(), new SupportService(), new AdUtil(), new FileStore(), ApiLevelUtil.forApiLevel(Build.VERSION.SDK_INT), new TimerFactory(),
+    this(new AdLog(), new AuxiliaryService(), new DataBinder(), new SupportService(), new AdUtil(), new FileStore(), ApiLevelUtil.forApiLevel(Build.VERSION.SDK_INT), new TimerFactory(),
         new NetworkClient(), new VolumeController(), new ClockObserver(), new ClockSource(), ClockFactory.defaultClock(), new ResourceLoader(), new Scheduler(), new PolicyStore(), new PathResolver(),
         new LegacyComponent(), new ThreadPool(), new MapLoader(), new Serializer(), new SessionStore(), new Authenticator(), new ResultHandler(), new ConfigLoader(), new JsonParser(),
         new TimeProvider(), new KeyManager(), new MessageQueue(), new IdGenerator(), new ViewUtils());
@@ -59,7 +59,7 @@ public final class AppComponents
    * auxiliaryService, supportService, clockObserver and legacyComponent are accepted here but no
    * field keeps them.
    */
-  public AppComponents(Log2 logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, AdUtil adUtil, FileStore fileStore, ApiLevelUtil apiLevelUtil, TimerFactory timerFactory, NetworkClient networkClient, VolumeController volumeController, ClockObserver clockObserver, ClockSource clockSource, Clock clock, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils viewUtils) {
+  public AppComponents(AdLog logger, AuxiliaryService auxiliaryService, DataBinder dataBinder, SupportService supportService, AdUtil adUtil, FileStore fileStore, ApiLevelUtil apiLevelUtil, TimerFactory timerFactory, NetworkClient networkClient, VolumeController volumeController, ClockObserver clockObserver, ClockSource clockSource, Clock clock, ResourceLoader resourceLoader, Scheduler scheduler, PolicyStore policyStore, PathResolver pathResolver, LegacyComponent legacyComponent, ThreadPool threadPool, MapLoader mapLoader, Serializer serializer, SessionStore sessionStore, Authenticator authenticator, ResultHandler resultHandler, ConfigLoader configLoader, JsonParser jsonParser, TimeProvider timeProvider, KeyManager keyManager, MessageQueue messageQueue, IdGenerator idGenerator, ViewUtils viewUtils) {
     this.logger = logger;
     this.dataBinder = dataBinder;
     this.adUtil = adUtil;
@@ -98,7 +98,7 @@ public final class AppComponents
   static public KeyManager getKeyManager() {
     return instance.keyManager;
   }
-  static public Log2 getLogger() {
+  static public AdLog getLogger() {
     return instance.logger;
   }
 

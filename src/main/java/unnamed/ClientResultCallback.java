@@ -29,7 +29,7 @@ public final class ClientResultCallback
         catch (RemoteException remoteexception)
         {
             // A failed call to the client is only logged, so the service side is not interrupted.
-            Log2.e("Service can't call client", remoteexception);
+            AdLog.error("Service can't call client", remoteexception);
         }
     }
 
@@ -44,7 +44,7 @@ public final class ClientResultCallback
         }
         catch (RemoteException remoteexception)
         {
-            Log2.e("Service can't call client", remoteexception);
+            AdLog.error("Service can't call client", remoteexception);
         }
     }
 

@@ -21,7 +21,7 @@ extends BackgroundTask {
                 CsiReporting.configure(CsiSetup.getReporterConfig(this.configHolder), configuration);
             }
             catch (IllegalArgumentException illegalArgumentException) {
-                Log2.warn("Cannot config CSI reporter.", illegalArgumentException);
+                AdLog.warn("Cannot config CSI reporter.", illegalArgumentException);
             }
         }
     }

@@ -46,11 +46,11 @@ public final class GmsAssetNetwork extends BasicNetwork {
                         NetworkResponse response = new GmsAssetFetcher(this.context).fetch(request);
                         // A null result is logged and falls through to the normal network path.
                         if (response != null) {
-                            Log2.log(new StringBuilder(String.valueOf(request.getUrl()).length() + 31).append("Got gmscore asset response: ").append(request.getUrl()).toString());
+                            AdLog.info(new StringBuilder(String.valueOf(request.getUrl()).length() + 31).append("Got gmscore asset response: ").append(request.getUrl()).toString());
                             return response;
                         }
                         String valueOf = String.valueOf(request.getUrl());
-                        Log2.log(valueOf.length() != 0 ? "Failed to get gmscore asset response: ".concat(valueOf) : new String("Failed to get gmscore asset response: "));
+                        AdLog.info(valueOf.length() != 0 ? "Failed to get gmscore asset response: ".concat(valueOf) : new String("Failed to get gmscore asset response: "));
                     }
                 }
             }

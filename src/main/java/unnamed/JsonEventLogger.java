@@ -40,10 +40,10 @@ public final class JsonEventLogger
       jsonWriter.flush();
       jsonWriter.close();
     } catch (IOException e) {
-      Log2.error("unable to log", e);
+      AdLog.error("unable to log", e);
     }
     String message = writer.toString();
-    Log2.debug(message);
+    AdLog.debug(message);
   }
 
 }

@@ -14,7 +14,7 @@ public final class OfflineDbCallback implements FutureCallback {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        Log2.error("Failed to get offline signal database: " + throwable.getMessage());
+        AdLog.error("Failed to get offline signal database: " + throwable.getMessage());
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class OfflineDbCallback implements FutureCallback {
         try {
             operation.apply(db);
         } catch (Exception e) {
-            Log2.error("Error executing function on offline signal database: " + e.getMessage());
+            AdLog.error("Error executing function on offline signal database: " + e.getMessage());
         }
     }
 }

@@ -18,12 +18,12 @@ public abstract class RemoteAdRequestClient implements ApiClient.ConnectionCallb
 
 	@Override
 	public void onConnectionSuspended(int cause) {
-		Log2.debug("Cannot connect to remote service, fallback to local instance.");
+		AdLog.debug("Cannot connect to remote service, fallback to local instance.");
 	}
 
 	@Override
 	public void onConnectionFailed(ConnectionResult conn) {
-		Log2.debug("Disconnected from remote ad request service.");
+		AdLog.debug("Disconnected from remote ad request service.");
 		this.resultFuture.setException(new InternalErrorException(0));
 	}
 

@@ -55,7 +55,7 @@ Runnable {
             return true;
         }
         catch (InterruptedException interruptedException) {
-            Log2.warn("Interrupted during GADSignals creation.", interruptedException);
+            AdLog.warn("Interrupted during GADSignals creation.", interruptedException);
             return false;
         }
     }

@@ -21,7 +21,7 @@ public final class UrlLoadErrorHandler implements Response.ErrorListener {
         message.append(url);
         message.append("\n");
         message.append(error);
-        Log2.log(message.toString());
+        AdLog.info(message.toString());
         callback.set(null);
     }
 }

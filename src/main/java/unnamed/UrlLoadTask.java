@@ -41,15 +41,15 @@ public final class UrlLoadTask extends AsyncTask {
             WebViewHolder.setResult(this.holder, ((UrlResult)(future.get(((Long) ConfigManager.getInstance().getValue(timeoutKey)).longValue(), TimeUnit.MILLISECONDS))));
         }
         catch(TimeoutException e) {
-            Log2.warn("", e);
+            AdLog.warn("", e);
             return this.holder.getUrl();
         }
         catch(ExecutionException e) {
-            Log2.warn("", e);
+            AdLog.warn("", e);
             return this.holder.getUrl();
         }
         catch(InterruptedException e) {
-            Log2.warn("", e);
+            AdLog.warn("", e);
             return this.holder.getUrl();
         }
 

@@ -62,7 +62,7 @@ public final class VolleyRequestHelper {
             try {
                 networkLogger.logRequest(url, "GET", request.getHeaders(), request.getBody());
             } catch (AuthFailureError e) {
-                Log2.d(e.getMessage());
+                AdLog.debug(e.getMessage());
             }
         }
         

@@ -34,7 +34,7 @@ public class WebViewCompatFactory extends WindowAttachedHelper
         }
         catch (Throwable e)
         {
-            Log2.error("Failed to obtain CookieManager.", e);
+            AdLog.error("Failed to obtain CookieManager.", e);
             AppComponents.getNetworkClient().reportException(e, "ApiLevelUtil.getCookieManager");
             return null;
         }

@@ -3,17 +3,12 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Log2 {
+public final class AdLog {
     static final String TAG = "Ads";
 
-    public static void logError(String message) { Log.e(TAG, message); }
-    public static void logError(String message, Throwable t) { Log.e(TAG, message, t); }
-    public static void e(String message, Throwable t) { Log.e(TAG, message, t); }
     public static void error(String message) { Log.e(TAG, message); }
     public static void error(String message, Throwable t) { Log.e(TAG, message, t); }
     public static void warn(String message, Throwable t) { Log.w(TAG, message, t); }
-    public static void log(String message) { Log.i(TAG, message); }
-    public static void logDebug(String message) { Log.d(TAG, message); }
+    public static void info(String message) { Log.i(TAG, message); }
     public static void debug(String message) { Log.d(TAG, message); }
-    public static void d(String message) { Log.d(TAG, message); }
 }
