@@ -12,11 +12,11 @@ public final class ContentType extends NestedMessage {
 
     @Override
     public int computeSerializedSize() {
-        return OutputSink.computeStringSize(1, type);
+        return CodedOutputByteBufferNano.computeStringSize(1, type);
     }
 
     @Override
-    public void writeTo(OutputSink output) throws OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws OutOfSpaceException {
         output.writeString(1, type);
     }
 }

@@ -12,5 +12,5 @@ public interface FieldWriter {
 
     void writeBytes(int fieldNumber, ByteString value);
 
-    void writeGroup(int fieldNumber, UnknownFieldData value);
+    void writeGroup(int fieldNumber, UnknownFieldSetLite value);
 }

@@ -10,7 +10,7 @@ public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public boolean isSupported(Class<?> messageType) {
-        return GeneratedMessageBase.class.isAssignableFrom(messageType);
+        return GeneratedMessageLite.class.isAssignableFrom(messageType);
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
         if (!isSupported(messageType)) {
             throw new IllegalArgumentException("Unsupported message type: " + messageType.getName());
         }
-        return (MessageInfo) GeneratedMessageBase.getDefaultInstance(messageType)
-                .dynamicMethod(GeneratedMessageBase.MethodToInvoke.BUILD_MESSAGE_INFO, null, null);
+        return (MessageInfo) GeneratedMessageLite.getDefaultInstance(messageType)
+                .dynamicMethod(GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO, null, null);
     }
 }

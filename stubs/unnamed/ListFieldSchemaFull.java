@@ -10,10 +10,10 @@ public final class ListFieldSchemaFull extends ListFieldSchema {
     @Override
     @SuppressWarnings("unchecked")
     public <L> List<L> getList(Object message, long offset) {
-        List<L> list = (List<L>) UnsafeAccess.getObject(message, offset);
+        List<L> list = (List<L>) UnsafeUtil.getObject(message, offset);
         if (!(list instanceof ArrayList)) {
             list = new ArrayList<>(list);
-            UnsafeAccess.putObject(message, offset, list);
+            UnsafeUtil.putObject(message, offset, list);
         }
         return list;
     }
@@ -21,7 +21,7 @@ public final class ListFieldSchemaFull extends ListFieldSchema {
     @Override
     @SuppressWarnings("unchecked")
     public <L> void mergeList(Object message, Object mergeFrom, long offset) {
-        List<L> other = (List<L>) UnsafeAccess.getObject(mergeFrom, offset);
+        List<L> other = (List<L>) UnsafeUtil.getObject(mergeFrom, offset);
         if (!other.isEmpty()) {
             this.<L>getList(message, offset).addAll(other);
         }
@@ -29,6 +29,6 @@ public final class ListFieldSchemaFull extends ListFieldSchema {
 
     @Override
     public void makeImmutableList(Object message, long offset) {
-        UnsafeAccess.putObject(message, offset, Collections.unmodifiableList((List<?>) UnsafeAccess.getObject(message, offset)));
+        UnsafeUtil.putObject(message, offset, Collections.unmodifiableList((List<?>) UnsafeUtil.getObject(message, offset)));
     }
 }

@@ -6,5 +6,5 @@ public interface MessageInfo {
 
     MessageView getDefaultInstance();
 
-    GeneratedMessageBase.Syntax getSyntax();
+    GeneratedMessageLite.Syntax getSyntax();
 }

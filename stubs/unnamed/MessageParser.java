@@ -4,7 +4,7 @@ package unnamed;
 public interface MessageParser<T> {
     Object newInstance();
 
-    void parseInto(Object message, byte[] buf, int pos, int limit, ParseState state);
+    void parseInto(Object message, byte[] buf, int pos, int limit, Registers state);
 
     void finish(Object message);
 }

@@ -16,7 +16,7 @@ public final class MessageSchema<T> implements Schema<T>, MessageParser<T> {
     public static <T> MessageSchema<T> create(Class<T> messageType, MessageInfo messageInfo, NewInstanceSchema newInstanceSchema,
             ListFieldSchema listFieldSchema, UnknownFieldSchema<?, ?> unknownFieldSchema,
             ExtensionSchema<?> extensionSchema, MapFieldSchema mapFieldSchema) {
-        return new MessageSchema<>(GeneratedMessageBase.getDefaultInstance(messageType), newInstanceSchema, unknownFieldSchema);
+        return new MessageSchema<>(GeneratedMessageLite.getDefaultInstance(messageType), newInstanceSchema, unknownFieldSchema);
     }
 
     public Object unknownFieldsOf(Object message) {
@@ -64,29 +64,29 @@ public final class MessageSchema<T> implements Schema<T>, MessageParser<T> {
     }
 
     @Override
-    public void parseInto(Object message, byte[] buf, int pos, int limit, ParseState state) {
+    public void parseInto(Object message, byte[] buf, int pos, int limit, Registers state) {
         if (parseInto(message, buf, pos, limit, 0, state) != limit) {
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
     }
 
     /** Reads fields up to limit, or for a group (fieldNumber > 0) up to its end tag, and returns the position after them. */
-    public int parseInto(Object message, byte[] buf, int pos, int limit, int fieldNumber, ParseState state) {
-        UnknownFieldData fields = (UnknownFieldData) unknownFieldsOf(message);
-        if (fields == UnknownFieldData.getDefault()) {
-            fields = UnknownFieldData.newInstance();
+    public int parseInto(Object message, byte[] buf, int pos, int limit, int fieldNumber, Registers state) {
+        UnknownFieldSetLite fields = (UnknownFieldSetLite) unknownFieldsOf(message);
+        if (fields == UnknownFieldSetLite.getDefault()) {
+            fields = UnknownFieldSetLite.newInstance();
             unknownFieldSchema.setFields(message, fields);
         }
         int endTag = fieldNumber << 3 | 4;
         while (pos < limit) {
-            pos = WireDecoder.readVarint32(buf, pos, state);
+            pos = ArrayDecoders.readVarint32(buf, pos, state);
             if (fieldNumber > 0 && state.intValue == endTag) {
                 return pos;
             }
-            pos = WireDecoder.readUnknownField(state.intValue, buf, pos, limit, fields, state);
+            pos = ArrayDecoders.readUnknownField(state.intValue, buf, pos, limit, fields, state);
         }
         if (fieldNumber > 0) {
-            throw InvalidProtoException.invalidEndTag();
+            throw InvalidProtocolBufferException.invalidEndTag();
         }
         return pos;
     }

@@ -5,8 +5,8 @@ public final class SchemaUtil {
     public static final UnknownFieldSchema<?, ?> LITE_UNKNOWN_FIELD_SCHEMA = new UnknownFieldSetLiteSchema();
 
     public static void requireMessageClass(Class<?> messageType) {
-        if (!GeneratedMessageBase.class.isAssignableFrom(messageType)) {
-            throw new IllegalArgumentException("Message classes must extend GeneratedMessageBase: " + messageType.getName());
+        if (!GeneratedMessageLite.class.isAssignableFrom(messageType)) {
+            throw new IllegalArgumentException("Message classes must extend GeneratedMessageLite: " + messageType.getName());
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a generated protobuf-lite message that the first commit does not hold (ConfigMessage's primary and secondary); its fields are not known, so it has none.
 package unnamed;
 
-public final class SubMessage extends GeneratedMessageBase<SubMessage, SubMessage.Builder> implements MessageLiteOrBuilder {
+public final class SubMessage extends GeneratedMessageLite<SubMessage, SubMessage.Builder> implements MessageLiteOrBuilder {
     public static final SubMessage DEFAULT_INSTANCE = new SubMessage();
 
     static {
@@ -24,7 +24,7 @@ public final class SubMessage extends GeneratedMessageBase<SubMessage, SubMessag
             case MethodToInvoke.GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case MethodToInvoke.GET_PARSER:
-                return new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
+                return new GeneratedMessageLite.MessageParser<>(DEFAULT_INSTANCE);
             case MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
             case MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED:

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractMessageBuilder<
-    MessageType extends GeneratedMessageBase<MessageType, BuilderType>,
+    MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
     BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
     implements MessageLiteBuilder {
 

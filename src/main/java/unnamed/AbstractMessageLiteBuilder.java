@@ -7,7 +7,7 @@ package unnamed;
  * @param <MessageType> type of the built message
  * @param <BuilderType> concrete builder type
  */
-public abstract class AbstractMessageLiteBuilder<MessageType extends GeneratedMessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageLiteBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
+public abstract class AbstractMessageLiteBuilder<MessageType extends GeneratedMessageLite<MessageType, BuilderType>, BuilderType extends AbstractMessageLiteBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
 
     @Override
     public final MessageLiteBuilder mergeFrom(MessageView other) {

@@ -14,7 +14,7 @@ public abstract class CodedInputReader {
             // rethrown unchecked.
             protoByteReader.pushLimit(i2);
             return protoByteReader;
-        } catch (InvalidProtoException e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException(e);
         }
     }
@@ -29,7 +29,7 @@ public abstract class CodedInputReader {
 
     public abstract boolean isAtEnd();
 
-    public abstract int pushLimit(int i) throws InvalidProtoException;
+    public abstract int pushLimit(int i) throws InvalidProtocolBufferException;
 
     public abstract boolean readBool();
 
@@ -57,7 +57,7 @@ public abstract class CodedInputReader {
 
     public abstract long readUInt64();
 
-    public abstract boolean skipField(int i) throws InvalidProtoException;
+    public abstract boolean skipField(int i) throws InvalidProtocolBufferException;
 
     public static int decodeZigZag32(int i) {
         // ZigZag decoding maps 0→0, 1→-1, 2→1, 3→-2. For example, 3 gives -1 ^ 1 = -2. The

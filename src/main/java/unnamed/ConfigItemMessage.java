@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigItemMessage extends GeneratedMessageBase<ConfigItemMessage, ConfigItemMessage.ConfigMessageBuilder> implements MessageLiteOrBuilder
+public final class ConfigItemMessage extends GeneratedMessageLite<ConfigItemMessage, ConfigItemMessage.ConfigMessageBuilder> implements MessageLiteOrBuilder
 {
 	public static final ConfigItemMessage DEFAULT_INSTANCE;
 	public static volatile Parser<ConfigItemMessage> parser;
@@ -81,7 +81,7 @@ public final class ConfigItemMessage extends GeneratedMessageBase<ConfigItemMess
 			case 2:
 				return new ConfigMessageBuilder();
 			case 3:
-				return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "" });
+				return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "" });
 			case 5:
 		}
 		Parser<ConfigItemMessage> localParser = parser;
@@ -92,7 +92,7 @@ public final class ConfigItemMessage extends GeneratedMessageBase<ConfigItemMess
 				localParser = parser;
 				if (localParser == null)
 				{
-					localParser = new GeneratedMessageBase.MessageParser(DEFAULT_INSTANCE);
+					localParser = new GeneratedMessageLite.MessageParser(DEFAULT_INSTANCE);
 					parser = localParser;
 				}
 			}
@@ -104,7 +104,7 @@ public final class ConfigItemMessage extends GeneratedMessageBase<ConfigItemMess
 	{
 		ConfigItemMessage localInstance = new ConfigItemMessage();
 		DEFAULT_INSTANCE = localInstance;
-		GeneratedMessageBase.registerDefaultInstance(ConfigItemMessage.class, localInstance);
+		GeneratedMessageLite.registerDefaultInstance(ConfigItemMessage.class, localInstance);
 	}
 
 	public static ConfigItemMessage getDefaultInstance()
@@ -117,7 +117,7 @@ public final class ConfigItemMessage extends GeneratedMessageBase<ConfigItemMess
 		message.setName(value);
 	}
 
-	public static final class ConfigMessageBuilder extends GeneratedMessageBase.MessageBuilder<ConfigItemMessage, ConfigMessageBuilder> implements MessageLiteOrBuilder
+	public static final class ConfigMessageBuilder extends GeneratedMessageLite.MessageBuilder<ConfigItemMessage, ConfigMessageBuilder> implements MessageLiteOrBuilder
 	{
 		public ConfigMessageBuilder()
 		{

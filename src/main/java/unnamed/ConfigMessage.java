@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
+public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
     public static final ConfigMessage DEFAULT_INSTANCE;
     public static volatile Parser<ConfigMessage> PARSER;
     public int bitField;
@@ -9,7 +9,7 @@ public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, Con
     public SubMessage primary_;
     public SubMessage secondary_;
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.MessageBuilder<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
         public final Builder setEnabled(boolean z) {
             ensureMutable();
             ConfigMessage.setEnabled((ConfigMessage) this.instance, z);
@@ -134,7 +134,7 @@ public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, Con
             case 2:
                 return new Builder(null);
             case 3:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -143,7 +143,7 @@ public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, Con
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.MessageParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -161,6 +161,6 @@ public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, Con
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, configMessage);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 }

@@ -7,7 +7,7 @@ public class ExtendableMessage<M extends ExtendableMessage<M>> extends ProtoMess
 	public FieldArray unknownFields;
 
 	@Override
-	public void writeTo(final OutputSink output) throws OutOfSpaceException {
+	public void writeTo(final CodedOutputByteBufferNano output) throws OutOfSpaceException {
 		// A null set means there are no extra fields, and nothing is written.
 		if (unknownFields == null) {
 			return;

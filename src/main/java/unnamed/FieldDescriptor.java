@@ -3,9 +3,9 @@ package unnamed;
 public interface FieldDescriptor<T extends FieldDescriptor<T>> extends Comparable<T> {
 	int getNumber();
 
-	ProtoFieldType getLiteType();
+	FieldType getLiteType();
 
-	ProtoJavaType getJavaType();
+	JavaType getJavaType();
 
 	boolean isRepeated();
 

@@ -1,95 +1,95 @@
 package unnamed;
 
 //
-// Maps the ordinals of ProtoFieldType and ProtoJavaType to the case numbers used in switch statements.
+// Maps the ordinals of FieldType and JavaType to the case numbers used in switch statements.
 //
 public final class FieldTypeSwitchMap
 {
-    public static final int[] FIELD_TYPE_CASES = new int[ProtoFieldType.values().length];
+    public static final int[] FIELD_TYPE_CASES = new int[FieldType.values().length];
     public static final int[] JAVA_TYPE_CASES;
 
     static {
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.DOUBLE.ordinal()] = 1;
+            FIELD_TYPE_CASES[FieldType.DOUBLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.FLOAT.ordinal()] = 2;
+            FIELD_TYPE_CASES[FieldType.FLOAT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.INT64.ordinal()] = 3;
+            FIELD_TYPE_CASES[FieldType.INT64.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.UINT64.ordinal()] = 4;
+            FIELD_TYPE_CASES[FieldType.UINT64.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.INT32.ordinal()] = 5;
+            FIELD_TYPE_CASES[FieldType.INT32.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.FIXED64.ordinal()] = 6;
+            FIELD_TYPE_CASES[FieldType.FIXED64.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.FIXED32.ordinal()] = 7;
+            FIELD_TYPE_CASES[FieldType.FIXED32.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.BOOL.ordinal()] = 8;
+            FIELD_TYPE_CASES[FieldType.BOOL.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.GROUP.ordinal()] = 9;
+            FIELD_TYPE_CASES[FieldType.GROUP.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.MESSAGE.ordinal()] = 10;
+            FIELD_TYPE_CASES[FieldType.MESSAGE.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.STRING.ordinal()] = 11;
+            FIELD_TYPE_CASES[FieldType.STRING.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.BYTES.ordinal()] = 12;
+            FIELD_TYPE_CASES[FieldType.BYTES.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.UINT32.ordinal()] = 13;
+            FIELD_TYPE_CASES[FieldType.UINT32.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.SFIXED32.ordinal()] = 14;
+            FIELD_TYPE_CASES[FieldType.SFIXED32.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.SFIXED64.ordinal()] = 15;
+            FIELD_TYPE_CASES[FieldType.SFIXED64.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.SINT32.ordinal()] = 16;
+            FIELD_TYPE_CASES[FieldType.SINT32.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.SINT64.ordinal()] = 17;
+            FIELD_TYPE_CASES[FieldType.SINT64.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            FIELD_TYPE_CASES[ProtoFieldType.ENUM.ordinal()] = 18;
+            FIELD_TYPE_CASES[FieldType.ENUM.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
-        JAVA_TYPE_CASES = new int[ProtoJavaType.values().length];
+        JAVA_TYPE_CASES = new int[JavaType.values().length];
         try {
-            JAVA_TYPE_CASES[ProtoJavaType.INT.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            JAVA_TYPE_CASES[ProtoJavaType.LONG.ordinal()] = 2;
+            JAVA_TYPE_CASES[JavaType.INT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_CASES[ProtoJavaType.FLOAT.ordinal()] = 3;
+            JAVA_TYPE_CASES[JavaType.LONG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_CASES[ProtoJavaType.DOUBLE.ordinal()] = 4;
+            JAVA_TYPE_CASES[JavaType.FLOAT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_CASES[ProtoJavaType.BOOLEAN.ordinal()] = 5;
+            JAVA_TYPE_CASES[JavaType.DOUBLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_CASES[ProtoJavaType.STRING.ordinal()] = 6;
+            JAVA_TYPE_CASES[JavaType.BOOLEAN.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_CASES[ProtoJavaType.BYTE_STRING.ordinal()] = 7;
+            JAVA_TYPE_CASES[JavaType.STRING.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_CASES[ProtoJavaType.ENUM.ordinal()] = 8;
+            JAVA_TYPE_CASES[JavaType.BYTE_STRING.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_CASES[ProtoJavaType.MESSAGE.ordinal()] = 9;
+            JAVA_TYPE_CASES[JavaType.ENUM.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {}
+        try {
+            JAVA_TYPE_CASES[JavaType.MESSAGE.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
     }
 }

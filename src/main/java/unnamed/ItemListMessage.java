@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
+public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
     public static final ItemListMessage DEFAULT_INSTANCE;
     public static volatile Parser<ItemListMessage> PARSER;
     public boolean flagG;
@@ -59,7 +59,7 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
     public final void setItem(int i, ConfigOptions configOptions) {
         if (configOptions != null) {
             if (!this.items.isModifiable()) {
-                this.items = GeneratedMessageBase.mutableCopy(this.items);
+                this.items = GeneratedMessageLite.mutableCopy(this.items);
             }
             this.items.set(i, configOptions);
             return;
@@ -95,11 +95,11 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
     static {
         ItemListMessage itemListMessage = new ItemListMessage();
         DEFAULT_INSTANCE = itemListMessage;
-        GeneratedMessageBase.registerDefaultInstance(ItemListMessage.class, itemListMessage);
+        GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, itemListMessage);
     }
 
     public ItemListMessage() {
-        this.items = GeneratedMessageBase.emptyProtobufList();
+        this.items = GeneratedMessageLite.emptyProtobufList();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
                 return new Builder(null);
             case 3:
                 Object[] objArr = new Object[]{"", "", "", "", ConfigOptions.class, "", "", "", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -120,7 +120,7 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
                     synchronized (ItemListMessage.class) {
                         parser2 = PARSER;
                         if (parser2 == null) {
-                            GeneratedMessageBase.MessageParser defaultInstanceBasedParser = new GeneratedMessageBase.MessageParser(DEFAULT_INSTANCE);
+                            GeneratedMessageLite.MessageParser defaultInstanceBasedParser = new GeneratedMessageLite.MessageParser(DEFAULT_INSTANCE);
                             PARSER = defaultInstanceBasedParser;
                             parser2 = defaultInstanceBasedParser;
                         }
@@ -136,7 +136,7 @@ public final class ItemListMessage extends GeneratedMessageBase<ItemListMessage,
         }
     }
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<ItemListMessage, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.MessageBuilder<ItemListMessage, Builder> implements MessageLiteOrBuilder {
         public Builder(ValueTypeIndexMap typeSwitchMap) {
             this();
         }

@@ -14,11 +14,11 @@ public class LazyValueHolder {
                 if (this.value == null) {
                     try {
                         if (false) {
-                            throw (InvalidProtoException) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         this.value = value;
                         this.cache = ByteSequence.EMPTY;
-                    } catch (InvalidProtoException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         this.value = value;
                         this.cache = ByteSequence.EMPTY;
                     }

@@ -12,7 +12,7 @@ public final class ListFieldSchemaLite extends ListFieldSchema
 	@SuppressWarnings("unchecked")
 	public static <E> ModifiableList<E> getFieldList(Object target, long offset)
 	{
-		return (ModifiableList)UnsafeAccess.getObject(target, offset);
+		return (ModifiableList)UnsafeUtil.getObject(target, offset);
 	}
 	
 	@Override
@@ -23,7 +23,7 @@ public final class ListFieldSchemaLite extends ListFieldSchema
 		{
 			int i = list.size();
 			list = list.mutableCopyWithCapacity(i == 0 ? 10 : i << 1);
-			UnsafeAccess.putObject(target, offset, list);
+			UnsafeUtil.putObject(target, offset, list);
 		}
 		return list;
 	}
@@ -52,6 +52,6 @@ public final class ListFieldSchemaLite extends ListFieldSchema
 		if (i > 0) {
 			sourceList = targetList;
 		}
-		UnsafeAccess.putObject(target, offset, sourceList);
+		UnsafeUtil.putObject(target, offset, sourceList);
 	}
 }

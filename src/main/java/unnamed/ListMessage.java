@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMessage.Builder> implements MessageLiteOrBuilder {
+public final class ListMessage extends GeneratedMessageLite<ListMessage, ListMessage.Builder> implements MessageLiteOrBuilder {
 	public static volatile Parser<ListMessage> PARSER;
 	public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
 	public int bitField;
 	public int version;
 	public boolean zzg;
 	public boolean zzh;
-	public ModifiableList<ConfigItemMessage> items = GeneratedMessageBase.emptyProtobufList();
-	public ModifiableList<ItemListMessage> entries = GeneratedMessageBase.emptyProtobufList();
+	public ModifiableList<ConfigItemMessage> items = GeneratedMessageLite.emptyProtobufList();
+	public ModifiableList<ItemListMessage> entries = GeneratedMessageLite.emptyProtobufList();
 
 	static {
-		GeneratedMessageBase.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
 	}
 
 	public static ListMessage getDefaultInstance() {
@@ -22,7 +22,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 
 	public final void setItem(int index, ConfigItemMessage.ConfigMessageBuilder builder) {
 		if (!this.items.isModifiable()) {
-			this.items = GeneratedMessageBase.mutableCopy(this.items);
+			this.items = GeneratedMessageLite.mutableCopy(this.items);
 		}
 		this.items.set(index, (ConfigItemMessage) builder.build());
 	}
@@ -61,7 +61,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 
 	public final void setEntry(int index, ItemListMessage.Builder builder) {
 		if (!this.entries.isModifiable()) {
-			this.entries = GeneratedMessageBase.mutableCopy(this.entries);
+			this.entries = GeneratedMessageLite.mutableCopy(this.entries);
 		}
 		this.entries.set(index, (ItemListMessage) builder.build());
 	}
@@ -77,7 +77,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 		}
 		case 3: {
 			Object[] objects = new Object[]{"", "", "", ConfigItemMessage.class, "", ItemListMessage.class, "", ""};
-			return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+			return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
 		}
 		case 4: {
 			return DEFAULT_INSTANCE;
@@ -88,7 +88,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 				synchronized (ListMessage.class) {
 					parser = ListMessage.PARSER;
 					if (parser == null) {
-						parser = new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
+						parser = new GeneratedMessageLite.MessageParser<>(DEFAULT_INSTANCE);
 						ListMessage.PARSER = parser;
 					}
 				}
@@ -115,7 +115,7 @@ public final class ListMessage extends GeneratedMessageBase<ListMessage, ListMes
 		message.setEntry(index, builder);
 	}
 
-	public static final class Builder extends GeneratedMessageBase.MessageBuilder<ListMessage, Builder> implements MessageLiteOrBuilder {
+	public static final class Builder extends GeneratedMessageLite.MessageBuilder<ListMessage, Builder> implements MessageLiteOrBuilder {
 		public Builder() {
 			super(ListMessage.getDefaultInstance());
 		}

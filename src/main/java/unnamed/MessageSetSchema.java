@@ -104,7 +104,7 @@ public final class MessageSetSchema<T> implements Schema<T> {
             FieldDescriptor descriptor = (FieldDescriptor) entry.getKey();
             // A repeated, packed or non-message extension throws. Entries already written stay
             // written.
-            if(descriptor.getLiteType() != ProtoFieldType.MESSAGE || (descriptor.isPacked()) || (descriptor.isRepeated())) {
+            if(descriptor.getLiteType() != FieldType.MESSAGE || (descriptor.isPacked()) || (descriptor.isRepeated())) {
                 throw new IllegalStateException("Found invalid MessageSet item.");
             }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface MessageView extends MessageOrBuilder {
-  void writeTo(OutputSink output);
+  void writeTo(CodedOutputByteBufferNano output);
   ByteSequence toByteString();
 
   byte[] toByteArray();

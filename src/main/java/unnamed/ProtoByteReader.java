@@ -63,47 +63,47 @@ public final class ProtoByteReader extends CodedInputReader {
     }
 
     @Override
-    public final double readDouble() throws InvalidProtoException {
+    public final double readDouble() throws InvalidProtocolBufferException {
         return Double.longBitsToDouble(readRawLittleEndian64());
     }
 
     @Override
-    public final float readFloat() throws InvalidProtoException {
+    public final float readFloat() throws InvalidProtocolBufferException {
         return Float.intBitsToFloat(readRawLittleEndian32());
     }
 
     @Override
-    public final long readUInt64() throws InvalidProtoException {
+    public final long readUInt64() throws InvalidProtocolBufferException {
         return readRawVarint64();
     }
 
     @Override
-    public final long readInt64() throws InvalidProtoException {
+    public final long readInt64() throws InvalidProtocolBufferException {
         return readRawVarint64();
     }
 
     @Override
-    public final int readInt32() throws InvalidProtoException {
+    public final int readInt32() throws InvalidProtocolBufferException {
         return readRawVarint32();
     }
 
     @Override
-    public final long readFixed64() throws InvalidProtoException {
+    public final long readFixed64() throws InvalidProtocolBufferException {
         return readRawLittleEndian64();
     }
 
     @Override
-    public final int readFixed32() throws InvalidProtoException {
+    public final int readFixed32() throws InvalidProtocolBufferException {
         return readRawLittleEndian32();
     }
 
     @Override
-    public final boolean readBool() throws InvalidProtoException {
+    public final boolean readBool() throws InvalidProtocolBufferException {
         return readRawVarint64() != 0;
     }
 
     @Override
-    public final String readString() throws InvalidProtoException {
+    public final String readString() throws InvalidProtocolBufferException {
         final int size = readRawVarint32();
         // The size is checked against the remaining bytes before decoding, and bufferPos only
         // advances after success. A size of 0 gives "". Negative or oversized sizes throw.
@@ -117,13 +117,13 @@ public final class ProtoByteReader extends CodedInputReader {
             return "";
         }
         if (size < 0) {
-            throw InvalidProtoException.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
-        throw InvalidProtoException.truncatedMessage();
+        throw InvalidProtocolBufferException.truncatedMessage();
     }
 
     @Override
-    public final String readStringRequireUtf8() throws InvalidProtoException {
+    public final String readStringRequireUtf8() throws InvalidProtocolBufferException {
         final int size = readRawVarint32();
         if (size > 0 && size <= bufferEnd - bufferPos) {
             final String result = Utf8.decode(buffer, bufferPos, size);
@@ -134,13 +134,13 @@ public final class ProtoByteReader extends CodedInputReader {
             return "";
         }
         if (size <= 0) {
-            throw InvalidProtoException.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
-        throw InvalidProtoException.truncatedMessage();
+        throw InvalidProtocolBufferException.truncatedMessage();
     }
 
     @Override
-    public final ByteString readByteString() throws InvalidProtoException {
+    public final ByteString readByteString() throws InvalidProtocolBufferException {
         final int size = readRawVarint32();
         if (size > 0 && size <= bufferEnd - bufferPos) {
             // Fast path:  We already have the bytes in a contiguous buffer, so
@@ -162,42 +162,42 @@ public final class ProtoByteReader extends CodedInputReader {
             return ByteString.wrap(bytes);
         }
         if (size > 0) {
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         if (size != 0) {
-            throw InvalidProtoException.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
         bytes = ProtoUtil.EMPTY_BYTES;
         return ByteString.wrap(bytes);
     }
 
     @Override
-    public final int readUInt32() throws InvalidProtoException {
+    public final int readUInt32() throws InvalidProtocolBufferException {
         return readRawVarint32();
     }
 
     @Override
-    public final int readEnum() throws InvalidProtoException {
+    public final int readEnum() throws InvalidProtocolBufferException {
         return readRawVarint32();
     }
 
     @Override
-    public final int readSFixed32() throws InvalidProtoException {
+    public final int readSFixed32() throws InvalidProtocolBufferException {
         return readRawLittleEndian32();
     }
 
     @Override
-    public final long readSFixed64() throws InvalidProtoException {
+    public final long readSFixed64() throws InvalidProtocolBufferException {
         return readRawLittleEndian64();
     }
 
     @Override
-    public final int readSInt32() throws InvalidProtoException {
+    public final int readSInt32() throws InvalidProtocolBufferException {
         return decodeZigZag32(readRawVarint32());
     }
 
     @Override
-    public final long readSInt64() throws InvalidProtoException {
+    public final long readSInt64() throws InvalidProtocolBufferException {
         return decodeZigZag64(readRawVarint64());
     }
 
@@ -205,7 +205,7 @@ public final class ProtoByteReader extends CodedInputReader {
      * Reads a raw varint of up to 64 bits. Decodes it straight from the buffer
      * when at least ten bytes are left, otherwise falls back to the slow path.
      */
-    public final long readRawVarint64() throws InvalidProtoException {
+    public final long readRawVarint64() throws InvalidProtocolBufferException {
         int tempPos = bufferPos;
         if (bufferEnd != tempPos) {
             final byte[] buffer = this.buffer;
@@ -256,7 +256,7 @@ public final class ProtoByteReader extends CodedInputReader {
     /**
      * Reads a raw varint byte by byte.
      */
-    public final long readRawVarint64SlowPath() throws InvalidProtoException {
+    public final long readRawVarint64SlowPath() throws InvalidProtocolBufferException {
         // Accepts at most ten bytes, with shifts 0 to 63; a further continuation bit throws
         // malformedVarint. Running past bufferEnd throws truncatedMessage through readRawByte.
         long result = 0;
@@ -267,14 +267,14 @@ public final class ProtoByteReader extends CodedInputReader {
                 return result;
             }
         }
-        throw InvalidProtoException.malformedVarint();
+        throw InvalidProtocolBufferException.malformedVarint();
     }
 
     /**
      * Keeps the low 32 bits. Bytes six to ten of a longer varint, such as a negative int32 written
      * as ten bytes, are consumed and dropped.
      */
-    public final int readRawVarint32() throws InvalidProtoException {
+    public final int readRawVarint32() throws InvalidProtocolBufferException {
         // See implementation notes for readRawVarint64
         fastpath:
         {
@@ -316,12 +316,12 @@ public final class ProtoByteReader extends CodedInputReader {
         return (int) readRawVarint64SlowPath();
     }
 
-    public final long readRawLittleEndian64() throws InvalidProtoException {
+    public final long readRawLittleEndian64() throws InvalidProtocolBufferException {
         final int tempPos = bufferPos;
         // The check comes before bufferPos moves, so a truncated read leaves the position
         // untouched.
         if (bufferEnd - tempPos < 8) {
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         final byte[] buffer = this.buffer;
         bufferPos = tempPos + 8;
@@ -337,10 +337,10 @@ public final class ProtoByteReader extends CodedInputReader {
                 | (((long) buffer[tempPos + 7] & 0xffL) << 56);
     }
 
-    public final int readRawLittleEndian32() throws InvalidProtoException {
+    public final int readRawLittleEndian32() throws InvalidProtocolBufferException {
         final int tempPos = bufferPos;
         if (bufferEnd - tempPos < 4) {
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         final byte[] buffer = this.buffer;
         bufferPos = tempPos + 4;
@@ -351,9 +351,9 @@ public final class ProtoByteReader extends CodedInputReader {
     }
 
     @Override
-    public final void checkLastTagWas(final int value) throws InvalidProtoException {
+    public final void checkLastTagWas(final int value) throws InvalidProtocolBufferException {
         if (lastTag != value) {
-            throw InvalidProtoException.invalidEndTag();
+            throw InvalidProtocolBufferException.invalidEndTag();
         }
     }
 
@@ -363,7 +363,7 @@ public final class ProtoByteReader extends CodedInputReader {
     }
 
     @Override
-    public final int readTag() throws InvalidProtoException {
+    public final int readTag() throws InvalidProtocolBufferException {
         // Tag 0 is rejected as invalid further down, so it can mark end of input without
         // ambiguity.
         if (isAtEnd()) {
@@ -373,19 +373,19 @@ public final class ProtoByteReader extends CodedInputReader {
         lastTag = readRawVarint32();
         // A tag with field number zero is invalid
         if (lastTag >>> 3 == 0) {
-            throw InvalidProtoException.invalidTag();
+            throw InvalidProtocolBufferException.invalidTag();
         }
         return lastTag;
     }
 
     @Override
-    public final int pushLimit(final int byteLimit) throws InvalidProtoException {
+    public final int pushLimit(final int byteLimit) throws InvalidProtocolBufferException {
         if (byteLimit < 0) {
-            throw InvalidProtoException.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
         final int currentAbsoluteLimit = getTotalBytesRead() + byteLimit;
         if (currentAbsoluteLimit < 0 || currentAbsoluteLimit > currentLimit) {
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         final int oldLimit = currentLimit;
         currentLimit = currentAbsoluteLimit;
@@ -427,15 +427,15 @@ public final class ProtoByteReader extends CodedInputReader {
         }
     }
 
-    public final byte readRawByte() throws InvalidProtoException {
+    public final byte readRawByte() throws InvalidProtocolBufferException {
         if (bufferPos == bufferEnd) {
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         return buffer[bufferPos++];
     }
 
     @Override
-    public final boolean skipField(final int tag) throws InvalidProtoException {
+    public final boolean skipField(final int tag) throws InvalidProtocolBufferException {
         // The low three bits of a tag hold the wire type
         switch (tag & 7) {
             case 0:
@@ -446,14 +446,14 @@ public final class ProtoByteReader extends CodedInputReader {
                             return true;
                         }
                     }
-                    throw InvalidProtoException.malformedVarint();
+                    throw InvalidProtocolBufferException.malformedVarint();
                 }
                 for (int i = 0; i < 10; i++) {
                     if (readRawByte() >= 0) {
                         return true;
                     }
                 }
-                throw InvalidProtoException.malformedVarint();
+                throw InvalidProtocolBufferException.malformedVarint();
             case 1:
                 skipRawBytes(8);
                 return true;
@@ -478,13 +478,13 @@ public final class ProtoByteReader extends CodedInputReader {
                 skipRawBytes(4);
                 return true;
             default:
-                throw InvalidProtoException.invalidWireType();
+                throw InvalidProtocolBufferException.invalidWireType();
         }
     }
 
-    public final void skipRawBytes(final int size) throws InvalidProtoException {
+    public final void skipRawBytes(final int size) throws InvalidProtocolBufferException {
         if (size < 0) {
-            throw InvalidProtoException.negativeSize();
+            throw InvalidProtocolBufferException.negativeSize();
         }
         // When too few bytes remain, bufferPos is left unchanged and truncatedMessage is thrown.
         if (size <= (bufferEnd - bufferPos)) {
@@ -493,7 +493,7 @@ public final class ProtoByteReader extends CodedInputReader {
             return;
         }
 
-        throw InvalidProtoException.truncatedMessage();
+        throw InvalidProtocolBufferException.truncatedMessage();
 
     }
 }

@@ -70,7 +70,7 @@ public class ProtoMessage {
         final byte[] result = new byte[proto.getSerializedSize()];
         final int viaCopy = result.length;
         try {
-            final OutputSink output = OutputSink.newInstance(result, 0, viaCopy);
+            final CodedOutputByteBufferNano output = CodedOutputByteBufferNano.newInstance(result, 0, viaCopy);
             proto.writeTo(output);
             output.flush();
         } catch (final IOException e) {
@@ -85,7 +85,7 @@ public class ProtoMessage {
      * Writes this message to the given output; does nothing by default.
      */
     public void writeTo(
-            final OutputSink output)
+            final CodedOutputByteBufferNano output)
             throws OutOfSpaceException {
         // noop
     }

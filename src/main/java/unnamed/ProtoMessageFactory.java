@@ -27,9 +27,9 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
         MessageInfo messageInfo = messageInfoFactory.createSchema(messageType);
         // Message-set wire format messages get a schema that works from the default instance
         // rather than per-field info. Lite or full helpers are chosen by whether the class is a
-        // GeneratedMessageBase.
+        // GeneratedMessageLite.
         if (messageInfo.isMessageSetWireFormat()) {
-            if (GeneratedMessageBase.class.isAssignableFrom(messageType)) {
+            if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
                 return MessageSetSchema.create(
                         SchemaUtil.liteUnknownFieldSchema(),
                         ExtensionSchemas.getLiteSchema(),
@@ -38,9 +38,9 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
             return MessageSetSchema.create(
                     SchemaUtil.fullUnknownFieldSchema(), ExtensionSchemas.getFullSchemaOrThrow(), messageInfo.getDefaultInstance());
         }
-        // GeneratedMessageBase classes always use the lite helpers with the non-unsafe field accessor. Only
+        // GeneratedMessageLite classes always use the lite helpers with the non-unsafe field accessor. Only
         // lite messages that are not proto3 receive an extension schema; proto3 lite messages get null.
-        if (GeneratedMessageBase.class.isAssignableFrom(messageType)) {
+        if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
             if (!isProto3(messageInfo)) {
                 return MessageSchema.create(
                         messageType,
@@ -94,7 +94,7 @@ public final class ProtoMessageFactory implements TypeAdapterProvider {
      * Any syntax other than PROTO3, including an unset one, counts as not proto3.
      */
     public static boolean isProto3(MessageInfo messageInfo) {
-        return messageInfo.getSyntax() == GeneratedMessageBase.Syntax.PROTO3;
+        return messageInfo.getSyntax() == GeneratedMessageLite.Syntax.PROTO3;
     }
 
     /**

@@ -15,7 +15,7 @@ public final class SerializedMessage extends ExtendableMessage<SerializedMessage
     }
 
     @Override
-    public final void writeTo(OutputSink output) throws OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws OutOfSpaceException {
         if (nested != null) {
             // Field numbers 1 to 3 must match those in computeSerializedSize. Null fields are left
             // out of the output.
@@ -37,15 +37,15 @@ public final class SerializedMessage extends ExtendableMessage<SerializedMessage
     public final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (nested != null) {
-            size += OutputSink.computeMessageSize(1, nested.toByteArray());
+            size += CodedOutputByteBufferNano.computeMessageSize(1, nested.toByteArray());
         }
         if (label != null) {
-            size += OutputSink.computeStringSize(2, label);
+            size += CodedOutputByteBufferNano.computeStringSize(2, label);
         }
         if (payload != null) {
             // Tag plus length prefix plus bytes. For example, a 5-byte payload takes 1 + 1 + 5 = 7
             // bytes.
-            size += OutputSink.computeTagSize(3) + OutputSink.computeLengthSize(payload.length) + payload.length;
+            size += CodedOutputByteBufferNano.computeTagSize(3) + CodedOutputByteBufferNano.computeLengthSize(payload.length) + payload.length;
         }
         return size;
     }

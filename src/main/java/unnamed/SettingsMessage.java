@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage extends GeneratedMessageBase<SettingsMessage, SettingsMessage.Builder> implements MessageLiteOrBuilder {
+public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage, SettingsMessage.Builder> implements MessageLiteOrBuilder {
     public static final SettingsMessage DEFAULT_INSTANCE;
     public static volatile Parser<SettingsMessage> PARSER;
     public int bitField;
@@ -16,7 +16,7 @@ public final class SettingsMessage extends GeneratedMessageBase<SettingsMessage,
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = settingsMessage;
-        GeneratedMessageBase.registerDefaultInstance(SettingsMessage.class, settingsMessage);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, settingsMessage);
     }
 
     public static SettingsMessage getDefaultInstance() {
@@ -63,7 +63,7 @@ public final class SettingsMessage extends GeneratedMessageBase<SettingsMessage,
 
             case 3:
                 Object[] operations = new Object[]{"", "", "", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", operations);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", operations);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -72,7 +72,7 @@ public final class SettingsMessage extends GeneratedMessageBase<SettingsMessage,
                     synchronized (SettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.MessageParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -86,7 +86,7 @@ public final class SettingsMessage extends GeneratedMessageBase<SettingsMessage,
         throw new UnsupportedOperationException();
     }
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<SettingsMessage, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.MessageBuilder<SettingsMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SettingsMessage.getDefaultInstance());
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SettingsRecord
-    extends GeneratedMessageBase<SettingsRecord, SettingsRecord.Builder>
+    extends GeneratedMessageLite<SettingsRecord, SettingsRecord.Builder>
     implements MessageLiteOrBuilder
 {
     public SettingsRecord() {
@@ -136,7 +136,7 @@ public final class SettingsRecord
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<SettingsRecord, Builder>
+    public static final class Builder extends GeneratedMessageLite.MessageBuilder<SettingsRecord, Builder>
         implements MessageLiteOrBuilder
     {
         public Builder() {
@@ -220,7 +220,7 @@ public final class SettingsRecord
                     synchronized (SettingsRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageBase.MessageParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.MessageParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -243,7 +243,7 @@ public final class SettingsRecord
     static {
         SettingsRecord dataInstance = new SettingsRecord();
         DEFAULT_INSTANCE = dataInstance;
-        GeneratedMessageBase.registerDefaultInstance(SettingsRecord.class, dataInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsRecord.class, dataInstance);
     }
 
     public static final SettingsRecord DEFAULT_INSTANCE;

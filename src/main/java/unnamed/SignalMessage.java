@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignalMessage extends GeneratedMessageBase<SignalMessage, SignalMessage.Builder> implements MessageLiteOrBuilder {
+public final class SignalMessage extends GeneratedMessageLite<SignalMessage, SignalMessage.Builder> implements MessageLiteOrBuilder {
 
     public static final SignalMessage DEFAULT_INSTANCE;
     public int bitField;
@@ -16,7 +16,7 @@ public final class SignalMessage extends GeneratedMessageBase<SignalMessage, Sig
         this.label = "";
     }
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<SignalMessage, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.MessageBuilder<SignalMessage, Builder> implements MessageLiteOrBuilder {
         public Builder(ValueTypeIndexMap map) {
             this();
         }
@@ -190,7 +190,7 @@ public final class SignalMessage extends GeneratedMessageBase<SignalMessage, Sig
                 return new SignalMessage.Builder(null);
             case 3:
                 Object[] objArr = new Object[]{"", "", "", "", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -199,7 +199,7 @@ public final class SignalMessage extends GeneratedMessageBase<SignalMessage, Sig
                     synchronized (SignalMessage.class) {
                         parserVar = parser;
                         if (parserVar == null) {
-                            parserVar = new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
+                            parserVar = new GeneratedMessageLite.MessageParser<>(DEFAULT_INSTANCE);
                             parser = parserVar;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatsMessage extends GeneratedMessageBase<StatsMessage, StatsMessage.Builder>
+public final class StatsMessage extends GeneratedMessageLite<StatsMessage, StatsMessage.Builder>
     implements MessageLiteOrBuilder 
 {
   public int bitField;
@@ -38,7 +38,7 @@ public final class StatsMessage extends GeneratedMessageBase<StatsMessage, Stats
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static final class Builder extends GeneratedMessageBase.MessageBuilder<StatsMessage, Builder>
+  public static final class Builder extends GeneratedMessageLite.MessageBuilder<StatsMessage, Builder>
       implements MessageLiteOrBuilder {
     public Builder() {
       super(StatsMessage.getDefaultInstance());
@@ -72,7 +72,7 @@ public final class StatsMessage extends GeneratedMessageBase<StatsMessage, Stats
         Object[] objects = new Object[] {
             "", "", "",
         };
-        return GeneratedMessageBase.newMessageInfo(
+        return GeneratedMessageLite.newMessageInfo(
             DEFAULT_INSTANCE, "", objects);
       case 4:
         return DEFAULT_INSTANCE;
@@ -83,7 +83,7 @@ public final class StatsMessage extends GeneratedMessageBase<StatsMessage, Stats
             parser = PARSER;
             if (parser == null) {
               parser = PARSER =
-                  new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.MessageParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -102,7 +102,7 @@ public final class StatsMessage extends GeneratedMessageBase<StatsMessage, Stats
 
   static 
   {
-    GeneratedMessageBase.registerDefaultInstance(StatsMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(StatsMessage.class, DEFAULT_INSTANCE);
   }
 
   public static void setCountOf(StatsMessage instance, int value) {

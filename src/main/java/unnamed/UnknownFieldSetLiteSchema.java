@@ -1,38 +1,38 @@
 package unnamed;
 
 /**
- * Schema for a message's unknown-field set, which is stored in GeneratedMessageBase.unknownFields.
+ * Schema for a message's unknown-field set, which is stored in GeneratedMessageLite.unknownFields.
  */
 public final class UnknownFieldSetLiteSchema extends UnknownFieldSchema {
     @Override
     public final void setFields(Object message, Object originalMessage) {
-        setUnknownFields(message, (UnknownFieldData) originalMessage);
+        setUnknownFields(message, (UnknownFieldSetLite) originalMessage);
     }
 
     @Override
     public final int sizeOf(Object message) {
-        return ((UnknownFieldData) message).getSize();
+        return ((UnknownFieldSetLite) message).getSize();
     }
 
     @Override
     public final int sizeOfLite(Object message) {
-        return ((UnknownFieldData) message).getLiteSize();
+        return ((UnknownFieldSetLite) message).getLiteSize();
     }
 
     @Override
     public final Object getFromMessage(Object source) {
         // Returns the message's existing set, not a copy.
-        return ((GeneratedMessageBase) source).unknownFields;
+        return ((GeneratedMessageLite) source).unknownFields;
     }
 
     @Override
     public final void writeTo(Object message, FieldWriter writer) {
-        ((UnknownFieldData) message).writeTo(writer);
+        ((UnknownFieldSetLite) message).writeTo(writer);
     }
 
     @Override
     public final void writeToLite(Object message, FieldWriter writer) {
-        ((UnknownFieldData) message).writeToLite(writer);
+        ((UnknownFieldSetLite) message).writeToLite(writer);
     }
 
     /**
@@ -40,24 +40,24 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldSchema {
      */
     @Override
     public final void makeImmutable(Object message) {
-        ((GeneratedMessageBase) message).unknownFields.makeImmutable();
+        ((GeneratedMessageLite) message).unknownFields.makeImmutable();
     }
 
     @Override
     public final Object merge(Object dest, Object src) {
-        UnknownFieldData destFields = (UnknownFieldData) dest;
-        UnknownFieldData srcFields = (UnknownFieldData) src;
+        UnknownFieldSetLite destFields = (UnknownFieldSetLite) dest;
+        UnknownFieldSetLite srcFields = (UnknownFieldSetLite) src;
 
         // Merging the default set changes nothing, so dest is returned unchanged without calling
         // merge.
-        if (srcFields.equals(UnknownFieldData.getDefault())) {
+        if (srcFields.equals(UnknownFieldSetLite.getDefault())) {
             return destFields;
         }
 
-        return UnknownFieldData.merge(destFields, srcFields);
+        return UnknownFieldSetLite.merge(destFields, srcFields);
     }
 
-    public static void setUnknownFields(Object message, UnknownFieldData unknownFields) {
-        ((GeneratedMessageBase) message).unknownFields = unknownFields;
+    public static void setUnknownFields(Object message, UnknownFieldSetLite unknownFields) {
+        ((GeneratedMessageLite) message).unknownFields = unknownFields;
     }
 }

@@ -5,7 +5,7 @@ public final class Utf8 {
 
     static {
         // The unsafe processor is only used where unsafe access is fully available and not on Android
-        processor = (!UnsafeAccess.hasArrayAccess() || !UnsafeAccess.hasBufferAccess() || PlatformDetector.hasMemoryAccess()) ? new SafeUtf8Processor() : new UnsafeUtf8Processor();
+        processor = (!UnsafeUtil.hasArrayAccess() || !UnsafeUtil.hasBufferAccess() || PlatformDetector.hasMemoryAccess()) ? new SafeUtf8Processor() : new UnsafeUtf8Processor();
     }
 
     public static boolean isValidUtf8(byte[] bytes) {
@@ -39,7 +39,7 @@ public final class Utf8 {
      */
     public static String decode(byte[] bytes, int index, int size) {
         if (!isValidUtf8(bytes, index, index + size)) {
-            throw InvalidProtoException.invalidUtf8();
+            throw InvalidProtocolBufferException.invalidUtf8();
         }
         return new String(bytes, index, size, ProtoUtil.UTF_8);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ValuePairMessage extends
-    GeneratedMessageBase <ValuePairMessage,
+    GeneratedMessageLite <ValuePairMessage,
         ValuePairMessage.Builder> implements MessageLiteOrBuilder {
 
     public static final ValuePairMessage DEFAULT_INSTANCE =
@@ -44,7 +44,7 @@ public final class ValuePairMessage extends
                 synchronized (ValuePairMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new GeneratedMessageBase.MessageParser<>(DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.MessageParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -59,7 +59,7 @@ public final class ValuePairMessage extends
         }
     }
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<ValuePairMessage,
+    public static final class Builder extends GeneratedMessageLite.MessageBuilder<ValuePairMessage,
         Builder> implements MessageLiteOrBuilder {
 
         public Builder() {
@@ -72,7 +72,7 @@ public final class ValuePairMessage extends
     }
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
             ValuePairMessage.class, DEFAULT_INSTANCE);
     }
 }

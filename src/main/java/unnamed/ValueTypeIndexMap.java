@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps {@code GeneratedMessageBase.MethodToInvoke} constants to switch indices.
+ * Maps {@code GeneratedMessageLite.MethodToInvoke} constants to switch indices.
  */
 public final class ValueTypeIndexMap {
   /**
@@ -11,35 +11,35 @@ public final class ValueTypeIndexMap {
   public final static int[] indexMap;
 
   static {
-    indexMap = new int[GeneratedMessageBase.MethodToInvoke.values().length];
+    indexMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
     // Each assignment is wrapped separately, so a constant missing at run time (NoSuchFieldError)
     // leaves only that entry at 0.
     try {
-      indexMap[GeneratedMessageBase.MethodToInvoke.NEW_MUTABLE_INSTANCE - 1] = 1;
+      indexMap[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE - 1] = 1;
     } catch (java.lang.NoSuchFieldError e) {
     }
     try {
-      indexMap[GeneratedMessageBase.MethodToInvoke.NEW_BUILDER - 1] = 2;
+      indexMap[GeneratedMessageLite.MethodToInvoke.NEW_BUILDER - 1] = 2;
     } catch (java.lang.NoSuchFieldError e) {
     }
     try {
-      indexMap[GeneratedMessageBase.MethodToInvoke.BUILD_MESSAGE_INFO - 1] = 3;
+      indexMap[GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO - 1] = 3;
     } catch (java.lang.NoSuchFieldError e) {
     }
     try {
-      indexMap[GeneratedMessageBase.MethodToInvoke.GET_DEFAULT_INSTANCE - 1] = 4;
+      indexMap[GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE - 1] = 4;
     } catch (java.lang.NoSuchFieldError e) {
     }
     try {
-      indexMap[GeneratedMessageBase.MethodToInvoke.GET_PARSER - 1] = 5;
+      indexMap[GeneratedMessageLite.MethodToInvoke.GET_PARSER - 1] = 5;
     } catch (java.lang.NoSuchFieldError e) {
     }
     try {
-      indexMap[GeneratedMessageBase.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED - 1] = 6;
+      indexMap[GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED - 1] = 6;
     } catch (java.lang.NoSuchFieldError e) {
     }
     try {
-      indexMap[GeneratedMessageBase.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED - 1] = 7;
+      indexMap[GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED - 1] = 7;
     } catch (java.lang.NoSuchFieldError e) {
     }
   }

@@ -41,7 +41,7 @@ public interface WireReader {
 
   long readSInt64();
 
-  boolean readBool() throws InvalidProtoException;
+  boolean readBool() throws InvalidProtocolBufferException;
 
   boolean skipField();
 

@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's ArrayDecoders.Registers: the value the last decode step read.
 package unnamed;
 
-public final class ParseState {
+public final class Registers {
     public int intValue;
     public long longValue;
     public Object objectValue;

@@ -4,7 +4,7 @@ package unnamed;
 import java.lang.reflect.Field;
 import java.nio.Buffer;
 
-public final class UnsafeAccess {
+public final class UnsafeUtil {
     public static final sun.misc.Unsafe UNSAFE = loadUnsafe();
 
     public static sun.misc.Unsafe loadUnsafe() {

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public final class WireDecoder {
+public final class ArrayDecoders {
 
   /**
    * Decodes a base-128 varint at pos into state.intValue and returns the position after it. A
    * first byte with the high bit clear is the whole value, for example 0x05 gives 5. Longer
    * encodings go to readVarint32Tail.
    */
-  public static int readVarint32(byte[] buf, int pos, ParseState state) {
+  public static int readVarint32(byte[] buf, int pos, Registers state) {
     int fastByte = buf[pos++];
     if ((fastByte & 0x80) == 0) {
     	state.intValue = (int) fastByte;
@@ -22,7 +22,7 @@ public final class WireDecoder {
    * Each byte adds 7 bits, lowest group first, until a byte has the high bit clear. For example,
    * 0xAC 0x02 gives 0x2C | (0x02 << 7) = 300.
    */
-  public static int readVarint64(byte[] buf, int pos, ParseState state) {
+  public static int readVarint64(byte[] buf, int pos, Registers state) {
     long fastByte = buf[pos++];
     if ((fastByte & 0x80) == 0) {
       state.longValue = fastByte;
@@ -48,12 +48,12 @@ public final class WireDecoder {
    * Reads 8 little-endian bytes as IEEE 754 bits and advances nothing; the caller adds 8.
    */
   public static double readDouble(byte[] buf, int pos) {
-    long i = WireDecoder.readFixed64(buf, pos);
+    long i = ArrayDecoders.readFixed64(buf, pos);
     return Double.longBitsToDouble(i);
   }
   
   public static float readFloat(byte[] buf, int pos) {
-    int i = WireDecoder.readFixed32(buf, pos);
+    int i = ArrayDecoders.readFixed32(buf, pos);
     return Float.intBitsToFloat(i);
   }
 
@@ -62,14 +62,14 @@ public final class WireDecoder {
    * bound is written as len > buf.length - pos so that pos + len cannot overflow. An empty payload
    * shares ByteString.EMPTY.
    */
-  public static int readBytes(byte[] buf, int pos, ParseState state) throws InvalidProtoException {
+  public static int readBytes(byte[] buf, int pos, Registers state) throws InvalidProtocolBufferException {
     pos = readVarint32(buf, pos, state);
     int len = state.intValue;
     if (len < 0) {
-      throw InvalidProtoException.negativeSize();
+      throw InvalidProtocolBufferException.negativeSize();
     }
     if (len > buf.length - pos) {
-      throw InvalidProtoException.truncatedMessage();
+      throw InvalidProtocolBufferException.truncatedMessage();
     }
     if (len == 0) {
       state.objectValue = ByteString.EMPTY;
@@ -82,14 +82,14 @@ public final class WireDecoder {
   /**
    * Same framing and checks as readBytes; the payload is decoded with the String constructor.
    */
-  public static int readString(byte[] buf, int pos, ParseState state) throws InvalidProtoException {
+  public static int readString(byte[] buf, int pos, Registers state) throws InvalidProtocolBufferException {
 	  pos = readVarint32(buf, pos, state);
 	  int len = state.intValue;
 	  if (len < 0) {
-	      throw InvalidProtoException.negativeSize();
+	      throw InvalidProtocolBufferException.negativeSize();
 	  }
 	  if (len > buf.length - pos) {
-	      throw InvalidProtoException.truncatedMessage();
+	      throw InvalidProtocolBufferException.truncatedMessage();
 	  }
 	  if (len == 0) {
 	      state.objectValue = "";
@@ -102,14 +102,14 @@ public final class WireDecoder {
   /**
    * Same framing and checks as readBytes; the payload is decoded by Utf8.decode.
    */
-  public static int readUtf8String(byte[] buf, int pos, ParseState state) throws InvalidProtoException {
+  public static int readUtf8String(byte[] buf, int pos, Registers state) throws InvalidProtocolBufferException {
 	    pos = readVarint32(buf, pos, state);
 	    int len = state.intValue;
 	    if (len < 0) {
-	      throw InvalidProtoException.negativeSize();
+	      throw InvalidProtocolBufferException.negativeSize();
 	    }
 	    if (len > buf.length - pos) {
-	      throw InvalidProtoException.truncatedMessage();
+	      throw InvalidProtocolBufferException.truncatedMessage();
 	    }
 	    if (len == 0) {
 	      state.objectValue = "";
@@ -124,7 +124,7 @@ public final class WireDecoder {
    * has no continuation bit, so it is OR-ed in unmasked. For example, 0xAC 0x02 gives 0x2C | 2 <<
    * 7 = 300.
    */
-  public static int readVarint32Tail(int firstByte, byte[] buf, int pos, ParseState state) {
+  public static int readVarint32Tail(int firstByte, byte[] buf, int pos, Registers state) {
 	int result = firstByte & 0x7f;
 	byte b = buf[pos++];
 	if (b >= 0) {
@@ -190,14 +190,14 @@ public final class WireDecoder {
    * length is checked against limit, not buf.length, so a nested message cannot run past its
    * enclosing one.
    */
-  public static int readMessage(MessageParser parser, byte[] buf, int pos, int limit, ParseState state) throws InvalidProtoException {
+  public static int readMessage(MessageParser parser, byte[] buf, int pos, int limit, Registers state) throws InvalidProtocolBufferException {
 	  int len = buf[pos++];
 	  if (len < 0) {
 		  pos = readVarint32Tail(len, buf, pos, state);
 	      len = state.intValue;
 	  }
 	  if (len < 0 || len > limit - pos) {
-	      throw InvalidProtoException.truncatedMessage();
+	      throw InvalidProtocolBufferException.truncatedMessage();
 	  }
 	  Object message = parser.newInstance();
       // parseInto receives the same state and may overwrite its fields, so objectValue is set only
@@ -214,7 +214,7 @@ public final class WireDecoder {
    * Groups have no length prefix; the parser is given fieldNumber to find the end tag, and its
    * returned position is used. A parser that is not a MessageSchema fails the cast.
    */
-  public static int readGroup(MessageParser parser, byte[] buf, int pos, int limit, int fieldNumber, ParseState state) {
+  public static int readGroup(MessageParser parser, byte[] buf, int pos, int limit, int fieldNumber, Registers state) {
 	  MessageSchema genParser = ((MessageSchema) parser);
       Object message = genParser.newInstance();
       pos = genParser.parseInto(message, buf, pos, limit, fieldNumber, state);
@@ -227,7 +227,7 @@ public final class WireDecoder {
    * The caller has already consumed the first tag. Entries are read while the next tag equals
    * firstTag.
    */
-  public static int readRepeatedVarint32(int firstTag, byte[] buf, int pos, int limit, ModifiableList<?> list, ParseState state) {
+  public static int readRepeatedVarint32(int firstTag, byte[] buf, int pos, int limit, ModifiableList<?> list, Registers state) {
 	  IntCounter intlist = (IntCounter) list;
 	  pos = readVarint32(buf, pos, state);
 	  intlist.add(state.intValue);
@@ -251,15 +251,15 @@ public final class WireDecoder {
   /**
    * Packed run: one length, then varints back to back. A length of 0 adds nothing.
    */
-  public static int readPackedVarint32(byte[] buf, int pos, ModifiableList<?> list, ParseState state) throws InvalidProtoException {
+  public static int readPackedVarint32(byte[] buf, int pos, ModifiableList<?> list, Registers state) throws InvalidProtocolBufferException {
     IntCounter intlist = (IntCounter) list;
     pos = readVarint32(buf, pos, state);
     int length = state.intValue;
     if (length < 0) {
-      throw InvalidProtoException.negativeSize();
+      throw InvalidProtocolBufferException.negativeSize();
     }
     if (length > buf.length - pos) {
-      throw InvalidProtoException.truncatedMessage();
+      throw InvalidProtocolBufferException.truncatedMessage();
     }
     int limit = pos + length;
     while (pos < limit) {
@@ -268,7 +268,7 @@ public final class WireDecoder {
     }
     // Catches a last varint that ran past the declared length.
     if (pos != limit) {
-      throw InvalidProtoException.truncatedMessage();
+      throw InvalidProtocolBufferException.truncatedMessage();
     }
     return pos;
   }
@@ -276,10 +276,10 @@ public final class WireDecoder {
   /**
    * Same loop as readRepeatedVarint32, with one length-prefixed message per entry.
    */
-  public static int readRepeatedMessage(MessageParser<?> parser, int firstTag, byte[] buf, int pos, int limit, ModifiableList<?> list, ParseState state) throws InvalidProtoException {
+  public static int readRepeatedMessage(MessageParser<?> parser, int firstTag, byte[] buf, int pos, int limit, ModifiableList<?> list, Registers state) throws InvalidProtocolBufferException {
 	  @SuppressWarnings("unchecked")
 	  List<Object> msgList = (List<Object>) list;
-	  pos = WireDecoder.readMessage(parser, buf, pos, limit, state);    
+	  pos = ArrayDecoders.readMessage(parser, buf, pos, limit, state);    
 	  msgList.add(state.objectValue);
 	
       // Decode additional instances of the same field.
@@ -287,10 +287,10 @@ public final class WireDecoder {
 	      if (pos >= limit) {
 	        break;
 	      }
-	      int mark = WireDecoder.readVarint32(buf, pos, state);
+	      int mark = ArrayDecoders.readVarint32(buf, pos, state);
 	      int tag = state.intValue;
 	      if (firstTag == tag) {
-	    	  pos = WireDecoder.readMessage(parser, buf, mark, limit, state);
+	    	  pos = ArrayDecoders.readMessage(parser, buf, mark, limit, state);
 	    	  msgList.add(state.objectValue);
 	      } else {
 	        break;
@@ -300,32 +300,32 @@ public final class WireDecoder {
   }
   
   public static int readUnknownField(
-      int tag, byte[] buf, int pos, int limit, UnknownFieldData unknownFields, ParseState state)
-      throws InvalidProtoException {
+      int tag, byte[] buf, int pos, int limit, UnknownFieldSetLite unknownFields, Registers state)
+      throws InvalidProtocolBufferException {
     // The top bits hold the field number and the low 3 bits hold the wire type; field number 0 is
     // rejected.
     if (tag >>> 3 == 0) {
-      throw InvalidProtoException.invalidWireType();
+      throw InvalidProtocolBufferException.invalidWireType();
     }
     switch (tag & 7) {
       case 0:
-    	  pos = WireDecoder.readVarint64(buf, pos, state);
+    	  pos = ArrayDecoders.readVarint64(buf, pos, state);
     	  unknownFields.addField(tag, state.longValue);
     	  return pos;
       case 5:
-        unknownFields.addField(tag, WireDecoder.readFixed32(buf, pos));
+        unknownFields.addField(tag, ArrayDecoders.readFixed32(buf, pos));
         return pos + 4;
       case 1:
-        unknownFields.addField(tag, WireDecoder.readFixed64(buf, pos));
+        unknownFields.addField(tag, ArrayDecoders.readFixed64(buf, pos));
         return pos + 8;
       case 2:
-    	  pos = WireDecoder.readVarint32(buf, pos, state);
+    	  pos = ArrayDecoders.readVarint32(buf, pos, state);
     	  int length = state.intValue;
     	  if (length < 0) {
-    		  throw InvalidProtoException.negativeSize();
+    		  throw InvalidProtocolBufferException.negativeSize();
     	  }
           if (length > buf.length - pos) {
-              throw InvalidProtoException.truncatedMessage();
+              throw InvalidProtocolBufferException.truncatedMessage();
           }
           if (length == 0) {
               unknownFields.addField(tag, ByteString.EMPTY);
@@ -336,22 +336,22 @@ public final class WireDecoder {
       // Start group: nested fields are collected until the matching end tag. For example, tag 19
       // (field 2, type 3) needs end tag 20.
       case 3: {
-    	  UnknownFieldData subUnknownFields = UnknownFieldData.newInstance();
+    	  UnknownFieldSetLite subUnknownFields = UnknownFieldSetLite.newInstance();
           // End-group tag with the same field number.
           int endnum = tag & ~7 | 4;
           int endTag = 0;
           while (pos < limit) {
-        	  pos = WireDecoder.readVarint32(buf, pos, state);
+        	  pos = ArrayDecoders.readVarint32(buf, pos, state);
         	  endTag = state.intValue;
         	  if (endTag == endnum) {
         		  break;
         	  }
-              pos = WireDecoder.readUnknownField(
+              pos = ArrayDecoders.readUnknownField(
                   endTag, buf, pos, limit, subUnknownFields, state);
           }
           // Thrown if input ran out before the end tag, or if the last field overshot limit.
           if (pos > limit || endTag != endnum) {
-              throw InvalidProtoException.invalidEndTag();
+              throw InvalidProtocolBufferException.invalidEndTag();
           }
           unknownFields.addField(tag, subUnknownFields);
           return pos;
@@ -359,7 +359,7 @@ public final class WireDecoder {
       // An end-group tag outside a group is invalid.
       case 4:
       default:
-        throw InvalidProtoException.invalidWireType();
+        throw InvalidProtocolBufferException.invalidWireType();
     }
   }
   
@@ -367,9 +367,9 @@ public final class WireDecoder {
    * Same wire-type rules as readUnknownField, but it only advances past the field and stores
    * nothing.
    */
-  public static int skipField(int tag, byte[] buf, int pos, int limit, ParseState state) throws InvalidProtoException {
+  public static int skipField(int tag, byte[] buf, int pos, int limit, Registers state) throws InvalidProtocolBufferException {
 	    if (tag >>> 3 == 0) {
-	      throw InvalidProtoException.invalidWireType();
+	      throw InvalidProtocolBufferException.invalidWireType();
 	    }
 	    switch (tag & 7) {
 	      case 0:
@@ -380,13 +380,13 @@ public final class WireDecoder {
 	      case 1:
 	        return pos + 8;
 	      case 2:
-	    	pos = WireDecoder.readVarint32(buf, pos, state);
+	    	pos = ArrayDecoders.readVarint32(buf, pos, state);
 	    	int length = state.intValue;
 	    	if (length < 0) {
-	    	  throw InvalidProtoException.negativeSize();
+	    	  throw InvalidProtocolBufferException.negativeSize();
 	    	}
 	    	if (length > buf.length - pos) {
-	    	  throw InvalidProtoException.truncatedMessage();
+	    	  throw InvalidProtocolBufferException.truncatedMessage();
 	    	}
 	    	return pos + length;
 	      case 3:
@@ -394,20 +394,20 @@ public final class WireDecoder {
 	          int endnum = tag & ~7 | 4;
 	          int endTag = 0;
 	          while (pos < limit) {
-	        	  pos = WireDecoder.readVarint32(buf, pos, state);
+	        	  pos = ArrayDecoders.readVarint32(buf, pos, state);
 	        	  endTag = state.intValue;
 	        	  if (endTag == endnum) {
 	        		  break;
 	        	  }
-	        	  pos = WireDecoder.skipField(endTag, buf, pos, limit, state);
+	        	  pos = ArrayDecoders.skipField(endTag, buf, pos, limit, state);
 	          }
 	          if (pos > limit || endTag != endnum) {
-	              throw InvalidProtoException.invalidEndTag();
+	              throw InvalidProtocolBufferException.invalidEndTag();
 	          }
 	          return pos;
 	      case 4:
 	      default:
-	        throw InvalidProtoException.invalidWireType();
+	        throw InvalidProtocolBufferException.invalidWireType();
 	    }
 	  }
 

@@ -1,19 +1,19 @@
 // Stand-in for protobuf-nano's CodedOutputByteBufferNano: writes tagged fields into a fixed part of a byte array.
 package unnamed;
 
-public final class OutputSink {
+public final class CodedOutputByteBufferNano {
     public final byte[] buffer;
     public final int limit;
     public int position;
 
-    public OutputSink(byte[] buffer, int offset, int length) {
+    public CodedOutputByteBufferNano(byte[] buffer, int offset, int length) {
         this.buffer = buffer;
         this.position = offset;
         this.limit = offset + length;
     }
 
-    public static OutputSink newInstance(byte[] buffer, int offset, int length) {
-        return new OutputSink(buffer, offset, length);
+    public static CodedOutputByteBufferNano newInstance(byte[] buffer, int offset, int length) {
+        return new CodedOutputByteBufferNano(buffer, offset, length);
     }
 
     /** Checks that the message filled exactly the space its computed size asked for. */

@@ -1,6 +1,6 @@
 // Stand-in for protobuf-lite's WireFormat.FieldType: the declared type of a field.
 package unnamed;
 
-public enum ProtoFieldType {
+public enum FieldType {
     DOUBLE, FLOAT, INT64, UINT64, INT32, FIXED64, FIXED32, BOOL, STRING, GROUP, MESSAGE, BYTES, UINT32, ENUM, SFIXED32, SFIXED64, SINT32, SINT64
 }

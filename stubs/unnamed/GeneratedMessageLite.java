@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class GeneratedMessageBase<M extends GeneratedMessageBase<M, B>, B> {
-    public static final Map<Class<?>, GeneratedMessageBase<?, ?>> defaultInstances = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>, B> {
+    public static final Map<Class<?>, GeneratedMessageLite<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
-    public UnknownFieldData unknownFields = UnknownFieldData.getDefault();
+    public UnknownFieldSetLite unknownFields = UnknownFieldSetLite.getDefault();
 
     /** Answers the MethodToInvoke operation asked: a new instance or builder, the message info, the default instance, the parser, or the memoized initialization state. */
     public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
@@ -21,13 +21,13 @@ public abstract class GeneratedMessageBase<M extends GeneratedMessageBase<M, B>,
         return (B) dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
     }
 
-    public static <T extends GeneratedMessageBase<?, ?>> void registerDefaultInstance(Class<T> type, T instance) {
+    public static <T extends GeneratedMessageLite<?, ?>> void registerDefaultInstance(Class<T> type, T instance) {
         defaultInstances.put(type, instance);
     }
 
     /** Initializes the class first when it has not registered its default instance yet. */
-    public static GeneratedMessageBase<?, ?> getDefaultInstance(Class<?> type) {
-        GeneratedMessageBase<?, ?> instance = defaultInstances.get(type);
+    public static GeneratedMessageLite<?, ?> getDefaultInstance(Class<?> type) {
+        GeneratedMessageLite<?, ?> instance = defaultInstances.get(type);
         if (instance == null) {
             try {
                 Class.forName(type.getName(), true, type.getClassLoader());
@@ -102,7 +102,7 @@ public abstract class GeneratedMessageBase<M extends GeneratedMessageBase<M, B>,
     }
 
     /** Builds a message on a mutable instance, which it copies before writing once it has been built. */
-    public abstract static class MessageBuilder<M extends GeneratedMessageBase<M, B>, B extends MessageBuilder<M, B>> {
+    public abstract static class MessageBuilder<M extends GeneratedMessageLite<M, B>, B extends MessageBuilder<M, B>> {
         public final M defaultInstance;
         public M instance;
         public boolean isBuilt;
@@ -176,7 +176,7 @@ public abstract class GeneratedMessageBase<M extends GeneratedMessageBase<M, B>,
     }
 
     /** The parser a generated message hands out; it keeps the default instance it parses into. */
-    public static class MessageParser<M extends GeneratedMessageBase<M, ?>> implements Parser<M> {
+    public static class MessageParser<M extends GeneratedMessageLite<M, ?>> implements Parser<M> {
         public final M defaultInstance;
 
         public MessageParser(M defaultInstance) {

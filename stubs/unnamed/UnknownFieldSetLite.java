@@ -4,29 +4,29 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UnknownFieldData {
-    public static final UnknownFieldData DEFAULT = new UnknownFieldData();
+public final class UnknownFieldSetLite {
+    public static final UnknownFieldSetLite DEFAULT = new UnknownFieldSetLite();
 
     static {
         DEFAULT.makeImmutable();
     }
 
     public final List<Integer> tags = new ArrayList<>();
-    /** Long for varint and fixed64, Integer for fixed32, ByteString for length-delimited, UnknownFieldData for a group. */
+    /** Long for varint and fixed64, Integer for fixed32, ByteString for length-delimited, UnknownFieldSetLite for a group. */
     public final List<Object> values = new ArrayList<>();
     public boolean isMutable = true;
 
-    public static UnknownFieldData getDefault() {
+    public static UnknownFieldSetLite getDefault() {
         return DEFAULT;
     }
 
-    public static UnknownFieldData newInstance() {
-        return new UnknownFieldData();
+    public static UnknownFieldSetLite newInstance() {
+        return new UnknownFieldSetLite();
     }
 
     /** A new set holding first's fields, then second's. */
-    public static UnknownFieldData merge(UnknownFieldData first, UnknownFieldData second) {
-        UnknownFieldData merged = new UnknownFieldData();
+    public static UnknownFieldSetLite merge(UnknownFieldSetLite first, UnknownFieldSetLite second) {
+        UnknownFieldSetLite merged = new UnknownFieldSetLite();
         merged.tags.addAll(first.tags);
         merged.tags.addAll(second.tags);
         merged.values.addAll(first.values);
@@ -51,19 +51,19 @@ public final class UnknownFieldData {
         for (int i = 0; i < tags.size(); i++) {
             int tag = tags.get(i);
             Object value = values.get(i);
-            size += OutputSink.computeTagSize(tag >>> 3);
+            size += CodedOutputByteBufferNano.computeTagSize(tag >>> 3);
             switch (tag & 7) {
                 case 0:
-                    size += OutputSink.computeVarint64Size((Long) value);
+                    size += CodedOutputByteBufferNano.computeVarint64Size((Long) value);
                     break;
                 case 1:
                     size += 8;
                     break;
                 case 2:
-                    size += OutputSink.computeLengthSize(((ByteString) value).size()) + ((ByteString) value).size();
+                    size += CodedOutputByteBufferNano.computeLengthSize(((ByteString) value).size()) + ((ByteString) value).size();
                     break;
                 case 3:
-                    size += ((UnknownFieldData) value).getSize() + OutputSink.computeTagSize(tag >>> 3);
+                    size += ((UnknownFieldSetLite) value).getSize() + CodedOutputByteBufferNano.computeTagSize(tag >>> 3);
                     break;
                 default:
                     size += 4;
@@ -77,7 +77,7 @@ public final class UnknownFieldData {
         int size = 0;
         for (int i = 0; i < tags.size(); i++) {
             int length = ((ByteString) values.get(i)).size();
-            size += 4 + OutputSink.computeVarint64Size(tags.get(i) >>> 3) + OutputSink.computeLengthSize(length) + length;
+            size += 4 + CodedOutputByteBufferNano.computeVarint64Size(tags.get(i) >>> 3) + CodedOutputByteBufferNano.computeLengthSize(length) + length;
         }
         return size;
     }
@@ -97,7 +97,7 @@ public final class UnknownFieldData {
                     writer.writeBytes(tag >>> 3, (ByteString) value);
                     break;
                 case 3:
-                    writer.writeGroup(tag >>> 3, (UnknownFieldData) value);
+                    writer.writeGroup(tag >>> 3, (UnknownFieldSetLite) value);
                     break;
                 default:
                     writer.writeFixed32(tag >>> 3, (Integer) value);
@@ -113,8 +113,8 @@ public final class UnknownFieldData {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof UnknownFieldData
-                && tags.equals(((UnknownFieldData) other).tags) && values.equals(((UnknownFieldData) other).values);
+        return other instanceof UnknownFieldSetLite
+                && tags.equals(((UnknownFieldSetLite) other).tags) && values.equals(((UnknownFieldSetLite) other).values);
     }
 
     @Override
