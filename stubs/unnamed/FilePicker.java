@@ -1,4 +1,4 @@
-// Stands in for the Dropbox Chooser (DbxChooser): lists the files kept by the Dropbox stand-in (DropboxClient) and
+// Stands in for the Dropbox Chooser (DbxChooser): lists the files kept by the Dropbox stand-in (DbxClientV2) and
 // hands back the chosen one's Uri.
 package unnamed;
 
@@ -52,7 +52,7 @@ public class FilePicker {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            File[] stored = DropboxClient.folder(this).listFiles();
+            File[] stored = DbxClientV2.folder(this).listFiles();
             if (stored == null || stored.length == 0) {
                 setResult(RESULT_CANCELED);
                 finish();

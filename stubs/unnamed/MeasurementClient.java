@@ -144,23 +144,23 @@ public class MeasurementClient {
 
         void onActivityStopped(ObjectWrapper<?> activity, long timestamp);
 
-        void onActivitySaveInstanceState(ObjectWrapper<?> activity, EventIdCallback callback, long timestamp);
+        void onActivitySaveInstanceState(ObjectWrapper<?> activity, IBundleReceiver callback, long timestamp);
 
         void beginAdUnitExposure(String adUnitId, long timestamp);
 
-        void getConditionalUserProperties(String appId, String originName, EventIdCallback callback);
+        void getConditionalUserProperties(String appId, String originName, IBundleReceiver callback);
 
-        void getUserProperties(String packageName, String key, boolean includeInternal, EventIdCallback callback);
+        void getUserProperties(String packageName, String key, boolean includeInternal, IBundleReceiver callback);
 
-        void getMaxUserProperties(String packageName, EventIdCallback callback);
+        void getMaxUserProperties(String packageName, IBundleReceiver callback);
 
-        void getCurrentScreenClass(EventIdCallback callback);
+        void getCurrentScreenClass(IBundleReceiver callback);
 
         void setUserProperty(String packageName, String name, ObjectWrapper<?> value, boolean setOnDevice, long timestamp);
 
         void setDataCollectionEnabled(boolean enabled);
 
-        void generateEventId(EventIdCallback callback);
+        void generateEventId(IBundleReceiver callback);
 
         void logHealthData(int eventCode, String message, ObjectWrapper<?> first, ObjectWrapper<?> second, ObjectWrapper<?> third);
     }

@@ -30,7 +30,7 @@ public final class RequestBuilder {
         keywords.add(keyword);
     }
 
-    public void addNetworkExtras(Class<? extends NetworkAdapter> adapterClass, Bundle extras) {
+    public void addNetworkExtras(Class<? extends MediationAdapter> adapterClass, Bundle extras) {
         networkExtras.putBundle(adapterClass.getName(), extras);
     }
 

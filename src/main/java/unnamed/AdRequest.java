@@ -57,7 +57,7 @@ public final class AdRequest {
         /**
          * extras must be non-null, because it is read after being handed on.
          */
-        public final Builder addNetworkExtras(Class<? extends NetworkAdapter> adapterClass, Bundle extras) {
+        public final Builder addNetworkExtras(Class<? extends MediationAdapter> adapterClass, Bundle extras) {
             this.request.addNetworkExtras(adapterClass, extras);
             // Live ads on an emulator: register the emulator as a test device
             if (adapterClass.equals(AdMobAdapter.class) && extras.getBoolean("_emulatorLiveAds")) {

@@ -334,5 +334,5 @@ public abstract class BackupHelper implements BackupFormat {
 	public abstract String getBackupName();
 
 	// Return the client of the Dropbox account that backups go to
-	public abstract DropboxClient getDropboxClient();
+	public abstract DbxClientV2 getDropboxClient();
 }

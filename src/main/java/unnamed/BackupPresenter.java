@@ -88,7 +88,7 @@ public class BackupPresenter extends BackupHelper {
     }
 
     @Override
-    public DropboxClient getDropboxClient() {
-        return new DropboxClient(activity, DropboxAuth.getAccessToken());
+    public DbxClientV2 getDropboxClient() {
+        return new DbxClientV2(activity, DropboxAuth.getAccessToken());
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.IInterface;
 import android.os.Looper;
 
-public abstract class BaseServiceClient<T extends IInterface> extends ApiClient<T> {
+public abstract class BaseServiceClient<T extends IInterface> extends BaseGmsClient<T> {
     /**
      * The final String argument is not forwarded; the superclass always receives null there.
      */
-    public BaseServiceClient(Context context, Looper looper, int i, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener onConnectionFailedListener, String str) {
+    public BaseServiceClient(Context context, Looper looper, int i, BaseGmsClient.ConnectionCallbacks connectionCallbacks, BaseGmsClient.OnConnectionFailedListener onConnectionFailedListener, String str) {
         super(context, looper, i, connectionCallbacks, onConnectionFailedListener, null);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 public final class BooleanFlag
-    extends BaseFlag
+    extends PhenotypeFlag
 {
     public BooleanFlag(FlagSource flagSource, String name, Boolean defaultValue) {
         super(flagSource, name, defaultValue, null);

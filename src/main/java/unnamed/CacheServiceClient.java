@@ -5,9 +5,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class CacheServiceClient extends ApiClient {
+public final class CacheServiceClient extends BaseGmsClient {
 
-    public CacheServiceClient(Context context, Looper looper, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener failureListener) {
+    public CacheServiceClient(Context context, Looper looper, BaseGmsClient.ConnectionCallbacks connectionCallbacks, BaseGmsClient.OnConnectionFailedListener failureListener) {
         super(ContextUnwrapper.unwrap(context), looper, 123, connectionCallbacks, failureListener, null);
     }
 

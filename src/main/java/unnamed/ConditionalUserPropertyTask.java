@@ -5,12 +5,12 @@ public final class ConditionalUserPropertyTask extends MeasurementClient.Service
 
     public final String appId;
     public final String originName;
-    public final EventIdCallback callback;
+    public final IBundleReceiver callback;
 
     public ConditionalUserPropertyTask(MeasurementClient client,
                                        String appId,
                                        String originName,
-                                       EventIdCallback callback) {
+                                       IBundleReceiver callback) {
         client.super();
         this.owner = client;
         this.appId = appId;

@@ -3,9 +3,9 @@ package unnamed;
 import com.google.android.gms.common.ConnectionResult;
 
 public final class ConnectionFailedTask extends TaskBase {
-    public final ApiClient.ConnectionCallbacks callback;
+    public final BaseGmsClient.ConnectionCallbacks callback;
 
-    public ConnectionFailedTask(ClientBuilder clientBuilder, ClientTaskCallback resolution, ApiClient.ConnectionCallbacks callback) {
+    public ConnectionFailedTask(ClientBuilder clientBuilder, ClientTaskCallback resolution, BaseGmsClient.ConnectionCallbacks callback) {
         super(resolution);
         this.callback = callback;
     }

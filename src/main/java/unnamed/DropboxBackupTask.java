@@ -73,7 +73,7 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
         if (errorCode == 0)
         {
             File tempFile = null;
-            DropboxClient dropboxClient = backupHelper.getDropboxClient();
+            DbxClientV2 dropboxClient = backupHelper.getDropboxClient();
 
             if (backupParameters.useLocalFile == false)
             {
@@ -97,7 +97,7 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                         AppLog.debug("BaseBackupOnDropboxTask", "Do restore...");
                         errorCode = backupHelper.restore (tempFile, this);
                     }
-                    catch (DropboxException e)
+                    catch (DbxException e)
                     {
                         AppLog.error("BaseBackupOnDropboxTask", "Dbx Exception during backup !!!", e);
                         errorCode = StringResources.BackupErrorException;
@@ -138,7 +138,7 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                         FileInputStream inputStream = new FileInputStream(encryptedFile);
                         try
                         {
-                            FileUploader fileUploader = dropboxClient.files().upload("/" + backupPath);
+                            UploadBuilder fileUploader = dropboxClient.files().upload("/" + backupPath);
                             fileUploader.withMode(WriteMode.OVERWRITE);
                             fileUploader.uploadFrom(inputStream);
                         }
@@ -150,7 +150,7 @@ public class DropboxBackupTask extends AsyncTask<DropboxBackupTask.BackupParams,
                         AppLog.debug("BaseBackupOnDropboxTask", "Upload Status : " + "Success");
                     }
                 }
-                catch (DropboxException e)
+                catch (DbxException e)
                 {
                     AppLog.error("BaseBackupOnDropboxTask", "Dbx Exception during backup !!!", e);
                     errorCode = StringResources.BackupErrorException;

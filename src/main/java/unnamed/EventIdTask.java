@@ -4,11 +4,11 @@ public final class EventIdTask extends MeasurementClient.ServiceTask {
 
     public final MeasurementClient host;
 
-    public final EventIdCallback callback;
+    public final IBundleReceiver callback;
 
     public EventIdTask(
             MeasurementClient host,
-            EventIdCallback callback) {
+            IBundleReceiver callback) {
         // As an inner class of MeasurementClient, it must bind its enclosing instance before its fields are set.
         host.super();
         this.host = host;

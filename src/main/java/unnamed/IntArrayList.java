@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-public final class IntArrayList extends AbstractProtoList implements IntCounter, PrimitiveNonBoxingCollection, RandomAccess
+public final class IntArrayList extends AbstractProtobufList implements IntCounter, PrimitiveNonBoxingCollection, RandomAccess
 {
 	public static final IntArrayList EMPTY;
 

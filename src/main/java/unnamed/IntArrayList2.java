@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * Growable int list that avoids boxing in storage. Only the first count slots of array are
  * elements; the rest is spare capacity.
  */
-public final class IntArrayList2 extends AbstractProtoList implements ModifiableList, PrimitiveNonBoxingCollection, RandomAccess {
+public final class IntArrayList2 extends AbstractProtobufList implements ModifiableList, PrimitiveNonBoxingCollection, RandomAccess {
     public int[] array;
     public int count;
 

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class LazyStringArrayList extends AbstractProtoList implements LazyStringList, RandomAccess {
+public final class LazyStringArrayList extends AbstractProtobufList implements LazyStringList, RandomAccess {
     public static final LazyStringArrayList EMPTY;
     public final List<Object> list;
 

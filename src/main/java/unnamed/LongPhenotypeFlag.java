@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class LongPhenotypeFlag extends BaseFlag {
+public final class LongPhenotypeFlag extends PhenotypeFlag {
     public LongPhenotypeFlag(FlagSource flagSource, String name, Long defaultValue) {
         super(flagSource, name, defaultValue, null);
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class MaxUserPropsTask extends MeasurementClient.ServiceTask {
     public final String packageName;
-    public final EventIdCallback callback;
+    public final IBundleReceiver callback;
     public final MeasurementClient owner;
 
-    public MaxUserPropsTask(MeasurementClient owner, String packageName, EventIdCallback callback) {
+    public MaxUserPropsTask(MeasurementClient owner, String packageName, IBundleReceiver callback) {
         owner.super();
         this.owner = owner;
         this.packageName = packageName;

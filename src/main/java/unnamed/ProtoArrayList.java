@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Slots from size up to elements.length are spare capacity.
  */
-public final class ProtoArrayList<E> extends AbstractProtoList<E> {
+public final class ProtoArrayList<E> extends AbstractProtobufList<E> {
 
 	/**
 	 * The backing store for the list.

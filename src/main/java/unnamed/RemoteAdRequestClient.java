@@ -7,12 +7,12 @@ import com.google.android.gms.internal.ads.zzape;
 
 import java.io.InputStream;
 
-public abstract class RemoteAdRequestClient implements ApiClient.ConnectionCallbacks, ApiClient.OnConnectionFailedListener {
+public abstract class RemoteAdRequestClient implements BaseGmsClient.ConnectionCallbacks, BaseGmsClient.OnConnectionFailedListener {
 	public final SettableListenableFuture<InputStream> resultFuture = new SettableListenableFuture<>();
 
 	public final Object lock = new Object();
 	public zzape adRequestService;
-	public ApiClient connection;
+	public BaseGmsClient connection;
 	public boolean isConnecting = false;
 	public boolean isDisposed = false;
 

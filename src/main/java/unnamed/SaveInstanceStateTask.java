@@ -5,9 +5,9 @@ import android.app.Activity;
 public final class SaveInstanceStateTask extends MeasurementClient.ServiceTask {
     public final MeasurementClient.ActivityCallbacks owner;
     public final Activity activity;
-    public final EventIdCallback state;
+    public final IBundleReceiver state;
 
-    public SaveInstanceStateTask(MeasurementClient.ActivityCallbacks owner, Activity activity, EventIdCallback state) {
+    public SaveInstanceStateTask(MeasurementClient.ActivityCallbacks owner, Activity activity, IBundleReceiver state) {
         // The inner superclass needs its enclosing MeasurementClient instance, which is taken from
         // owner.
         owner.client.super();

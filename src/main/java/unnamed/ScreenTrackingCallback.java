@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ScreenTrackingCallback extends MeasurementClient.ServiceTask {
 	public final MeasurementClient lifecycle;
-	public final EventIdCallback callback;
+	public final IBundleReceiver callback;
 	
-	public ScreenTrackingCallback(final MeasurementClient lifecycle, final EventIdCallback callback) {
+	public ScreenTrackingCallback(final MeasurementClient lifecycle, final IBundleReceiver callback) {
 		lifecycle.super();
 		this.lifecycle = lifecycle;
 		this.callback = callback;

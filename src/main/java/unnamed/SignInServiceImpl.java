@@ -19,7 +19,7 @@ public final class SignInServiceImpl extends RevocationServiceStub {
      * or clearing.
      */
     public final void checkCallerIsGooglePlay() {
-        if (!PlayServicesUtil.isGooglePlayServicesUid(context, Binder.getCallingUid())) {
+        if (!UidVerifier.isGooglePlayServicesUid(context, Binder.getCallingUid())) {
             final int callingUid = Binder.getCallingUid();
             // The capacity 52 is only a size hint; longer messages still fit.
             throw new SecurityException(

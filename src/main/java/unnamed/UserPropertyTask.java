@@ -10,9 +10,9 @@ public final class UserPropertyTask extends MeasurementClient.ServiceTask {
     public final String packageName;
     public final String key;
     public final boolean includeInternal;
-    public final EventIdCallback callback;
+    public final IBundleReceiver callback;
     
-    public UserPropertyTask(MeasurementClient outer, String packageName, String key, boolean includeInternal, EventIdCallback callback) {
+    public UserPropertyTask(MeasurementClient outer, String packageName, String key, boolean includeInternal, IBundleReceiver callback) {
         // The qualified super call is required because ServiceTask is an inner class of
         // MeasurementClient.
         outer.super();

@@ -1,7 +1,7 @@
 // Stands in for the ads SDK's AdMob network adapter, the key of AdMob's own network extras.
 package com.google.ads.mediation.admob;
 
-import unnamed.NetworkAdapter;
+import unnamed.MediationAdapter;
 
-public final class AdMobAdapter implements NetworkAdapter {
+public final class AdMobAdapter implements MediationAdapter {
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import android.os.Bundle;
 
-public interface EventIdCallback {
+public interface IBundleReceiver {
     void onResult(Bundle result);
 }

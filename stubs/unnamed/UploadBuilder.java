@@ -7,21 +7,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class FileUploader {
-    private final DropboxClient client;
+public class UploadBuilder {
+    private final DbxClientV2 client;
     private final File file;
 
-    FileUploader(DropboxClient client, File file) {
+    UploadBuilder(DbxClientV2 client, File file) {
         this.client = client;
         this.file = file;
     }
 
     /** OVERWRITE, the only mode, stores the file under its path. */
-    public FileUploader withMode(WriteMode mode) {
+    public UploadBuilder withMode(WriteMode mode) {
         return this;
     }
 
-    public void uploadFrom(InputStream in) throws DropboxException, IOException {
+    public void uploadFrom(InputStream in) throws DbxException, IOException {
         client.checkAccess();
         file.getParentFile().mkdirs();
         OutputStream out = new FileOutputStream(file);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-public class AdRequestBase {
+public class MediationAdConfiguration {
     public final Context context;
     public final String bidResponse;
     public final Bundle serverParameters;
@@ -17,7 +17,7 @@ public class AdRequestBase {
     public final String maxAdContentRating;
     public final String watermark;
 
-    public AdRequestBase(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTestRequest,
+    public MediationAdConfiguration(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTestRequest,
             Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, String maxAdContentRating, String watermark) {
         this.context = context;
         this.bidResponse = bidResponse;

@@ -3,8 +3,8 @@ package unnamed;
 
 import java.io.IOException;
 
-public class DropboxException extends IOException {
-    public DropboxException(String message) {
+public class DbxException extends IOException {
+    public DbxException(String message) {
         super(message);
     }
 }

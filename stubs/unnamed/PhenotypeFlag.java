@@ -1,13 +1,13 @@
 // Stands in for Phenotype's PhenotypeFlag: a named flag with its default; each kind of flag parses its stored value.
 package unnamed;
 
-public abstract class BaseFlag {
+public abstract class PhenotypeFlag {
     public final FlagSource source;
     public final String name;
     public final Object defaultValue;
     public final Object overrideValue;
 
-    public BaseFlag(FlagSource source, String name, Object defaultValue, Object overrideValue) {
+    public PhenotypeFlag(FlagSource source, String name, Object defaultValue, Object overrideValue) {
         this.source = source;
         this.name = name;
         this.defaultValue = defaultValue;

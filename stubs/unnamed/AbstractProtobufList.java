@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public abstract class AbstractProtoList<E> extends AbstractList<E> implements ModifiableList<E> {
+public abstract class AbstractProtobufList<E> extends AbstractList<E> implements ModifiableList<E> {
     public boolean isMutable = true;
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-public final class PlayServicesUtil {
+public final class UidVerifier {
     public static boolean isGooglePlayServicesUid(Context context, int uid) {
         String[] packages = context.getPackageManager().getPackagesForUid(uid);
         return packages != null && Arrays.asList(packages).contains("com.google.android.gms");

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public abstract class ApiClient<T extends IInterface> {
+public abstract class BaseGmsClient<T extends IInterface> {
     public final Context context;
     public final Looper looper;
     public final ConnectionCallbacks connectionCallbacks;
@@ -16,7 +16,7 @@ public abstract class ApiClient<T extends IInterface> {
     T service;
     boolean connecting;
 
-    public ApiClient(Context context, Looper looper, int serviceId, ConnectionCallbacks connectionCallbacks,
+    public BaseGmsClient(Context context, Looper looper, int serviceId, ConnectionCallbacks connectionCallbacks,
             OnConnectionFailedListener connectionFailedListener, String realClientName) {
         this.context = context;
         this.looper = looper;

@@ -6,11 +6,11 @@ import android.content.Context;
 
 import java.io.File;
 
-public class DropboxClient {
+public class DbxClientV2 {
     private final File root;
     private final String accessToken;
 
-    public DropboxClient(Context context, String accessToken) {
+    public DbxClientV2(Context context, String accessToken) {
         this.root = folder(context);
         this.accessToken = accessToken;
     }
@@ -21,18 +21,18 @@ public class DropboxClient {
     }
 
     /** The account's file requests. */
-    public DropboxClient files() {
+    public DbxClientV2 files() {
         return this;
     }
 
     /** An upload to the given path of the account ("/name"). */
-    public FileUploader upload(String path) {
-        return new FileUploader(this, new File(root, path));
+    public UploadBuilder upload(String path) {
+        return new UploadBuilder(this, new File(root, path));
     }
 
-    void checkAccess() throws DropboxException {
+    void checkAccess() throws DbxException {
         if (accessToken == null || !accessToken.equals(DropboxAuth.getAccessToken())) {
-            throw new DropboxException("Invalid access token");
+            throw new DbxException("Invalid access token");
         }
     }
 }

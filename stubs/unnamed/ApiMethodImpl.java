@@ -3,10 +3,10 @@ package unnamed;
 
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-public abstract class ApiMethodCall<R, A extends SignInApi.Client> extends BasePendingResult<R> {
+public abstract class ApiMethodImpl<R, A extends SignInApi.Client> extends BasePendingResult<R> {
     public final SignInApi api;
 
-    public ApiMethodCall(SignInApi api, GoogleApiClient client) {
+    public ApiMethodImpl(SignInApi api, GoogleApiClient client) {
         super(client);
         this.api = api;
     }
