@@ -10,31 +10,31 @@ public final class AccountChangeEventsRequestCreator implements Parcelable.Creat
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of this object; fields are read until the parcel reaches it.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        String str = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        String accountName = null;
         Account account = null;
-        int i2 = 0;
+        int eventIndex = 0;
         // Field 1 and 2 are ints, 3 a string and 4 an Account. Unknown ids are skipped, and absent
         // fields keep 0 or null.
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readFieldHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readFieldHeader);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                i = SafeParcelReader.readInt(parcel, readFieldHeader);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                i2 = SafeParcelReader.readInt(parcel, readFieldHeader);
+                eventIndex = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                str = SafeParcelReader.createString(parcel, readFieldHeader);
+                accountName = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.skipUnknownField(parcel, readFieldHeader);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                account = SafeParcelReader.createParcelable(parcel, readFieldHeader, Account.CREATOR);
+                account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
             }
         }
         // Throws if reading did not stop exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new AccountChangeEventsRequest(i, i2, str, account);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new AccountChangeEventsRequest(versionCode, eventIndex, accountName, account);
     }
 
     @Override // android.os.Parcelable.Creator

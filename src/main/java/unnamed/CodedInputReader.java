@@ -7,12 +7,12 @@ public abstract class CodedInputReader {
     public CodedInputReader() {
     }
 
-    public static CodedInputReader fromBytes(byte[] bArr, int i, int i2, boolean z) {
-        ProtoByteReader protoByteReader = new ProtoByteReader(bArr, i, i2, z);
+    public static CodedInputReader fromBytes(byte[] buffer, int offset, int length, boolean immutable) {
+        ProtoByteReader protoByteReader = new ProtoByteReader(buffer, offset, length, immutable);
         try {
-            // Reads are bounded to i2 bytes from the start. A failure to set that bound is
+            // Reads are bounded to length bytes from the start. A failure to set that bound is
             // rethrown unchecked.
-            protoByteReader.pushLimit(i2);
+            protoByteReader.pushLimit(length);
             return protoByteReader;
         } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException(e);

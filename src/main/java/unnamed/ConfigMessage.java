@@ -10,15 +10,15 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
     public SubMessage secondary_;
 
     public static final class Builder extends GeneratedMessageLite.MessageBuilder<ConfigMessage, ConfigMessage.Builder> implements MessageLiteOrBuilder {
-        public final Builder setEnabled(boolean z) {
+        public final Builder setEnabled(boolean value) {
             ensureMutable();
-            ConfigMessage.setEnabled((ConfigMessage) this.instance, z);
+            ConfigMessage.setEnabled((ConfigMessage) this.instance, value);
             return this;
         }
 
-        public final Builder setMode(int i) {
+        public final Builder setMode(int value) {
             ensureMutable();
-            ConfigMessage.setMode((ConfigMessage) this.instance, i);
+            ConfigMessage.setMode((ConfigMessage) this.instance, value);
             return this;
         }
 
@@ -87,14 +87,14 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         return DEFAULT_INSTANCE;
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean value) {
         this.bitField |= 8;
-        this.enabled_ = z;
+        this.enabled_ = value;
     }
 
-    public final void setMode(int i) {
+    public final void setMode(int value) {
         this.bitField |= 1;
-        this.mode_ = i;
+        this.mode_ = value;
     }
 
     public final void setPrimary(SubMessage.Builder builder) {
@@ -110,12 +110,12 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         this.bitField |= 4;
     }
 
-    public static void setEnabled(ConfigMessage configMessage, boolean z) {
-        configMessage.setEnabled(z);
+    public static void setEnabled(ConfigMessage configMessage, boolean value) {
+        configMessage.setEnabled(value);
     }
 
-    public static void setMode(ConfigMessage configMessage, int i) {
-        configMessage.setMode(i);
+    public static void setMode(ConfigMessage configMessage, int value) {
+        configMessage.setMode(value);
     }
 
     public static void setPrimary(ConfigMessage configMessage, SubMessage.Builder builder) {
@@ -127,8 +127,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (ValueTypeIndexMap.indexMap[i - 1]) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (ValueTypeIndexMap.indexMap[method - 1]) {
             case 1:
                 return new ConfigMessage();
             case 2:

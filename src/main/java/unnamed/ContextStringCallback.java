@@ -7,16 +7,16 @@ public final class ContextStringCallback implements StringCallback
     public final Context context;
     public final String name;
 
-    public ContextStringCallback(AdUtil adUtil, Context context, String str) 
+    public ContextStringCallback(AdUtil adUtil, Context context, String name) 
     {
         this.context = context;
-        this.name = str;
+        this.name = name;
     }
 
     @Override
-    public final void onValue(String str) 
+    public final void onValue(String value) 
     {
         AppComponents.getAdUtil();
-        AdUtil.savePreference(this.context, this.name, str);
+        AdUtil.savePreference(this.context, this.name, value);
     }
 }

@@ -35,10 +35,10 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
         return this.name;
     }
 
-    public final void setName(String str) {
-        if (str != null) {
+    public final void setName(String value) {
+        if (value != null) {
             this.bitField |= 2;
-            this.name = str;
+            this.name = value;
             return;
         }
         throw new NullPointerException();
@@ -52,16 +52,16 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
         return this.items.size();
     }
 
-    public final ConfigOptions getItem(int i) {
-        return (ConfigOptions) this.items.get(i);
+    public final ConfigOptions getItem(int index) {
+        return (ConfigOptions) this.items.get(index);
     }
 
-    public final void setItem(int i, ConfigOptions configOptions) {
+    public final void setItem(int index, ConfigOptions configOptions) {
         if (configOptions != null) {
             if (!this.items.isModifiable()) {
                 this.items = GeneratedMessageLite.mutableCopy(this.items);
             }
-            this.items.set(i, configOptions);
+            this.items.set(index, configOptions);
             return;
         }
         throw new NullPointerException();
@@ -103,8 +103,8 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (ValueTypeIndexMap.indexMap[i - 1]) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (ValueTypeIndexMap.indexMap[method - 1]) {
             case 1:
                 return new ItemListMessage();
             case 2:
@@ -149,9 +149,9 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
             return ((ItemListMessage) this.instance).getName();
         }
 
-        public final Builder setName(String str) {
+        public final Builder setName(String value) {
             prepareForWrite();
-            ((ItemListMessage) this.instance).setName(str);
+            ((ItemListMessage) this.instance).setName(value);
             return this;
         }
 
@@ -159,13 +159,13 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
             return ((ItemListMessage) this.instance).getItemCount();
         }
 
-        public final ConfigOptions getItem(int i) {
-            return ((ItemListMessage) this.instance).getItem(i);
+        public final ConfigOptions getItem(int index) {
+            return ((ItemListMessage) this.instance).getItem(index);
         }
 
-        public final Builder setItem(int i, ConfigOptions configOptions) {
+        public final Builder setItem(int index, ConfigOptions configOptions) {
             prepareForWrite();
-            ((ItemListMessage) this.instance).setItem(i, configOptions);
+            ((ItemListMessage) this.instance).setItem(index, configOptions);
             return this;
         }
     }

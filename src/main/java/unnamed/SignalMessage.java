@@ -68,19 +68,19 @@ public final class SignalMessage extends GeneratedMessageLite<SignalMessage, Sig
         }
     }
 
-    public final void setName(String str) {
-        if (str != null) {
+    public final void setName(String value) {
+        if (value != null) {
             this.bitField |= 1;
-            this.name = str;
+            this.name = value;
             return;
         }
         throw new NullPointerException();
     }
 
-    public final void setLabel(String str) {
-        if (str != null) {
+    public final void setLabel(String value) {
+        if (value != null) {
             this.bitField |= 2;
-            this.label = str;
+            this.label = value;
             return;
         }
         throw new NullPointerException();
@@ -182,8 +182,8 @@ public final class SignalMessage extends GeneratedMessageLite<SignalMessage, Sig
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (ValueTypeIndexMap.indexMap[i - 1]) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (ValueTypeIndexMap.indexMap[method - 1]) {
             case 1:
                 return new SignalMessage();
             case 2:
