@@ -21,11 +21,6 @@ public final class DependencyFactory implements ProviderFactory {
     public final ValueProvider<EventLogger> loggerProvider;
     public final ValueProvider<AdCacheStore> cacheProvider;
 
-    /**
-     * Some parameter names differ from the fields they fill. networkProvider goes to networkProvider,
-     * authProvider to authProvider, schedulerProvider to schedulerProvider and httpClientProvider to
-     * httpClientProvider. Match them by position and type, not by name.
-     */
     public DependencyFactory(ValueProvider<ComponentFactory> factoryProvider,
                              ValueProvider<SettingsStore> settingsProvider,
                              ValueProvider<ClockSource> clockProvider,
